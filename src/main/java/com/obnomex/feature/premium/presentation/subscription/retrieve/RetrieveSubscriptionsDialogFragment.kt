@@ -1,0 +1,81 @@
+package com.obnomex.feature.premium.presentation.subscription.retrieve
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import app.atom.StyledText
+import app.basicbutton.BasicButton
+import app.compose.calltoaction.ComponentStyleFactory
+import app.focus.ModalStyle
+import app.theme.TornadoTheme
+import com.obnomex.component.urilauncher.UriLauncher
+import premium.subscription.retrieve.RetrieveSubscriptionsState
+import scope.ScopeFactory
+import toothpick.Toothpick
+
+/**
+ * The "retrieve my subscriptions" dialog: its view model checks the store purchases of every offer with the backend
+ * (a restore) as soon as it is made, and the dialog shows the progress, each offer's name once its purchase is being
+ * checked, and an OK button once all are done. The tree holds no body of it: it is written from its member injector,
+ * its view model and the strings its other generation (subscription2.RetrieveSubscriptionsDialogContent) reads.
+ */
+open class RetrieveSubscriptionsDialogFragment : DialogFragment() {
+
+    /** Set by the member injector in [onCreate]; opens the FAQ link. */
+    lateinit var uriLauncher: UriLauncher
+
+    val viewModelDelegate: Lazy<RetrieveSubscriptionsDialogViewModel> =
+        viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
+
+    val viewModel: RetrieveSubscriptionsDialogViewModel by viewModelDelegate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Toothpick.inject(this, ScopeFactory.getScope(this))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(inflater.context).apply {
+            setContent {
+                TornadoTheme {
+                    val state by viewModel.state.collectAsState()
+                    Content(state, ComponentStyleFactory(12).handle(currentComposer) as ModalStyle)
+                }
+            }
+        }
+
+    /** The dialog's body for [state]: the title of the step, the offers being checked, then the OK button. */
+    @Composable
+    open fun Content(state: RetrieveSubscriptionsState, style: ModalStyle) {
+        val title = when {
+            state.globalState != RetrieveSubscriptionStatus.Loading -> getString(R.string.retrieve_subscriptions_success_title)
+            state.offers.isEmpty() -> getString(R.string.retrieve_subscriptions_checking_title)
+            else -> getString(R.string.retrieve_subscriptions_retrieving_title)
+        }
+        Column(Modifier.padding(style.gap), verticalArrangement = Arrangement.spacedBy(style.itemGap)) {
+            StyledText(title, style.titleStyle)
+            if (state.hasError) {
+                StyledText(
+                    getString(R.string.retrieve_subscriptions_error_description, state.store, getString(R.string.common_provider_name)),
+                    style.descriptionStyle,
+                )
+            }
+            state.offers.forEach { offer -> StyledText(offer.name, style.descriptionStyle) }
+            if (state.isNotLoading) {
+                BasicButton(getString(R.string.common_button_ok), { dismiss() }, styleConfig = style.primaryButtonStyle)
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.obnomex.feature.premium.presentation.subscription.retrieve
+
+import android.os.Looper
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.applyConfig
+import testing.baseUrl
+import testing.composeRoots
+import testing.find
+import testing.idleUntil
+import testing.localServer
+import testing.openStartScope
+import testing.respondJson
+import testing.showFragment
+import testing.signIn
+import toothpick.Toothpick
+
+/**
+ * "Retrieve my subscriptions": the dialog's view model starts the retrieval as it is made; it asks the premium server
+ * for the offers, keeps those whose store purchase is not yet the user's, and has the backend restore each. This device
+ * has no store billing, so no offer has a store purchase: the retrieval ends at once on success, nothing to restore,
+ * and the dialog shows the done title and its OK button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RetrieveSubscriptionsDialogTest {
+
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+    private val server = localServer { exchange ->
+        requests += exchange.requestMethod + " " + exchange.requestURI.path
+        exchange.respondJson(if (exchange.requestURI.path.endsWith("/offers")) """[{"code":"max","title":"Max","features":[],
+            |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
+            |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}]""".trimMargin() else null)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google",
+            "devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theDialogChecksTheOffersPurchasesAndEndsWithNothingToRestore() {
+        signIn(scope)
+        val dialog = RetrieveSubscriptionsDialogFragment()
+        showFragment(dialog)
+        idleUntil { dialog.viewModel.state.value.isNotLoading }
+
+        val state = dialog.viewModel.state.value
+        assertEquals(RetrieveSubscriptionStatus.Success, state.globalState)
+        assertTrue(state.offers.isEmpty())
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET ") && it.endsWith("/offers") })
+        assertTrue(requests.toString(), requests.none { it.endsWith("/restore") })
+
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoots(dialog.view).single().also { it.measureAndLayoutForTest() }
+        val texts = { text: String ->
+            find(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+        }
+        assertNotNull(texts(dialog.getString(R.string.retrieve_subscriptions_success_title)))
+        assertNotNull(texts(dialog.getString(R.string.common_button_ok)))
+    }
+}
