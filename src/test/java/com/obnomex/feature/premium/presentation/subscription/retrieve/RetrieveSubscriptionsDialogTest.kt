@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +36,11 @@ import toothpick.Toothpick
 class RetrieveSubscriptionsDialogTest {
 
     private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+    @Volatile private var offersDown = false
     private val server = localServer { exchange ->
         requests += exchange.requestMethod + " " + exchange.requestURI.path
-        exchange.respondJson(if (exchange.requestURI.path.endsWith("/offers")) """[{"code":"max","title":"Max","features":[],
+        if (offersDown) exchange.sendResponseHeaders(500, -1)
+        else exchange.respondJson(if (exchange.requestURI.path.endsWith("/offers")) """[{"code":"max","title":"Max","features":[],
             |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
             |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}]""".trimMargin() else null)
     }
@@ -54,13 +55,24 @@ class RetrieveSubscriptionsDialogTest {
         Toothpick.reset()
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
-    fun theDialogChecksTheOffersPurchasesAndEndsWithNothingToRestore() {
+    private fun showDialog() = RetrieveSubscriptionsDialogFragment().also { dialog ->
         signIn(scope)
-        val dialog = RetrieveSubscriptionsDialogFragment()
         showFragment(dialog)
         idleUntil { dialog.viewModel.state.value.isNotLoading }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun RetrieveSubscriptionsDialogFragment.shows(text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoots(view).single().also { it.measureAndLayoutForTest() }
+        return find(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        } != null
+    }
+
+    @Test
+    fun theDialogChecksTheOffersPurchasesAndEndsWithNothingToRestore() {
+        val dialog = showDialog()
 
         val state = dialog.viewModel.state.value
         assertEquals(RetrieveSubscriptionStatus.Success, state.globalState)
@@ -68,14 +80,18 @@ class RetrieveSubscriptionsDialogTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("GET ") && it.endsWith("/offers") })
         assertTrue(requests.toString(), requests.none { it.endsWith("/restore") })
 
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = composeRoots(dialog.view).single().also { it.measureAndLayoutForTest() }
-        val texts = { text: String ->
-            find(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-            }
-        }
-        assertNotNull(texts(dialog.getString(R.string.retrieve_subscriptions_success_title)))
-        assertNotNull(texts(dialog.getString(R.string.common_button_ok)))
+        assertTrue(dialog.shows(dialog.getString(R.string.retrieve_subscriptions_success_title)))
+        assertTrue(dialog.shows(dialog.getString(R.string.common_button_ok)))
+    }
+
+    /** The offers cannot be read: the retrieval ends on an error, which the dialog tells, with its OK button. */
+    @Test
+    fun offersThatCannotBeReadEndTheRetrievalOnAnError() {
+        offersDown = true
+        val dialog = showDialog()
+
+        assertEquals(RetrieveSubscriptionStatus.Error, dialog.viewModel.state.value.globalState)
+        assertTrue(dialog.shows(dialog.getString(R.string.retrieve_subscriptions_error_description, "", dialog.getString(R.string.common_provider_name))))
+        assertTrue(dialog.shows(dialog.getString(R.string.common_button_ok)))
     }
 }
