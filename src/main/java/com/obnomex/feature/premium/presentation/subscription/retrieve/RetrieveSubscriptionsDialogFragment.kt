@@ -33,7 +33,7 @@ import toothpick.Toothpick
  */
 open class RetrieveSubscriptionsDialogFragment : DialogFragment() {
 
-    /** Set by the member injector in [onCreate]; opens the FAQ link. */
+    /** Set by the member injector in [onCreate]; for the FAQ link (ActionDispatcher's kind 8, still listed, launches it). */
     lateinit var uriLauncher: UriLauncher
 
     val viewModelDelegate: Lazy<RetrieveSubscriptionsDialogViewModel> =
