@@ -1,6 +1,7 @@
 package account.tv
 
 import androidx.core.view.isVisible
+import app.account.AccountInformationFragment as UserAccountUrlProvider
 import app.view.setTextOrHide
 import com.obnomex.feature.accountmanagement.presentation.tv.deleteaccount.DeleteAccountDialogFragment
 import com.obnomex.shared.tv.feature.account.viewmodel.AccountInformationViewModel
@@ -24,7 +25,7 @@ class AccountInfoHandler(
                         // When the views are null the update is dropped.
                         fragment.views?.apply {
                             nameView.setTextOrHide(state.user.name())
-                            emailView.setTextOrHide(state.user.email())
+                            emailView.setTextOrHide(state.user.email)
                             // With no domain name the view keeps its earlier text.
                             state.websiteDomainName?.let {
                                 domainView.text = String.format(fragment.getString(R.string.account_service_information), it)

@@ -796,6 +796,9 @@ object TrackingDispatcher:
             if (plan is PlayerEventListener) {
                 plan.onStateChanged(value, isPlaying)
             }
+            if (plan is AccountDeletionTaggingPlan) {
+                plan.onStateChanged(value, isPlaying)
+            }
         }
     }
 
@@ -1689,6 +1692,17 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is PlayerEventListener) {
                 plan.onWarning(data)
+            }
+            if (plan is AccountDeletionTaggingPlan) {
+                plan.onWarning(data)
+            }
+        }
+    }
+
+    override fun onSubmitRequested(subscriptionType: String) {
+        for (plan in taggingPlans) {
+            if (plan is AccountDeletionTaggingPlan) {
+                plan.onSubmitRequested(subscriptionType)
             }
         }
     }

@@ -18,12 +18,12 @@ class DeleteAccountConfirmStep(private val factory: DefaultTvDeleteAccountFormFa
             // mismatched builder throws ClassCastException.
             0 -> (subBuilder as FormStepBuilder).apply {
                 title = factory.resourceProvider.description
-                fields.add(TextBlockBuilder().apply {
-                    text = (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_step_conclusion_form, context.getString(R.string.account_deletion_support_channel)) }
+                items.add(TextBlockBuilder().apply {
+                    label = (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_step_conclusion_form, context.getString(R.string.account_deletion_support_channel)) }
                 }.build())
                 // Re-enters this class with index 1, so the else branch fills in this step's
                 // submit button.
-                button(DeleteAccountConfirmStep(factory, accountId, 1))
+                addItem(DeleteAccountConfirmStep(factory, accountId, 1))
             }
 
             else -> (subBuilder as FormButtonBuilder).apply {
@@ -31,11 +31,11 @@ class DeleteAccountConfirmStep(private val factory: DefaultTvDeleteAccountFormFa
                 style = FormButtonStyle.PRIMARY
                 // Deletion quits the form afterwards and carries the snackbar text shown on
                 // completion.
-                action = SubmissionAction.DeleteAccount(NavigationAction.Quit, (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_completed_snackbar_message) }, accountId = accountId)
+                action = SubmissionAction.DeleteAccount(NavigationAction.Quit, (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_completed_snackbar_message) }, subscriptionType = accountId)
                 enabled = true
                 // Clicking reports the submit request with the same accountId that the action
                 // carries.
-                onClick = { factory.interactionPlan.onSubmitRequested(accountId) }
+                callback = { factory.accountDeletionTaggingPlan.onSubmitRequested(accountId) }
             }
         }
     }

@@ -21,6 +21,9 @@ interface User {
     val email: String?
         get() = null
 
+    /** First and last name joined by a space; null when both are missing. */
+    fun name(): String? = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { null }
+
     /** First and last name joined by a space, or the e-mail when both are missing. */
     fun displayName(): String? =
         listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { email }

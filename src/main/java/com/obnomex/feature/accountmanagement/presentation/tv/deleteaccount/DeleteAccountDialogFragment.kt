@@ -17,9 +17,10 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import event.Event
 import app.lifecycle.EventObserver
-import form.FormComponent
-import injection.defaultTvViewModelFactory
-import injection.fragmentScope
+import form.FormFragment as FormComponent
+import scope.scopedViewModelFactory
+import scope.fragmentScope
+import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
 
@@ -29,8 +30,8 @@ public class DeleteAccountDialogFragment : DialogFragment(), TraceFieldInterface
     /**
      * Both view models are scoped to this fragment and built by the TV default factory.
      */
-    private val deleteAccountViewModel by viewModels<DeleteAccountViewModel>(factoryProducer = defaultTvViewModelFactory)
-    private val formSharedViewModel by viewModels<FormSharedViewModel>(factoryProducer = defaultTvViewModelFactory)
+    private val deleteAccountViewModel by viewModels<DeleteAccountViewModel>(factoryProducer = scopedViewModelFactory())
+    private val formSharedViewModel by viewModels<FormSharedViewModel>(factoryProducer = scopedViewModelFactory())
 
     private val uriLauncher by inject<UriLauncher>()
 
@@ -44,7 +45,7 @@ public class DeleteAccountDialogFragment : DialogFragment(), TraceFieldInterface
         super.onCreate(savedInstanceState)
         // Injection runs during onCreate, before any view or observer exists, so uriLauncher is
         // set before launchUri can read it.
-        Toothpick.inject(this, fragmentScope)
+        Toothpick.inject(this, fragmentScope())
         com.newrelic.agent.android.tracing.TraceMachine.exitMethod();
     }
 
@@ -64,8 +65,9 @@ public class DeleteAccountDialogFragment : DialogFragment(), TraceFieldInterface
             replace(
                 R.id.fragment_container_form_stack_nav_host,
                 FormComponent.newInstance(
-                    formId = "DeleteAccountDialog",
-                    formRepositoryClass = TvDeleteAccountFormRepository::class.java
+                    formName = "DeleteAccountDialog",
+                    formRepository = TvDeleteAccountFormRepository::class.java,
+                    formAlignment = FormFragmentDelegate.FormAlignment.CENTER_HORIZONTAL
                 ),
                 null
             )
@@ -73,7 +75,7 @@ public class DeleteAccountDialogFragment : DialogFragment(), TraceFieldInterface
 
         // Bound to viewLifecycleOwner, so observers are dropped when the view is destroyed even if
         // the fragment lives on.
-        formSharedViewModel.formResultEvent.observe(
+        formSharedViewModel.action.observe(
             viewLifecycleOwner,
             EventObserver { result ->
                 deleteAccountViewModel.updateDeletionRequest(result)

@@ -33,6 +33,7 @@ import com.obnomex.feature.syravo.presentation.tv.SyravoActivity
 import app.staticcontent.model.PageDestination
 import app.core2.Result
 import app.core2.getOrNull
+import app.account.AccountInformationFragment
 
 class TvAndroidLoadedAppDestinationProvider @Inject constructor(
     config: Config,
@@ -56,6 +57,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
             // The settings screen (account cover, settings entries, profiles button).
             is Target.App.Settings -> FragmentDestination(SettingsFragment(), addToBackStack = !isRoot)
+            // The account information: the user's name, e-mail and site, and the account's deletion.
+            is Target.App.AccountInformation -> FragmentDestination(AccountInformationFragment(), addToBackStack = !isRoot)
             // The search screen of the target's section.
             is Target.App.Search -> FragmentDestination(SearchFragment.newInstance(destination.target.section), addToBackStack = !isRoot)
             // The profiles' management (the profiles deep link): the profile list.

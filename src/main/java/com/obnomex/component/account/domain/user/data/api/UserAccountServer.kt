@@ -7,6 +7,8 @@ import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
 import account.di.UserAccountUrlProvider
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import com.obnomex.component.account.domain.user.data.model.UserAccountSubscriptionType
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 
@@ -41,6 +43,10 @@ internal class UserAccountServer @Inject constructor(
      * Returns the account api, created on first use.
      */
     fun getAccountApi(): AccountApi = accountApi.value
+
+    /** The user's subscription type: what it is and whether the account under it can be deleted. */
+    fun getSubscriptionType(): Single<UserAccountSubscriptionType> =
+        getAccountApi().getSubscriptionType(customerName, platformCode)
 
     /**
      * Deletes the account held under this subscription type. A failed response fails with its

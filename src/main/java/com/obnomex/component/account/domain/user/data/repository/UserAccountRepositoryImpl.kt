@@ -13,4 +13,6 @@ internal class UserAccountRepositoryImpl @Inject constructor(
 ) : UserAccountRepository {
 
     override fun deleteAccount(subscriptionType: String): Completable = server.deleteAccount(subscriptionType)
+
+    override fun getSubscriptionType() = server.getSubscriptionType()
 }

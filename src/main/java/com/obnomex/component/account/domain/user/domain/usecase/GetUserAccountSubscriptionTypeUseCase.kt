@@ -8,4 +8,7 @@ import user.UserAccountRepository
  */
 class GetUserAccountSubscriptionTypeUseCase @Inject constructor(
     private val userAccountRepository: UserAccountRepository
-)
+) {
+    /** The signed-in user's subscription type, from the users API. */
+    operator fun invoke() = userAccountRepository.getSubscriptionType()
+}

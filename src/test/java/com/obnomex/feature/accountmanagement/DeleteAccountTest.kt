@@ -1,0 +1,92 @@
+package com.obnomex.feature.accountmanagement
+
+import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.account.AccountInformationFragment
+import app.user.state.UserSessionState
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.feature.accountmanagement.presentation.tv.deleteaccount.DeleteAccountDialogFragment
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+import testing.appTargetFragment
+import testing.applyConfig
+import testing.baseUrl
+import testing.composeRoots
+import testing.find
+import testing.idleUntil
+import testing.localServer
+import testing.openStartScope
+import testing.respondJson
+import testing.showFragment
+import testing.signIn
+import toothpick.Toothpick
+
+/**
+ * Deleting the account: the settings' account information opens the deletion dialog, whose form is built for the
+ * user's subscription type (users API); its validate button deletes the account there and signs the user out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DeleteAccountTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add("${exchange.requestMethod} ${exchange.requestURI}")
+        when {
+            exchange.requestURI.path.endsWith("/account/subscriptionType") -> exchange.respondJson("""{"subscription":{"type":"freemium","deletable":true}}""")
+            exchange.requestMethod == "DELETE" -> exchange.sendResponseHeaders(204, -1)
+            else -> exchange.respondJson(null)
+        }
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl, "devicesBaseUrl" to server.baseUrl, "accountDeletionEnabled" to "1")) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun validatingTheDeletionDeletesTheAccountUnderItsSubscriptionTypeAndSignsOut() {
+        signIn(scope)
+        val information = appTargetFragment(scope, Target.App.AccountInformation("main")) as AccountInformationFragment
+        showFragment(information)
+        idleUntil { information.views?.deleteView?.visibility == View.VISIBLE }
+
+        information.views!!.deleteView.performClick()
+        var dialog: DeleteAccountDialogFragment? = null
+        idleUntil { dialog = information.parentFragmentManager.findFragmentByTag("TAG_DELETE_ACCOUNT_DIALOG") as? DeleteAccountDialogFragment; dialog?.view != null }
+        val validate = RuntimeEnvironment.getApplication().getString(R.string.account_deletion_step_conclusion_validate_cta)
+        var button: SemanticsNode? = null
+        idleUntil {
+            button = composeRoots(dialog!!.view).firstNotNullOfOrNull { root ->
+                root.measureAndLayoutForTest()
+                find(root.semanticsOwner.rootSemanticsNode) { node ->
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == validate } && node.config.contains(SemanticsActions.OnClick)
+                }
+            }
+            button != null
+        }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val session = scope.getInstance(UserSessionState::class.java)
+        idleUntil { !session.isAuthenticated() }
+        val deletion = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("DELETE") }
+        assertTrue(deletion, deletion.matches(Regex("""DELETE /[^/]+/[^/]+/account\?subscriptionType=freemium""")))
+        assertFalse(session.isAuthenticated())
+    }
+}
