@@ -1,6 +1,8 @@
 package testing
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -25,6 +27,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import toothpick.Scope
 import toothpick.config.Module
 
@@ -40,6 +43,15 @@ fun applyConfig(scope: Scope, values: Map<String, String>) {
     (scope.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store.onNext(
         ConfigStateStore.State(SystemClock.elapsedRealtime(), ConfigState(values + ("applaunchReloadTime" to "3600"), emptySet())),
     )
+}
+
+/** The device's network has internet; the start's connectivity checker hears it through the system's network callbacks. */
+fun goOnline(app: Application) {
+    val manager = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
+    shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
 }
 
 /** A server on the loopback address; [handler] answers every request. */

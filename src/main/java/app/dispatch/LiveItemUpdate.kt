@@ -1,6 +1,7 @@
 package app.dispatch
 
-import app.player.util.LayoutUtils
+import app.player.util.findLiveItemAt
+import app.player.util.getLiveRange
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.MediaItem
@@ -22,9 +23,9 @@ suspend fun liveItemUpdate(liveItem: LiveQueueItem, positionMs: Long) {
     }
     liveItem.mediaItems = listOfLiveMediaItems
 
-    val item = liveItem.currentMediaItem
+    val item = liveItem.mediaItem
     // With no live range the end is Long.MAX_VALUE, so no next item is ever chosen.
-    val endPositionMs = LayoutUtils.getLiveRange(item)?.last ?: Long.MAX_VALUE
+    val endPositionMs = item.getLiveRange()?.last ?: Long.MAX_VALUE
     // Once the current item has ended, prefer the following classic item, else the live item at the position.
     val nextItem: Item? = if (endPositionMs < positionMs) {
         // When indexOf gives -1, getOrNull(0) would pick the first item, so the index check
@@ -35,8 +36,7 @@ suspend fun liveItemUpdate(liveItem: LiveQueueItem, positionMs: Long) {
             ?.takeIf { nextItem -> nextItem != item }
             ?: run {
                 val mediaItems = listOfLiveMediaItems.filterIsInstance<MediaItem>()
-                LayoutUtils
-                    .findLiveItemAt(positionMs, mediaItems)
+                findLiveItemAt(positionMs, mediaItems)
                     ?.takeIf { nextItem -> nextItem != item }
             }
     } else {

@@ -43,6 +43,7 @@ import app.player4.PlayerState
 import app.player4.Playing
 import app.tag.MediaContent
 import app.dispatch.AbstractPlaybackController
+import app.dispatch.liveItemUpdate
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaItemListener
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
@@ -83,11 +84,11 @@ import javax.inject.Inject
 class LiveQueueItem internal constructor(
     descriptor: SplashDescriptor?,
     private val dispatcherProvider: DispatcherProvider,
-    private val queueItemData: MediaContent,
+    internal val queueItemData: MediaContent,
     private val analyticsTrackerProvider: AnalyticsTrackerProvider?,
     val playerConfig: PlayerConfig,
     private val currentLiveMediaItemUseCase: GetCurrentLiveMediaItemUseCase,
-    private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
+    internal val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
     private val reporterCreator: ListBuffer,
     private val playerTaggingPlan: PlayerTaggingPlan,
     private val navigationRequestLauncher: NavigationRequestLauncher,
@@ -100,7 +101,7 @@ class LiveQueueItem internal constructor(
     private val layoutCacheSupplier: LayoutCacheSupplier,
     private val config: Config,
     private val checkParentalCodeUseCase: CheckParentalCodeUseCase,
-    private var autoPlay: Boolean,
+    internal var autoPlay: Boolean,
     private val playerPictureInPictureTaggingPlan: PlayerPictureInPictureTaggingPlan,
 ) : AbstractPlaybackController(descriptor) {
 
@@ -111,7 +112,7 @@ class LiveQueueItem internal constructor(
     var isAdStateTimelineChanged = false
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
     var mediaItem: MediaItem = queueItemData.mediaItem
-    private var mediaItems: List<Item?> = emptyList()
+    internal var mediaItems: List<Any?> = emptyList()
     // Refreshes the live control when the ad tracker reports new ad breaks
     private val playerListener = AdGroupTimesUpdater(this, 0)
     private val progressListener = ProgressListener()
@@ -399,6 +400,19 @@ class LiveQueueItem internal constructor(
     private inner class ProgressListener : PlaybackPositionListener {
         override fun onPlaybackPosition(player: MediaPlayer, position: Long) {
             updateMediaItem(mediaItem)
+            // The channel's programmes are refreshed and the next one taken once the current one
+            // has ended, one update at a time.
+            if (sessionJob?.isActive != true) sessionJob = coroutineScope.launch { liveItemUpdate(this@LiveQueueItem, position) }
+        }
+    }
+
+    /** [item] becomes the programme played: a media item is shown as the current one, any other is dismissed. */
+    internal fun init(item: Item) {
+        if (item is MediaItem) {
+            mediaItem = item
+            updateMediaItem(item)
+        } else {
+            notifyItemListeners(item)
         }
     }
 

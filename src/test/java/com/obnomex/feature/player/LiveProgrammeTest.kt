@@ -1,0 +1,106 @@
+package com.obnomex.feature.player
+
+import app.dispatch.liveItemUpdate
+import app.tag.MediaContent
+import com.obnomex.component.layout.data.core.model.player.Quality
+import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import com.obnomex.component.layout.domain.core.model.player.Asset
+import com.obnomex.component.layout.domain.core.model.player.Features
+import com.obnomex.component.layout.domain.core.model.player.Images
+import com.obnomex.component.layout.domain.core.model.player.Live
+import com.obnomex.component.layout.domain.core.model.player.Media
+import com.obnomex.component.layout.domain.core.model.player.Progress
+import com.obnomex.feature.player.domain.queue.item.LiveQueueItem
+import com.obnomex.feature.player.domain.session.LiveSessionManager
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import layout2.BagListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import player.content.SingleAssetContent
+import testing.applyConfig
+import testing.baseUrl
+import testing.goOnline
+import testing.idleUntil
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * A live channel in the player follows its programmes: the update that each progress tick of the live queue item starts
+ * takes the next programme of the channel's player block once the current one has ended (the item's media session shows
+ * it), and asks the channel's layout again when its last known programme ends within 30 seconds. The item is made as
+ * AddLiveQueueItemUseCase makes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveProgrammeTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add(exchange.requestURI.path)
+        exchange.sendResponseHeaders(500, -1)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl)) }
+        .also { goOnline(RuntimeEnvironment.getApplication()) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun programme(id: String, startSeconds: Long, endSeconds: Long) =
+        MediaItem(null, null, id, null, null, null, emptyList(), null, null, id, null, null, null, null, emptyList(), null,
+            Media(Images(null, null, null, null), emptyList(), listOf(Asset("${server.baseUrl}live.mpd", Quality.HD, null, "dash", "p", null)),
+                Progress("", "", null, Live(startSeconds, endSeconds)), Features(false, false, null, true, null), null, null, null))
+
+    /** The channel's live item on [programmes], the player block's items that reload reads from the cached layout. */
+    private fun liveItem(vararg programmes: MediaItem): LiveQueueItem {
+        val content = MediaContent("live", "ch-1", SingleAssetContent(programmes.first().media.assets.single()), programmes.first(),
+            LayoutCacheHandle("ch-1", "live", "k"))
+        return scope.getInstance(LiveQueueItem.Factory::class.java)
+            .create(content, null, null, scope.getInstance(BagListener::class.java, LiveSessionManager::class.java.name), false)
+            .also { it.mediaItems = programmes.toList() }
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun tick(item: LiveQueueItem, positionMs: Long) {
+        val update = GlobalScope.launch(Dispatchers.IO) { liveItemUpdate(item, positionMs) }
+        idleUntil { update.isCompleted }
+    }
+
+    @Test
+    fun theNextProgrammeIsTakenWhenTheCurrentOneEndsAndTheChannelIsAskedAgainNearItsLastEnd() {
+        val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
+        val first = programme("p-1", now - 3600, now - 60)
+        val second = programme("p-2", now - 60, now + 3600)
+        val item = liveItem(first, second)
+
+        tick(item, TimeUnit.SECONDS.toMillis(now - 120))
+        assertSame(first, item.mediaItem)
+        tick(item, TimeUnit.SECONDS.toMillis(now))
+        assertSame(second, item.mediaItem)
+        assertEquals("p-2", item.playbackState.title)
+        assertNull(received.poll(300, TimeUnit.MILLISECONDS))
+
+        val ending = programme("p-3", now - 60, now + 10)
+        val nearEnd = liveItem(first, ending)
+        tick(nearEnd, TimeUnit.SECONDS.toMillis(now))
+        val path = received.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(path, path.contains("/live/ch-1"))
+        assertSame(ending, nearEnd.mediaItem)
+    }
+}
