@@ -68,6 +68,9 @@ import com.obnomex.component.layout.domain.core.model.EpgItem
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.component.layout.domain.core.model.ProgramCatalogContentItem
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import app.playback.error.RequireSubscription
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.ad.AdType
@@ -406,13 +409,48 @@ class LiveQueueItem internal constructor(
         }
     }
 
-    /** [item] becomes the programme played: a media item is shown as the current one, any other is dismissed. */
+    /**
+     * [item] becomes the programme played (the next one that the live update finds): a media item is checked for its
+     * geolocation, parental code and subscription locks; a classic item opens its target and ends the progress updates.
+     */
     internal fun init(item: Item) {
-        if (item is MediaItem) {
-            mediaItem = item
-            updateMediaItem(item)
-        } else {
-            notifyItemListeners(item)
+        when (item) {
+            is MediaItem -> {
+                // The media item is stored before any lock check, so even a locked item becomes the current one.
+                mediaItem = item
+                val action = item.action
+                when (val target = action?.target) {
+                    // Geolocation lock: playback stops and the lock's error is shown; the media item is not updated.
+                    is Target.Lock.GeolocationLock -> {
+                        boundPlayer?.stop()
+                        showError(PlaybackError.LayoutLockError.GeolocationLockError(target, action.icon))
+                    }
+                    // The dialog is skipped only when lock persistence is enabled and autoPlay is set.
+                    is Target.Lock.ParentalCodeLock -> {
+                        if (!((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerLiveParentalLockPersistenceEnabled") || !autoPlay) {
+                            boundPlayer?.prepare()
+                            showParentalCodeDialog()
+                        }
+                        updateMediaItem(item)
+                    }
+                    // Subscription lock: playback stops, the lock's target opens and the issue is tagged.
+                    is Target.Lock.RequireSubscriptionLock -> {
+                        boundPlayer?.stop()
+                        context?.let { navigationRequestLauncher.launch(it, NavigationRequest.TargetRequest(target), true) }
+                        playerTaggingPlan.onCardTapped(queueItemData.entityType, queueItemData.entityId, RequireSubscription.toDisplayModel(),
+                            (getPlayer() as MediaPlayerImpl?)?.isInPipMode() ?: false)
+                    }
+                    else -> updateMediaItem(item)
+                }
+            }
+            is ClassicItem -> {
+                // Listeners hear of the item before its target opens.
+                notifyItemListeners(item)
+                val target = item.action?.target
+                if (target != null) context?.let { navigationRequestLauncher.launch(it, NavigationRequest.TargetRequest(target), true) }
+                (boundPlayer as BasePlayer?)?.removeStatusListener(progressListener)
+            }
+            is EpgItem, is ProgramCatalogContentItem -> Unit
         }
     }
 
