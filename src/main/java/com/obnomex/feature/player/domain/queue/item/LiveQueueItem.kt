@@ -43,6 +43,7 @@ import app.player4.PlayerState
 import app.player4.Playing
 import app.tag.MediaContent
 import app.dispatch.AbstractPlaybackController
+import app.dispatch.liveItemUpdate
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaItemListener
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
@@ -67,6 +68,9 @@ import com.obnomex.component.layout.domain.core.model.EpgItem
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.component.layout.domain.core.model.ProgramCatalogContentItem
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import app.playback.error.RequireSubscription
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.ad.AdType
@@ -83,11 +87,11 @@ import javax.inject.Inject
 class LiveQueueItem internal constructor(
     descriptor: SplashDescriptor?,
     private val dispatcherProvider: DispatcherProvider,
-    private val queueItemData: MediaContent,
+    internal val queueItemData: MediaContent,
     private val analyticsTrackerProvider: AnalyticsTrackerProvider?,
     val playerConfig: PlayerConfig,
     private val currentLiveMediaItemUseCase: GetCurrentLiveMediaItemUseCase,
-    private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
+    internal val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
     private val reporterCreator: ListBuffer,
     private val playerTaggingPlan: PlayerTaggingPlan,
     private val navigationRequestLauncher: NavigationRequestLauncher,
@@ -100,7 +104,7 @@ class LiveQueueItem internal constructor(
     private val layoutCacheSupplier: LayoutCacheSupplier,
     private val config: Config,
     private val checkParentalCodeUseCase: CheckParentalCodeUseCase,
-    private var autoPlay: Boolean,
+    internal var autoPlay: Boolean,
     private val playerPictureInPictureTaggingPlan: PlayerPictureInPictureTaggingPlan,
 ) : AbstractPlaybackController(descriptor) {
 
@@ -111,7 +115,7 @@ class LiveQueueItem internal constructor(
     var isAdStateTimelineChanged = false
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
     var mediaItem: MediaItem = queueItemData.mediaItem
-    private var mediaItems: List<Item?> = emptyList()
+    internal var mediaItems: List<Any?> = emptyList()
     // Refreshes the live control when the ad tracker reports new ad breaks
     private val playerListener = AdGroupTimesUpdater(this, 0)
     private val progressListener = ProgressListener()
@@ -399,6 +403,54 @@ class LiveQueueItem internal constructor(
     private inner class ProgressListener : PlaybackPositionListener {
         override fun onPlaybackPosition(player: MediaPlayer, position: Long) {
             updateMediaItem(mediaItem)
+            // The channel's programmes are refreshed and the next one taken once the current one
+            // has ended, one update at a time.
+            if (sessionJob?.isActive != true) sessionJob = coroutineScope.launch { liveItemUpdate(this@LiveQueueItem, position) }
+        }
+    }
+
+    /**
+     * [item] becomes the programme played (the next one that the live update finds): a media item is checked for its
+     * geolocation, parental code and subscription locks; a classic item opens its target and ends the progress updates.
+     */
+    internal fun init(item: Item) {
+        when (item) {
+            is MediaItem -> {
+                // The media item is stored before any lock check, so even a locked item becomes the current one.
+                mediaItem = item
+                val action = item.action
+                when (val target = action?.target) {
+                    // Geolocation lock: playback stops and the lock's error is shown; the media item is not updated.
+                    is Target.Lock.GeolocationLock -> {
+                        boundPlayer?.stop()
+                        showError(PlaybackError.LayoutLockError.GeolocationLockError(target, action.icon))
+                    }
+                    // The dialog is skipped only when lock persistence is enabled and autoPlay is set.
+                    is Target.Lock.ParentalCodeLock -> {
+                        if (!((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerLiveParentalLockPersistenceEnabled") || !autoPlay) {
+                            boundPlayer?.prepare()
+                            showParentalCodeDialog()
+                        }
+                        updateMediaItem(item)
+                    }
+                    // Subscription lock: playback stops, the lock's target opens and the issue is tagged.
+                    is Target.Lock.RequireSubscriptionLock -> {
+                        boundPlayer?.stop()
+                        context?.let { navigationRequestLauncher.launch(it, NavigationRequest.TargetRequest(target), true) }
+                        playerTaggingPlan.onCardTapped(queueItemData.entityType, queueItemData.entityId, RequireSubscription.toDisplayModel(),
+                            (getPlayer() as MediaPlayerImpl?)?.isInPipMode() ?: false)
+                    }
+                    else -> updateMediaItem(item)
+                }
+            }
+            is ClassicItem -> {
+                // Listeners hear of the item before its target opens.
+                notifyItemListeners(item)
+                val target = item.action?.target
+                if (target != null) context?.let { navigationRequestLauncher.launch(it, NavigationRequest.TargetRequest(target), true) }
+                (boundPlayer as BasePlayer?)?.removeStatusListener(progressListener)
+            }
+            is EpgItem, is ProgramCatalogContentItem -> Unit
         }
     }
 
