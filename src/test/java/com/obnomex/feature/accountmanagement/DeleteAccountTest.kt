@@ -9,10 +9,18 @@ import androidx.compose.ui.semantics.getOrNull
 import app.account.AccountInformationFragment
 import app.user.state.UserSessionState
 import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.feature.accountmanagement.data.tv.TvDeleteAccountFormRepository
 import com.obnomex.feature.accountmanagement.presentation.tv.deleteaccount.DeleteAccountDialogFragment
+import com.obnomex.feature.form.domain.model.RefreshAction
+import com.obnomex.feature.form.domain.model.item.field.TextBlockField
+import com.obnomex.feature.form.domain.model.item.field.TextBlockStyle
+import form.domain.usecase.FormSubmitState
+import form.domain.usecase.SubmitDeleteAccountFormUseCase
+import form4.Form
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,18 +43,21 @@ import toothpick.Toothpick
 
 /**
  * Deleting the account: the settings' account information opens the deletion dialog, whose form is built for the
- * user's subscription type (users API); its validate button deletes the account there and signs the user out.
+ * user's subscription type (users API); its validate button deletes the account there and signs the user out. Then
+ * the form of an account that cannot be deleted, and a deletion that the users API refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeleteAccountTest {
 
     private val received = LinkedBlockingQueue<String>()
+    private var deletable = true
+    private var deletionStatus = 204
     private val server = localServer { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI}")
         when {
-            exchange.requestURI.path.endsWith("/account/subscriptionType") -> exchange.respondJson("""{"subscription":{"type":"freemium","deletable":true}}""")
-            exchange.requestMethod == "DELETE" -> exchange.sendResponseHeaders(204, -1)
+            exchange.requestURI.path.endsWith("/account/subscriptionType") -> exchange.respondJson("""{"subscription":{"type":"freemium","deletable":$deletable}}""")
+            exchange.requestMethod == "DELETE" -> exchange.sendResponseHeaders(deletionStatus, -1)
             else -> exchange.respondJson(null)
         }
     }
@@ -88,5 +99,27 @@ class DeleteAccountTest {
         val deletion = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("DELETE") }
         assertTrue(deletion, deletion.matches(Regex("""DELETE /[^/]+/[^/]+/account\?subscriptionType=freemium""")))
         assertFalse(session.isAuthenticated())
+    }
+
+    @Test
+    fun anAccountThatCannotBeDeletedIsToldSoWithNothingToValidate() {
+        signIn(scope)
+        deletable = false
+
+        val form = scope.getInstance(TvDeleteAccountFormRepository::class.java).getForm(null).blockingGet() as Form
+
+        val alert = RuntimeEnvironment.getApplication().getString(R.string.account_deletion_step_reason_alert)
+        assertEquals(listOf<Any>(TextBlockField(alert, TextBlockStyle.BODY)), form.steps.single().items)
+    }
+
+    @Test
+    fun aRefusedDeletionIsAnErrorThatOffersARefreshAndKeepsTheUserSignedIn() {
+        signIn(scope)
+        deletionStatus = 403
+
+        val state = scope.getInstance(SubmitDeleteAccountFormUseCase::class.java).submitDeleteAccountForm("freemium").blockingGet()
+
+        assertTrue(state.toString(), (state as FormSubmitState.Error).refreshAction is RefreshAction.Refresh)
+        assertTrue(scope.getInstance(UserSessionState::class.java).isAuthenticated())
     }
 }
