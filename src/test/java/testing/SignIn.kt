@@ -67,9 +67,12 @@ fun registerAccount(email: String = "${java.util.UUID.randomUUID()}@example.com"
 
 /**
  * Signs a user in as the e-mail log-in form does, through the app's GigyaManager, after putting the account
- * in the Gigya stand-in's account list; gives the account's e-mail.
+ * in the Gigya stand-in's account list; gives the account's e-mail. It first waits for the session refresh that the
+ * manager starts when made (at the app's start): that refresh takes no part in a log-in or log-out, and one still running
+ * would put back the account it read after a later sign-out.
  */
 fun signIn(scope: Scope, email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = PASSWORD): String {
+    onMainLooper(scope) { manager -> manager.refreshSession() }
     registerAccount(email, password)
     onMainLooper(scope) { manager -> manager.login(email, password) }
     val session = scope.getInstance(UserSessionState::class.java)
