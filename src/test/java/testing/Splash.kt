@@ -1,12 +1,42 @@
 package testing
 
+import app.config5.ConfigStateConsumer
+import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.activity.SplashActivity
+import com.sun.net.httpserver.HttpExchange
 import io.didomi.sdk.Didomi
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import toothpick.Scope
+
+/** The config's mapping of the consent SDK's purposes ("purpose_<type>") to the app's consent types. */
+val purposeIdsMapping = "didomiPurposeIdsMapping" to listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
+    "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
+    .joinToString(",", "{", "}") { """"purpose_$it":"$it"""" }
+
+/** The time server's answer to the splash's time task (its query is _rnd=…); null for any other request. */
+fun HttpExchange.serverTime(): String? =
+    if (requestURI.rawQuery?.startsWith("_rnd=") == true) """{"timestamp":${System.currentTimeMillis() / 1000}}""" else null
+
+/**
+ * The scope that the app's start opened, for a test that runs the splash: the layouts (navigation "tv"), time and users
+ * servers at [baseUrl], and [more]. The remote app-launch's address is a placeholder (AppLaunchRemoteDataSourceImpl),
+ * so the splash's config load finds no keys: these values are put back each time the loader stores a config without them.
+ */
+fun openSplashScope(baseUrl: String, more: Map<String, String> = emptyMap()): Scope {
+    val config = mapOf("layoutBaseUrl" to baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to baseUrl,
+        "usersBaseUrl" to baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0") + more
+    return openStartScope(RuntimeEnvironment.getApplication()).also {
+        applyConfig(it, config)
+        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
+        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
+            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + config))) }
+    }
+}
 
 /**
  * The device consent that the splash asked for ([consent]) covers it; the user refuses every purpose (the SDK stand-in

@@ -4,8 +4,6 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import android.widget.Button
 import android.widget.TextView
-import app.config5.ConfigStateConsumer
-import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.feature.consent.account.presentation.tv.MandatorilyExplicitIxviZoFragment
 import com.obnomex.feature.consent.account.presentation.tv.R
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
@@ -23,12 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
 import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
-import testing.openStartScope
+import testing.openSplashScope
 import testing.refuseDeviceConsent
+import testing.serverTime
 import testing.signIn
 import toothpick.Toothpick
 
@@ -44,8 +42,7 @@ class MandatoryExplicitConsentStartTest {
     private val writes = ConcurrentLinkedQueue<String>()
     private val server = localServer { exchange ->
         val path = exchange.requestURI.path
-        val body = when {
-            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
+        val body = exchange.serverTime() ?: when {
             path.endsWith("/consents") && exchange.requestMethod == "POST" -> { writes.add(exchange.requestBody.readBytes().decodeToString()); "" }
             path.endsWith("/consents") -> "{}"
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"Accueil","label":"Accueil","picto":null,"image":null,
@@ -64,17 +61,8 @@ class MandatoryExplicitConsentStartTest {
         }
         exchange.close()
     }
-    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
-        "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "partnersConsent" to "1",
-        "accountDataProcessingUrl" to "https://example.com/data-processing")
-
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, serverConfig)
-        // As in StartToHomeTest: the splash's config load finds no keys, so the test's values are put back.
-        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
-        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
-            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
-    }
+    private val scope = openSplashScope(server.baseUrl,
+        mapOf("partnersConsent" to "1", "accountDataProcessingUrl" to "https://example.com/data-processing"))
 
     @After
     fun tearDown() {

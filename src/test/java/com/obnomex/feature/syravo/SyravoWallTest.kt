@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.idleUntil
 import testing.openStartScope
+import testing.purposeIdsMapping
 import testing.signIn
 import testing.signOut
 import toothpick.Toothpick
@@ -55,12 +56,9 @@ import toothpick.Toothpick
 @LooperMode(LooperMode.Mode.PAUSED)
 class SyravoWallTest {
 
-    private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
-        "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
     private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
         // The consent wall is on (syraVoOn): a refusal leads to it (HandleDeviceConsentRefuseUseCase).
-        applyConfig(it, mapOf("didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { type -> """"purpose_$type":"$type"""" },
-            "syraVoOn" to "1"))
+        applyConfig(it, mapOf(purposeIdsMapping, "syraVoOn" to "1"))
     }
 
     @After

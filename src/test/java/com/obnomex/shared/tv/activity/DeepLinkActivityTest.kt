@@ -6,8 +6,6 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.config5.ConfigStateConsumer
-import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.plugin.consent.didomi.data.DidomiSdk
 import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.shared.tv.feature.home.HomeActivity
@@ -25,12 +23,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.applyConfig
 import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
+import testing.openSplashScope
+import testing.purposeIdsMapping
 import testing.respondJson
-import testing.openStartScope
+import testing.serverTime
 import toothpick.Toothpick
 
 /**
@@ -46,8 +45,7 @@ class DeepLinkActivityTest {
     private val received = ConcurrentLinkedQueue<String>()
     private val server = localServer { exchange ->
         received.add(exchange.requestURI.toString())
-        val body = when {
-            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
+        val body = exchange.serverTime() ?: when {
             exchange.requestURI.path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil",
                 "picto":null,"image":null,"target":{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},
                 "analytics":null,"groups":[]}]}]"""
@@ -58,20 +56,8 @@ class DeepLinkActivityTest {
         }
         exchange.respondJson(body)
     }
-    private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
-        "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
-    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
-        "usersBaseUrl" to server.baseUrl, "devicesBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "inverseConsentsSettingsEntry" to "0",
-        "didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { """"purpose_$it":"$it"""" })
-
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, serverConfig)
-        // The remote app-launch's address is a placeholder, so the splash's config load finds no keys: the values it
-        // would serve are put back each time the loader stores a config without them.
-        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
-        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
-            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
-    }
+    private val scope = openSplashScope(server.baseUrl,
+        mapOf(purposeIdsMapping, "devicesBaseUrl" to server.baseUrl, "inverseConsentsSettingsEntry" to "0"))
 
     init {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!

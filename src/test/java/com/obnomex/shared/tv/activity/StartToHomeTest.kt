@@ -1,7 +1,5 @@
 package com.obnomex.shared.tv.activity
 
-import app.config5.ConfigStateConsumer
-import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -16,13 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
 import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
+import testing.openSplashScope
+import testing.purposeIdsMapping
 import testing.respondJson
-import testing.openStartScope
 import testing.refuseDeviceConsent
+import testing.serverTime
 import toothpick.Toothpick
 
 /** The start as a user meets it: the splash, the device consent, then the home screen. */
@@ -34,8 +33,7 @@ class StartToHomeTest {
     private val server = localServer { exchange ->
         received.add(exchange.requestURI.toString())
         val path = exchange.requestURI.path
-        val body = when {
-            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
+        val body = exchange.serverTime() ?: when {
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[${entry("Accueil", """{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}}""")},
                 ${entry("Direct", """{"type":"layout","value_layout":{"section":"main","type":"page","id":"live"}}""")}]},
                 {"type":"bottom","entries":[${entry("Compte", """{"type":"app","value_app":{"reference":"settings","section":"main"}}""")}]}]"""
@@ -43,19 +41,7 @@ class StartToHomeTest {
         }
         exchange.respondJson(body)
     }
-    private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
-        "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
-    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
-        "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { """"purpose_$it":"$it"""" })
-
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, serverConfig)
-        // The remote app-launch's address is a placeholder (AppLaunchRemoteDataSourceImpl), so the splash's config load
-        // finds no keys: the values it would serve are put back each time the loader stores a config without them.
-        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
-        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
-            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
-    }
+    private val scope = openSplashScope(server.baseUrl, mapOf(purposeIdsMapping))
 
     private fun entry(label: String, target: String) =
         """{"id":"$label","label":"$label","picto":null,"image":null,"target":$target,"analytics":null,"groups":[]}"""
