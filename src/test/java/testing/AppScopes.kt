@@ -22,10 +22,13 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import toothpick.Scope
+import toothpick.Toothpick
 import toothpick.config.Module
 
 /** The app scope that the start opened (see openStartScope), with [more] modules (a binding already there stays). */
@@ -50,6 +53,26 @@ fun localServer(handler: (HttpExchange) -> Unit): HttpServer =
     }
 
 val HttpServer.baseUrl get() = "http://127.0.0.1:${address.port}/"
+
+/**
+ * A server on the loopback address that notes each request as "METHOD path body" in [received] and answers with [status]
+ * and no body; and the scope that the app's start opened, with the config [keys] pointed at the server. After the test,
+ * the server stops and the scopes close.
+ */
+class RecordingServer(vararg keys: String) : ExternalResource() {
+    val received = LinkedBlockingQueue<String>()
+    @Volatile var status = 204
+    val server = localServer { exchange ->
+        received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
+        exchange.sendResponseHeaders(status, -1)
+    }
+    val scope: Scope = openStartScope(RuntimeEnvironment.getApplication()).also { applyConfig(it, keys.associateWith { server.baseUrl }) }
+
+    override fun after() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+}
 
 /** Answers with the JSON [body], or 404 where there is none. */
 fun HttpExchange.respondJson(body: String?) {

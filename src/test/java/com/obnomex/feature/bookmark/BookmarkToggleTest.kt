@@ -1,45 +1,26 @@
 package com.obnomex.feature.bookmark
 
 import bookmark.BookmarkRepository
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.RecordingServer
 
 /** Bookmark changes through BookmarkRepository to the bookmark server, with the remote source's toggle cache. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkToggleTest {
 
-    private val received = LinkedBlockingQueue<String>()
-    @Volatile private var status = 204
-    private val server = localServer { exchange ->
-        received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
-        exchange.sendResponseHeaders(status, -1)
-    }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("bookmarkBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    @get:Rule val services = RecordingServer("bookmarkBaseUrl")
 
     private fun update(bookmarked: Boolean): Pair<Boolean?, String> {
         val result = runCatching {
-            scope.getInstance(BookmarkRepository::class.java).updateBookmark("p1", "program", bookmarked).blockingGet()
+            services.scope.getInstance(BookmarkRepository::class.java).updateBookmark("p1", "program", bookmarked).blockingGet()
         }.getOrNull()
-        return result to received.poll(5, TimeUnit.SECONDS)!!
+        return result to services.received.poll(5, TimeUnit.SECONDS)!!
     }
 
     @Test
@@ -54,9 +35,9 @@ class BookmarkToggleTest {
 
     @Test
     fun failedRequestLeavesTheCacheSoTheNextRequestSendsTheStateAsked() {
-        status = 500
+        services.status = 500
         val (failed, _) = update(true)
-        status = 204
+        services.status = 204
         val (next, nextRequest) = update(true)
 
         assertEquals(null, failed)
