@@ -5,23 +5,18 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
+import testing.ServedScope
 import testing.appTargetFragment
-import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * The parental filter screen: the parental filter target opens NorreMexFragment (TvAndroidLoadedAppDestinationProvider),
@@ -32,20 +27,13 @@ import toothpick.Toothpick
 class ParentalFilterScreenTest {
 
     private val writes = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("usersBaseUrl") { exchange ->
         if (exchange.requestMethod == "POST") writes.add(exchange.requestBody.readBytes().decodeToString())
         val body = (if (exchange.requestMethod == "GET") """{"parental_filter":true}""" else "").toByteArray()
         exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @Test
     fun theTargetShowsTheUsersFilterAndTheSwitchWritesIt() {

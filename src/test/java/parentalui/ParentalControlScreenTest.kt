@@ -11,23 +11,18 @@ import androidx.compose.ui.semantics.getOrNull
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.feature.parentalcontrol.presentation.ParentalControlViewModel.UiState
 import com.obnomex.feature.parentalcontrol.presentation.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import testing.ServedScope
 import testing.appTargetFragment
-import testing.applyConfig
-import testing.baseUrl
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
 import testing.showFragment
 import testing.signIn
-import toothpick.Toothpick
 import testing.composeRoots
 import testing.find
 
@@ -40,7 +35,7 @@ import testing.find
 @LooperMode(LooperMode.Mode.PAUSED)
 class ParentalControlScreenTest {
 
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("parentalControlBaseUrl", "middlewareBaseUrl", config = mapOf("domainNameWebSite" to "example.test")) { exchange ->
         val path = exchange.requestURI.path
         val body = when {
             path.endsWith("/parentalRestriction") -> """{"max_csa_id":"3","maxCsaCode":"CSA_12"}"""
@@ -52,19 +47,7 @@ class ParentalControlScreenTest {
         exchange.responseBody.write(body)
         exchange.close()
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, mapOf(
-            "parentalControlBaseUrl" to server.baseUrl,
-            "middlewareBaseUrl" to server.baseUrl,
-            "domainNameWebSite" to "example.test",
-        ))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test

@@ -23,6 +23,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -55,24 +56,27 @@ fun localServer(handler: (HttpExchange) -> Unit): HttpServer =
 val HttpServer.baseUrl get() = "http://127.0.0.1:${address.port}/"
 
 /**
- * A server on the loopback address that notes each request as "METHOD path body" in [received] and answers with [status]
- * and no body; and the scope that the app's start opened, with the config [keys] pointed at the server. After the test,
- * the server stops and the scopes close.
+ * A server on the loopback address ([handler] answers every request) and the scope that the app's start opened, with the
+ * config [keys] pointed at the server and the other [config] values. After the test, the server stops and the scopes close.
  */
-class RecordingServer(vararg keys: String) : ExternalResource() {
-    val received = LinkedBlockingQueue<String>()
-    @Volatile var status = 204
-    val server = localServer { exchange ->
-        received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
-        exchange.sendResponseHeaders(status, -1)
+open class ServedScope(vararg keys: String, config: Map<String, String> = emptyMap(), handler: (HttpExchange) -> Unit) : ExternalResource() {
+    val server = localServer(handler)
+    val scope: Scope = openStartScope(RuntimeEnvironment.getApplication()).also { scope ->
+        (keys.associateWith { server.baseUrl } + config).takeIf { it.isNotEmpty() }?.let { applyConfig(scope, it) }
     }
-    val scope: Scope = openStartScope(RuntimeEnvironment.getApplication()).also { applyConfig(it, keys.associateWith { server.baseUrl }) }
 
     override fun after() {
         server.stop(0)
         Toothpick.reset()
     }
 }
+
+/** A [ServedScope] whose server notes each request as "METHOD path body" in [received] and answers with [status] and no body. */
+class RecordingServer(vararg keys: String, val received: LinkedBlockingQueue<String> = LinkedBlockingQueue(), val status: AtomicInteger = AtomicInteger(204)) :
+    ServedScope(*keys, handler = { exchange ->
+        received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
+        exchange.sendResponseHeaders(status.get(), -1)
+    })
 
 /** Answers with the JSON [body], or 404 where there is none. */
 fun HttpExchange.respondJson(body: String?) {

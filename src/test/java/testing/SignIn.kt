@@ -33,25 +33,14 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.junit.rules.ExternalResource
 import toothpick.Scope
-import toothpick.Toothpick
 
 /**
  * The account screens' tests' set-up: the scope that the app's start opened, with the device and user services pointed at
  * a server on the loopback address that answers every call with 500 (the sign-in itself goes through the Gigya stand-in);
  * after the test, the server stops and the scopes close.
  */
-class AccountServices : ExternalResource() {
-    val server = localServer { exchange -> exchange.sendResponseHeaders(500, -1) }
-    val scope: Scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl)) }
-
-    override fun after() {
-        server.stop(0)
-        Toothpick.reset()
-    }
-}
+class AccountServices : ServedScope("devicesBaseUrl", "usersBaseUrl", handler = { exchange -> exchange.sendResponseHeaders(500, -1) })
 
 /** The password of the tests' accounts. */
 const val PASSWORD = "s3cret-Pw"

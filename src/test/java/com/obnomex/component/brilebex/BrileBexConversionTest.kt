@@ -7,42 +7,31 @@ import com.obnomex.feature.splash.domain.usecase.tasks.BrileBexConversionTask
 import command.result.SplashTaskResult
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.ServedScope
 
 /** The splash's install-link conversion: the web link the app was installed from becomes the app path the converter gives for Android. */
 @RunWith(RobolectricTestRunner::class)
 class BrileBexConversionTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("brileBexConverterBaseUrl") { exchange ->
         received.add(exchange.requestURI.toString())
         val body = """{"entityId":7,"entityType":"offer","internalPaths":[{"path":"/ios/offer","scopes":["ios"]},
             {"path":"app://offers/max","scopes":["web","android"]}]}""".toByteArray()
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("brileBexConverterBaseUrl" to server.baseUrl)) }
+    private val scope get() = services.scope
     private val store get() = scope.getInstance(BrileBexUrlStore::class.java)
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     private fun convert(): SplashTaskResult {
         store.url = "https://www.example.com/offres/max?utm=tv"

@@ -25,9 +25,9 @@ import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidDestinationFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,13 +36,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.applyConfig
-import testing.baseUrl
+import testing.ServedScope
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
 import testing.signOut
-import toothpick.Toothpick
 import testing.composeRoots
 import testing.find
 
@@ -71,7 +67,7 @@ class PremiumContentUpsellTest {
         "video":{"images":{"jingle":null,"ad_jingle":null,"ad_slate":null,"storyboard":null},"chapters":[],"assets":[],
         "progress":{"startTitle":"","endTitle":"","tcResume":null,"live":null},"features":{"chromecast":false,"exportable":false,
         "startOver":null,"preferences":null},"duration":null,"originalLanguage":null,"persistentPictos":null}}}"""
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("layoutBaseUrl") { exchange ->
         val body = """{"blocks":[{"type":"bffPaginated","id":"player","content":{"theme":{"colorScheme":"dark"},
             "title":{"long":"player","short":"player"},"blockTemplateId":"HorizontalList","contentTemplateId":"Player",
             "pagination":{"itemsPerPage":1,"totalItems":1},"items":[$video]}}],
@@ -82,13 +78,7 @@ class PremiumContentUpsellTest {
         exchange.responseBody.write(body)
     }
     private val application = RuntimeEnvironment.getApplication()
-    private val scope = openStartScope(application).also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test

@@ -5,44 +5,32 @@ import authentication.LogoutUserUseCase
 import form.domain.usecase.FormSubmitState
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
+import testing.ServedScope
 import testing.onMainLooper
-import testing.openStartScope
 import testing.signIn
 import testing.PASSWORD
 import testing.signedOutAccount
 import testing.submitLoginFields
-import toothpick.Toothpick
 
 /** Signing in through the e-mail log-in form's submit use case, and signing out through the TV log-out use case. */
 @RunWith(RobolectricTestRunner::class)
 class LoginLogoutTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("devicesBaseUrl") { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path}")
         exchange.sendResponseHeaders(500, -1)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("devicesBaseUrl" to server.baseUrl)) }
+    private val scope get() = services.scope
     private val session get() = scope.getInstance(UserSessionState::class.java)
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     /** The session hears a sign-in or sign-out after the call returns. */
     private fun awaitSession(authenticated: Boolean) {

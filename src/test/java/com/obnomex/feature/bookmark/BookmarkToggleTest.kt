@@ -35,9 +35,9 @@ class BookmarkToggleTest {
 
     @Test
     fun failedRequestLeavesTheCacheSoTheNextRequestSendsTheStateAsked() {
-        services.status = 500
+        services.status.set(500)
         val (failed, _) = update(true)
-        services.status = 204
+        services.status.set(204)
         val (next, nextRequest) = update(true)
 
         assertEquals(null, failed)

@@ -9,23 +9,18 @@ import com.obnomex.feature.form.domain.model.item.field.consent.IxviZoCheckboxFi
 import form.FormFragment
 import formfields.collectFormItems
 import java.util.concurrent.LinkedBlockingQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import testing.ServedScope
 import testing.appTargetFragment
-import testing.applyConfig
-import testing.baseUrl
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
 import testing.showFragment
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * The account consents screen: the consents target opens IxviZoFragment (TvAndroidLoadedAppDestinationProvider), whose
@@ -37,20 +32,13 @@ import toothpick.Toothpick
 class AccountConsentsScreenTest {
 
     private val writes = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("usersBaseUrl", "devicesBaseUrl") { exchange ->
         if (exchange.requestMethod == "POST") writes.add(exchange.requestBody.readBytes().decodeToString())
         val body = (if (exchange.requestMethod == "GET") """{"adTargeting":{"consent":true,"form":"explicit"}}""" else "").toByteArray()
         exchange.sendResponseHeaders(if (body.isEmpty()) 204 else 200, if (body.isEmpty()) -1 else body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl, "devicesBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @Test
     fun theTargetShowsTheUsersConsentsAndSavingWritesTheChoice() {

@@ -12,20 +12,15 @@ import com.obnomex.feature.form.domain.model.item.field.consent.FormConsentType
 import com.obnomex.feature.form.domain.model.item.field.consent.IxviZoToggleField
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
+import testing.ServedScope
 import testing.signIn
-import toothpick.Toothpick
 
 /** The account consents (IxviZo): the user's consents from the users server, merged with the consent types the app knows, and the form toggles saved back. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +28,7 @@ class AccountConsentsTest {
 
     @Volatile private var body: String? = null
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("usersBaseUrl") { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
         val bytes = body?.toByteArray()
         when {
@@ -42,14 +37,7 @@ class AccountConsentsTest {
             else -> exchange.sendResponseHeaders(200, bytes.size.toLong()).also { exchange.responseBody.write(bytes) }
         }
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     private fun consents(): List<ConsentDetails> {
         val observer = (scope.getInstance(IxviZoRepository::class.java) as IxviZoRepositoryImpl).observeIxviZo("u-1").test()

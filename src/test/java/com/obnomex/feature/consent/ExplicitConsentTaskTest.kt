@@ -2,20 +2,15 @@ package com.obnomex.feature.consent
 
 import com.obnomex.feature.splash.domain.usecase.tasks.MandatorilyExplicitIxviZoTask
 import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
+import testing.ServedScope
 import testing.signIn
 import testing.signOut
-import toothpick.Toothpick
 
 /**
  * The splash's mandatory explicit consent: with partners consent on, a signed-in user whose partners data sharing
@@ -25,19 +20,12 @@ import toothpick.Toothpick
 class ExplicitConsentTaskTest {
 
     @Volatile private var consents = "{}"
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("usersBaseUrl", config = mapOf("partnersConsent" to "1")) { exchange ->
         val bytes = consents.toByteArray()
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl, "partnersConsent" to "1")) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     private fun asks(): Boolean? {
         val observer = scope.getInstance(MandatorilyExplicitIxviZoTask::class.java).execute().test()

@@ -18,17 +18,14 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import layout2.BagListener
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import player.content.SingleAssetContent
+import testing.ServedScope
 import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
 
 /**
  * The L-banner cue of a content in the replay queue: LBannerAdHandlerFactory reads the banner's request data from the
@@ -40,7 +37,7 @@ import toothpick.Toothpick
 class LBannerCueTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.toString())
         val body = """<?xml version="1.0" encoding="UTF-8"?><VAST version="4.0"><Ad id="b" sequence="1"><InLine><AdTitle>Banner</AdTitle>
             <Impression><![CDATA[http://127.0.0.1/seen]]></Impression><Creatives><Creative><NonLinearAds><NonLinear width="480" height="270">
@@ -50,13 +47,8 @@ class LBannerCueTest {
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val server get() = services.server
+    private val scope get() = services.scope
 
     private fun queueItem(advertising: Bag?): ReplayQueueItem {
         val media = Media(Images(null, null, null, null), emptyList(), listOf(Asset("${server.baseUrl}v.mpd", Quality.HD, null, "dash", "p", null)),

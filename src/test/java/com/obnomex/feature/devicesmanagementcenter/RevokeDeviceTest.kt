@@ -25,7 +25,7 @@ class RevokeDeviceTest {
         val request = services.received.poll(5, TimeUnit.SECONDS)!!
         assertTrue(request, request.matches(Regex("""PATCH /[^/]+/[^/]+/devices/toRevoke \{"deviceId":"dev-9"\}""")))
 
-        services.status = 403
+        services.status.set(403)
         assertEquals(403, (revoke("dev-1") as DevicesApiErrorException).status)
     }
 }

@@ -8,7 +8,6 @@ import epg.EpgProgramBlock
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,36 +15,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.ServedScope
 
 /** The guide's programme sheet: the EpgPresenterFactory the layout module binds, over the layout server's epg_grid modal. */
 @RunWith(RobolectricTestRunner::class)
 class EpgProgramModalTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("layoutBaseUrl") { exchange ->
         received.add(exchange.requestURI.path)
         val body = """{"analytics":null,"blocks":[{"type":"thirdParty","id":"sheet","analytics":null,
             "content":{"reference":"epgProgram","payload":{"channel":"c1"},"title":null},"alternativeContent":null}]}""".toByteArray()
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     private fun sheet() = runBlocking { scope.getInstance(EpgPresenterFactory::class.java).create("prog-7", "main") }
 

@@ -27,9 +27,9 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,11 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.ServedScope
 
 /**
  * The EPG screen from its destination: the guide's layout (frontspace/epggrid) from the layout server, cached as the
@@ -57,7 +53,7 @@ class EpgScreenTest {
 
     private val now = ZonedDateTime.now().truncatedTo(ChronoUnit.MINUTES)
     private val received = ConcurrentLinkedQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("layoutBaseUrl", "timeBaseUrl", "imageBaseUrl") { exchange ->
         received.add(exchange.requestURI.toString())
         val body = if (exchange.requestURI.rawQuery?.startsWith("_rnd=") == true) {
             """{"timestamp":${System.currentTimeMillis() / 1000}}"""
@@ -69,8 +65,7 @@ class EpgScreenTest {
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl, "timeBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl)) }
+    private val scope get() = services.scope
 
     private fun date(time: ZonedDateTime) = """{"date":"${time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)}","title":""}"""
     private fun box(title: String, start: ZonedDateTime, end: ZonedDateTime) =
@@ -87,12 +82,6 @@ class EpgScreenTest {
         "entity":{"id":"epggrid","type":"frontspace","metadata":{"code":"epggrid","title":"Guide"}},
         "layout":{"id":"epggrid","section":"main","theme":{"backgroundColor":null,"colorScheme":null},"title":"Guide","branding":{"title":null,"picto":null}},
         "analytics":null,"redirection":null,"flashMessages":null,"pagination":null,"backgroundActions":null}"""
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     private fun online() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

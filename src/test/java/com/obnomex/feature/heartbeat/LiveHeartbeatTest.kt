@@ -9,20 +9,15 @@ import com.obnomex.feature.player.domain.session.LiveSessionManager
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import layout2.BagListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.ServedScope
 
 /**
  * A live channel's heartbeat, through the live session manager the heartbeat module binds: the session opens on the
@@ -33,7 +28,7 @@ import toothpick.Toothpick
 class LiveHeartbeatTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("heartbeatBaseUrl") { exchange ->
         val path = exchange.requestURI.path
         received.add("$path ${exchange.requestBody.readBytes().decodeToString()}")
         val body = (if (path.endsWith("/session_live")) """{"sessionId":"s-1"}"""
@@ -41,14 +36,7 @@ class LiveHeartbeatTest {
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("heartbeatBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     private fun bag(channelCode: String?) =
         Bag(setOf(HeartbeatData(HeartbeatSessionData("svc", channelCode, null, null, null, null, null, "prog-1", "uid-1", "gigya", null))))

@@ -22,19 +22,15 @@ import com.obnomex.plugin.exoplayer.player.NoCacheUriExoPlayerComponent
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import layout2.BagListener
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import player.base.BasePlayer
 import player.content.SingleAssetContent
-import testing.applyConfig
+import testing.ServedScope
 import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
 
 /**
  * A replay in the player notifies the heartbeat server: the replay session manager opens the session on the content's
@@ -45,7 +41,7 @@ import toothpick.Toothpick
 class ReplayHeartbeatTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("heartbeatBaseUrl", "drmServerBaseUrl", config = mapOf("playerHeartbeatEnabled" to "1")) { exchange ->
         val path = exchange.requestURI.path
         received.add("$path ${exchange.requestBody.readBytes().decodeToString()}")
         val body = (if (path.endsWith("/session")) """{"sessionId":"r-1"}"""
@@ -53,14 +49,8 @@ class ReplayHeartbeatTest {
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("heartbeatBaseUrl" to server.baseUrl, "playerHeartbeatEnabled" to "1", "drmServerBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val server get() = services.server
+    private val scope get() = services.scope
 
     @Test
     fun aPlayingReplayOpensItsSessionAndReportsTheView() {

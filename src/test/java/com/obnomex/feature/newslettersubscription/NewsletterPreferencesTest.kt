@@ -5,28 +5,23 @@ import com.obnomex.feature.newslettersubscription.data.repository.NewsletterValu
 import com.obnomex.feature.newslettersubscription.domain.exception.NotAuthenticatedException
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
+import testing.ServedScope
 import testing.signIn
 import testing.signOut
-import toothpick.Toothpick
 
 /** The newsletter fields of the account forms: filled from the user's subscriptions and sent back, on the users server. */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterPreferencesTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("usersBaseUrl") { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
         val body = """{"newsletters":[{"code":"main","subscribed":true},{"code":"commercial","subscribed":false}]}""".toByteArray()
         if (exchange.requestMethod == "GET") {
@@ -36,8 +31,8 @@ class NewsletterPreferencesTest {
             exchange.sendResponseHeaders(204, -1)
         }
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl)) }
+    private val server get() = services.server
+    private val scope get() = services.scope
     // One per form, as the form data module makes it: its update queue listens from a background thread once made.
     private val repository = scope.getInstance(NewsletterValueFieldsRepository::class.java)
 
@@ -46,12 +41,6 @@ class NewsletterPreferencesTest {
     private val noOffers = NewsletterToggleField("No offers", false, null, null, null, true, false, listOf("commercial"))
 
     private fun outcome(completable: io.reactivex.rxjava3.core.Completable) = completable.toSingleDefault<Any>("done").onErrorReturn { it }.blockingGet()
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     @Test
     fun fieldsShowTheSubscriptionsInvertedWhereAskedAndTheirValuesAreSentBack() {

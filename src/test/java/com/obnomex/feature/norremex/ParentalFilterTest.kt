@@ -9,21 +9,16 @@ import com.obnomex.feature.norremex.domain.usecase.UpdateNorreMexUseCase
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
+import testing.ServedScope
 import testing.signIn
 import testing.signOut
-import toothpick.Toothpick
 
 /** The parental filter (NorreMex) setting: read and written for the signed-in user on the users server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +26,7 @@ class ParentalFilterTest {
 
     @Volatile private var refuse = false
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("usersBaseUrl") { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
         val (status, body) = when {
             refuse -> 498 to """{"code":498,"message":"token expired"}"""
@@ -42,14 +37,8 @@ class ParentalFilterTest {
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val server get() = services.server
+    private val scope get() = services.scope
 
     private fun fetch() = runBlocking { scope.getInstance(FetchNorreMexUseCase::class.java).fetch() }
     private fun update(on: Boolean) = runBlocking { scope.getInstance(UpdateNorreMexUseCase::class.java).update(on) }

@@ -26,7 +26,7 @@ class ParentalCodeCheckTest {
     @get:Rule val services = RecordingServer("parentalControlBaseUrl")
 
     private fun check(code: String, status: Int = 204): Result<Unit> = runBlocking {
-        services.status = status
+        services.status.set(status)
         services.scope.getInstance(CheckParentalCodeUseCase::class.java).invoke(code)
     }
 

@@ -9,9 +9,9 @@ import com.obnomex.component.navigation.domain.CheckParentalCodeDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.parentalcontrol.presentation.tv.ParentalCodePromptFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidDestinationFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
+import testing.ServedScope
 import testing.idleUntil
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * The parental code prompt: a parental code lock's destination opens ParentalCodePromptFragment, which sends the code
@@ -43,18 +39,11 @@ class ParentalCodePromptTest {
     }
 
     @Volatile private var status = 400
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("parentalControlBaseUrl", config = mapOf("domainNameWebSite" to "example.test")) { exchange ->
         exchange.requestBody.readBytes()
         exchange.sendResponseHeaders(status, -1)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("parentalControlBaseUrl" to server.baseUrl, "domainNameWebSite" to "example.test")) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @Test
     fun wrongCodeShowsTheErrorAndTheRightOneOpensTheLockedTarget() {

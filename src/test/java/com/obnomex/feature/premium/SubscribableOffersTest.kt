@@ -4,17 +4,14 @@ import app.premium.offers.NoOffers
 import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
 import com.obnomex.feature.premium.domain.offer.usecase.GetSubscribableOffersUseCase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
 
 /**
  * The premium offers a user can take now, through GetSubscribableOffersUseCase and the premium server. On this
@@ -26,18 +23,13 @@ class SubscribableOffersTest {
     private val day = 86_400_000L
     private val now = System.currentTimeMillis()
     @Volatile private var offers = ""
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         val body = offers.toByteArray()
         exchange.sendResponseHeaders(if (exchange.requestURI.path.endsWith("/offers")) 200 else 404, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val server get() = services.server
+    private val scope get() = services.scope
 
     private fun offer(code: String, start: Long, end: Long?, psp: String = "coupon") =
         """{"code":"$code","title":"$code","features":[],"publicationDateStart":$start,"publicationDateEnd":$end,

@@ -7,22 +7,17 @@ import com.obnomex.feature.profile.domain.repository.ProfileRepository
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import profileerror.ProfileError
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
+import testing.ServedScope
 import testing.signOut
 import testing.signIn
-import toothpick.Toothpick
 
 /** The signed-in user's profiles of one type, through ProfileRepository and the profiles server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,20 +26,14 @@ class FetchProfilesTest {
     private val received = LinkedBlockingQueue<String>()
     @Volatile private var answer = 200 to """[{"uid":"a1","type":"adult","username":"Ann","gender":"female","birthDate":"1990-01-02","avatar":null,"extraData":null},
         {"uid":"k1","type":"kid","username":"Kim","gender":null,"birthDate":null,"avatar":{"id":"av","name":null,"section":"kid","type":null,"imageExternalKey":"img"},"extraData":null}]"""
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("profileBaseUrl") { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path}")
         val body = answer.second.toByteArray()
         exchange.sendResponseHeaders(answer.first, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("profileBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val server get() = services.server
+    private val scope get() = services.scope
 
     private fun fetch(type: ProfileType) = runBlocking { scope.getInstance(ProfileRepository::class.java).fetchProfiles(type) }
 

@@ -21,24 +21,19 @@ import com.obnomex.tornado.molecule.AvatarView
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import profile.list.ProfileModel
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
+import testing.ServedScope
 import testing.appTargetFragment
-import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * The profiles' management target opens the profile list (TvAndroidLoadedAppDestinationProvider), which shows the
@@ -57,7 +52,7 @@ class ProfilesScreenTest {
     )
     private val avatars =
         """[{"id":"fox","name":"Fox","section":"adult","type":"animals","imageExternalKey":"fox"},{"id":"owl","name":"Owl","section":"adult","type":"animals","imageExternalKey":"owl"}]"""
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("profileBaseUrl", "imageBaseUrl") { exchange ->
         val body = (if ("/avatars/" in exchange.requestURI.path) {
             avatars
         } else if (exchange.requestMethod == "POST") {
@@ -74,14 +69,7 @@ class ProfilesScreenTest {
         exchange.responseBody.write(body)
     }
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("profileBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @Test
     fun profilesTargetListsTheProfilesAndAValidatedProfileIsSaved() {

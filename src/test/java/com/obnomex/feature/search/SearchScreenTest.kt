@@ -20,9 +20,9 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Provider
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import search.SearchRepository
+import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
 import testing.showFragment
-import toothpick.Toothpick
 import toothpick.config.Module
 
 /**
@@ -53,7 +51,7 @@ import toothpick.config.Module
 class SearchScreenTest {
 
     private val received = ConcurrentLinkedQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString())
         // The six kinds are asked in one multiple-queries request, in the search's order: podcasts (the second) have two
         // hits, the others none.
@@ -70,7 +68,8 @@ class SearchScreenTest {
     private fun result(vararg hits: String) =
         """{"hits":[${hits.joinToString()}],"nbHits":${hits.size},"page":0,"nbPages":${if (hits.isEmpty()) 0 else 1},"hitsPerPage":20}"""
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also { scope ->
+    private val server get() = services.server
+    private val scope = services.scope.also { scope ->
         applyConfig(scope, mapOf("algoliaIndexName" to "search_%s", "algoliaApplicationId" to "app", "algoliaApiKey" to "key",
             "inverseConsentsSettingsEntry" to "0"))
         // The search server as the search module makes it, its requests sent to the local server (over the module's binding).
@@ -86,12 +85,6 @@ class SearchScreenTest {
                 }).providesSingleton()
             }
         })
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

@@ -5,35 +5,27 @@ import app.staticcontent.model.Group
 import com.obnomex.feature.staticcontent.domain.model.StaticContentDisposition
 import java.security.InvalidParameterException
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import staticcontent.GetStaticContentUseCase
+import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
 
 /** A legal page from the app-launch's legalPages tree, its Markdown blocks loaded from the static content server. */
 @RunWith(RobolectricTestRunner::class)
 class StaticContentPageTest {
 
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         val body = "# ${exchange.requestURI.path}".toByteArray()
         exchange.sendResponseHeaders(if (exchange.requestURI.path == "/missing.md") 404 else 200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val server get() = services.server
+    private val scope get() = services.scope
 
     private fun page(id: String, md: String) = runBlocking {
         val legalPages = """{"terms":{"useStaticContent":true,"webViewUrlFallback":null,"staticContent":{"type":"group",

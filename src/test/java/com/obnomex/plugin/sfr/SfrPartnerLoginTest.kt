@@ -11,19 +11,14 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.ServedScope
 
 /**
  * The splash's SFR partner log-in (the task the SFR module binds): on an SFR box, the user token the SFR user
@@ -45,20 +40,13 @@ class SfrPartnerLoginTest {
     }
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("sfrPartnerEndpoint") { exchange ->
         received.add("${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")}")
         val body = """{"partnerUserId":"p-1","adsId":"ads-1","rights":{"live":true},"requestId":"r-1"}""".toByteArray()
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("sfrPartnerEndpoint" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     private fun logIn() = scope.getInstance(FallbackSuccessCommand::class.java).execute().blockingGet()
 

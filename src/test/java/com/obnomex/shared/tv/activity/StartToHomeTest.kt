@@ -17,6 +17,9 @@ import org.robolectric.annotation.LooperMode
 import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
+import testing.navigationApp
+import testing.navigationEntry
+import testing.navigationPage
 import testing.openSplashScope
 import testing.purposeIdsMapping
 import testing.respondJson
@@ -34,17 +37,14 @@ class StartToHomeTest {
         received.add(exchange.requestURI.toString())
         val path = exchange.requestURI.path
         val body = exchange.serverTime() ?: when {
-            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[${entry("Accueil", """{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}}""")},
-                ${entry("Direct", """{"type":"layout","value_layout":{"section":"main","type":"page","id":"live"}}""")}]},
-                {"type":"bottom","entries":[${entry("Compte", """{"type":"app","value_app":{"reference":"settings","section":"main"}}""")}]}]"""
+            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[${navigationEntry("Accueil", navigationPage("home"))},
+                ${navigationEntry("Direct", navigationPage("live"))}]},
+                {"type":"bottom","entries":[${navigationEntry("Compte", navigationApp("settings"))}]}]"""
             else -> null
         }
         exchange.respondJson(body)
     }
     private val scope = openSplashScope(server.baseUrl, mapOf(purposeIdsMapping))
-
-    private fun entry(label: String, target: String) =
-        """{"id":"$label","label":"$label","picto":null,"image":null,"target":$target,"analytics":null,"groups":[]}"""
 
     @After
     fun tearDown() {

@@ -27,6 +27,10 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
 import testing.localServer
+import testing.navigationApp
+import testing.navigationEntry
+import testing.navigationGroup
+import testing.navigationPage
 import testing.respondJson
 import testing.openStartScope
 import toothpick.Toothpick
@@ -45,8 +49,8 @@ class MosaicScreenTest {
     private val server = localServer { exchange ->
         val path = exchange.requestURI.path
         val body = when {
-            path.endsWith("/navigation/tv") -> "[" + group("top", entry("Folders", app("folders"),
-                group("1", entry("news", page("news")), entry("films", page("films"))), group("2", entry("hidden", page("hidden"))))) + "]"
+            path.endsWith("/navigation/tv") -> "[" + navigationGroup("top", navigationEntry("Folders", navigationApp("folders"),
+                navigationGroup("1", navigationEntry("news", navigationPage("news")), navigationEntry("films", navigationPage("films"))), navigationGroup("2", navigationEntry("hidden", navigationPage("hidden"))))) + "]"
             path.endsWith("/app/folders/layout") -> layout("folders", "app")
             path.endsWith("/page/films/layout") -> layout("films", "page")
             else -> null
@@ -54,11 +58,6 @@ class MosaicScreenTest {
         exchange.respondJson(body)
     }
 
-    private fun app(reference: String) = """{"type":"app","value_app":{"reference":"$reference","section":"main"}}"""
-    private fun page(id: String) = """{"type":"layout","value_layout":{"section":"main","type":"page","id":"$id"}}"""
-    private fun entry(id: String, target: String, vararg groups: String) =
-        """{"id":"$id","label":"$id","picto":null,"image":null,"target":$target,"analytics":null,"groups":[${groups.joinToString()}]}"""
-    private fun group(type: String, vararg entries: String) = """{"type":"$type","entries":[${entries.joinToString()}]}"""
     private fun layout(id: String, type: String) = """{"blocks":[],"entity":{"id":"$id","type":"$type","metadata":{"code":"$id","title":"$id"}},
         "layout":{"id":"$id","section":"main","theme":{},"title":"$id","branding":{}}}"""
 

@@ -21,9 +21,9 @@ import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragmen
 import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,13 +33,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
-import testing.localServer
 import testing.respondJson
 import testing.openStartScope
-import toothpick.Toothpick
 import testing.composeRoots
 
 /**
@@ -60,7 +59,7 @@ class HomeLayoutTest {
     // The page's second block and its items' template.
     private var secondBlock = "PrivaNia"
     private var itemTemplate = "Card"
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.path)
         val path = exchange.requestURI.path
         val body = when {
@@ -73,6 +72,7 @@ class HomeLayoutTest {
         }
         exchange.respondJson(body)
     }
+    private val server get() = services.server
 
     private fun block(id: String, template: String, title: String) = """{"type":"bffPaginated","id":"$id","content":{
         "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"$itemTemplate",
@@ -115,12 +115,6 @@ class HomeLayoutTest {
         val entry = entry(home(activity))
         assertTrue(entry.childFragmentManager.fragments.toString(), screen.isInstance(entry.childFragmentManager.fragments.single()))
         assertTrue("$texts $received", texts.containsAll(listOf("Evening news", "Late film")))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

@@ -16,23 +16,23 @@ import com.obnomex.shared.tv.R
 import com.obnomex.shared.tv.feature.account.presentation.AccountHelpSettingsFragment
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidDestinationFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import testing.ServedScope
 import testing.appTargetFragment
 import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
+import testing.navigationApp
+import testing.navigationEntry
+import testing.navigationGroup
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * The account help from the settings: the settings screen's help entry (an account_help target) asks the host's navigator
@@ -51,28 +51,18 @@ class AccountHelpFromSettingsTest {
     }
 
     // The signed-in user's profile list is empty; every other request is the navigation.
-    private val server = localServer { exchange ->
-        val body = if (exchange.requestURI.path.endsWith("/profiles")) "[]".toByteArray() else ("[" + group("top", entry("account", app("account"), group("sub", entry("settings", app("settings"),
-            group("1", entry("information", app("account_information")), entry("help", app("account_help"))))))) + "]").toByteArray()
+    @get:Rule val services = ServedScope { exchange ->
+        val body = if (exchange.requestURI.path.endsWith("/profiles")) "[]".toByteArray() else ("[" + navigationGroup("top", navigationEntry("account", navigationApp("account"), navigationGroup("sub", navigationEntry("settings", navigationApp("settings"),
+            navigationGroup("1", navigationEntry("information", navigationApp("account_information")), navigationEntry("help", navigationApp("account_help"))))))) + "]").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+    private val server get() = services.server
+    private val scope get() = services.scope
     private val config = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "multiProfile" to "0", "usersBaseUrl" to server.baseUrl,
         "profileBaseUrl" to server.baseUrl, "inverseConsentsSettingsEntry" to "0", "domainNameWebSite" to "www.example")
-
-    private fun app(reference: String, section: String = "main") = """{"type":"app","value_app":{"reference":"$reference","section":"$section"}}"""
-    private fun entry(id: String, target: String, vararg groups: String) =
-        """{"id":"$id","label":"$id","picto":null,"image":null,"target":$target,"analytics":null,"groups":[${groups.joinToString()}]}"""
-    private fun group(type: String, vararg entries: String) = """{"type":"$type","entries":[${entries.joinToString()}]}"""
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     /** Shows the settings in [activity], clicks its help entry and gives the screen that the entry's loaded app destination opens. */
     private fun openHelp(activity: NavigatorActivity): Any {

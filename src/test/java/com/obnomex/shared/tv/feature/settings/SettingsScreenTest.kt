@@ -6,22 +6,20 @@ import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import com.obnomex.utils.user.store.UserSupplier
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
+import testing.ServedScope
 import testing.appTargetFragment
-import testing.openStartScope
+import testing.navigationApp
+import testing.navigationEntry
+import testing.navigationGroup
 import testing.showFragment
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * The settings screen: the settings target opens SettingsFragment (TvAndroidLoadedAppDestinationProvider), which shows the
@@ -32,27 +30,15 @@ import toothpick.Toothpick
 class SettingsScreenTest {
 
     // The signed-in user's profile list is empty; every other request is the navigation.
-    private val server = localServer { exchange ->
-        val body = if (exchange.requestURI.path.endsWith("/profiles")) "[]".toByteArray() else ("[" + group("top", entry("account", app("account"), group("sub", entry("settings", app("settings"),
-            group("1", entry("information", app("account_information")), entry("devices", app("device_settings"))))))) + "]").toByteArray()
+    @get:Rule val services = ServedScope("layoutBaseUrl", "usersBaseUrl", "profileBaseUrl", config = mapOf("layoutNavigationName" to "tv", "multiProfile" to "0")) { exchange ->
+        val body = if (exchange.requestURI.path.endsWith("/profiles")) "[]".toByteArray() else ("[" + navigationGroup("top", navigationEntry("account", navigationApp("account"), navigationGroup("sub", navigationEntry("settings", navigationApp("settings"),
+            navigationGroup("1", navigationEntry("information", navigationApp("account_information")), navigationEntry("devices", navigationApp("device_settings"))))))) + "]").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "multiProfile" to "0", "usersBaseUrl" to server.baseUrl, "profileBaseUrl" to server.baseUrl)) }
-
-    private fun app(reference: String, section: String = "main") = """{"type":"app","value_app":{"reference":"$reference","section":"$section"}}"""
-    private fun entry(id: String, target: String, vararg groups: String) =
-        """{"id":"$id","label":"$id","picto":null,"image":null,"target":$target,"analytics":null,"groups":[${groups.joinToString()}]}"""
-    private fun group(type: String, vararg entries: String) = """{"type":"$type","entries":[${entries.joinToString()}]}"""
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @Test
     fun settingsTargetShowsTheSectionsPrimaryEntriesAndTheUsersName() {
