@@ -7,7 +7,6 @@ import com.obnomex.shared.tv.activity.SplashActivity
 import com.sun.net.httpserver.HttpExchange
 import io.didomi.sdk.Didomi
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
@@ -23,14 +22,15 @@ fun HttpExchange.serverTime(): String? =
     if (requestURI.rawQuery?.startsWith("_rnd=") == true) """{"timestamp":${System.currentTimeMillis() / 1000}}""" else null
 
 /**
- * The scope that the app's start opened, for a test that runs the splash: the layouts (navigation "tv"), time and users
- * servers at [baseUrl], and [more]. The remote app-launch's address is a placeholder (AppLaunchRemoteDataSourceImpl),
- * so the splash's config load finds no keys: these values are put back each time the loader stores a config without them.
+ * This rule's scope, set for a test that runs the splash: the layouts (navigation "tv"), time and users servers at its
+ * server, and [more]. The remote app-launch's address is a placeholder (AppLaunchRemoteDataSourceImpl), so the splash's
+ * config load finds no keys: these values are put back each time the loader stores a config without them.
  */
-fun openSplashScope(baseUrl: String, more: Map<String, String> = emptyMap()): Scope {
+fun ServedScope.splashScope(more: Map<String, String> = emptyMap()): Scope {
+    val baseUrl = server.baseUrl
     val config = mapOf("layoutBaseUrl" to baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to baseUrl,
         "usersBaseUrl" to baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0") + more
-    return openStartScope(RuntimeEnvironment.getApplication()).also {
+    return scope.also {
         applyConfig(it, config)
         val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
         store.filter { state -> "timeBaseUrl" !in state.configState.configValues }

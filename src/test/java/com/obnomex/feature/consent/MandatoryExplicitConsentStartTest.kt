@@ -10,10 +10,10 @@ import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.activity.SplashActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import java.util.concurrent.ConcurrentLinkedQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,14 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import testing.ServedScope
 import testing.awaitValue
-import testing.baseUrl
-import testing.localServer
-import testing.openSplashScope
 import testing.refuseDeviceConsent
 import testing.serverTime
 import testing.signIn
-import toothpick.Toothpick
+import testing.splashScope
 
 /**
  * The splash's mandatory explicit consent: with partners consent on, a signed-in user whose partners data sharing
@@ -40,7 +38,7 @@ import toothpick.Toothpick
 class MandatoryExplicitConsentStartTest {
 
     private val writes = ConcurrentLinkedQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         val path = exchange.requestURI.path
         val body = exchange.serverTime() ?: when {
             path.endsWith("/consents") && exchange.requestMethod == "POST" -> { writes.add(exchange.requestBody.readBytes().decodeToString()); "" }
@@ -61,14 +59,7 @@ class MandatoryExplicitConsentStartTest {
         }
         exchange.close()
     }
-    private val scope = openSplashScope(server.baseUrl,
-        mapOf("partnersConsent" to "1", "accountDataProcessingUrl" to "https://example.com/data-processing"))
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope = services.splashScope(mapOf("partnersConsent" to "1", "accountDataProcessingUrl" to "https://example.com/data-processing"))
 
     @Test
     fun anUnansweredPartnersConsentIsAskedOnTheSplashAndTheAnswerGoesOnToHome() {

@@ -6,16 +6,13 @@ import com.obnomex.feature.dalvitra.data.inject.DalviTraOkHttpClientProvider
 import com.obnomex.feature.dalvitra.data.tracker.DalviTraTracker
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import testing.ServedScope
 import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
 
 /**
  * An ad break's VAST response fetched and read by RemoteDalviTraDataSource, with the ad client and tracker the
@@ -25,7 +22,7 @@ import toothpick.Toothpick
 class VastFetchTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server: com.sun.net.httpserver.HttpServer = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.toString())
         val version = exchange.requestURI.path.removePrefix("/vast/")
         val body = """<?xml version="1.0" encoding="UTF-8"?><VAST version="$version"><Ad id="1" sequence="1"><InLine>
@@ -34,17 +31,12 @@ class VastFetchTest {
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+    private val server get() = services.server
+    private val scope get() = services.scope
     private val dataSource = scope.getInstance(DalviTraOkHttpClientProvider::class.java).get()
         .let { client -> RemoteDalviTraDataSource(client, DalviTraTracker(client)) }
 
     private val com.sun.net.httpserver.HttpExchange.localBase get() = "http://${localAddress.hostString}:${localAddress.port}/"
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     @Test
     fun adsOfASupportedVersionAreReadAndAnUnsupportedOneIsDroppedAndReportedAtItsErrorUrl() {

@@ -10,20 +10,16 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.ServedScope
 
 /**
  * A content loaded into the player the service makes (MediaPlayerImpl over the start's scope, no activity): its layout
@@ -36,21 +32,13 @@ class ContentLoadQueueTest {
 
     private val application = RuntimeEnvironment.getApplication()
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("layoutBaseUrl") { exchange ->
         received.add(exchange.requestURI.path)
         val body = """{"error":{"status":500,"message":"down"}}""".toByteArray()
         exchange.sendResponseHeaders(500, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(application).also {
-        applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @Test
     fun contentWhoseLayoutFailsPlaysTheErrorAsADialogAndResetsThePlayer() {

@@ -3,22 +3,21 @@ package com.obnomex.component.time.api
 import java.time.Instant
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
-import testing.localServer
 import testing.openAppScope
 import toothpick.Scope
-import toothpick.Toothpick
 
 /** The clock offset against the time server named by the "timeBaseUrl" config value. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +26,14 @@ class TimeServerOffsetTest {
     private val queries = LinkedBlockingQueue<String>()
     @Volatile private var serverSeconds = 0L
     @Volatile private var status = 200
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         queries.add(exchange.requestURI.rawQuery ?: "")
         val body = """{"timestamp":$serverSeconds}""".toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, body.size.toLong())
         exchange.responseBody.write(body)
     }
+    private val server get() = services.server
     private lateinit var scope: Scope
     private lateinit var repository: TimeRepository
 
@@ -42,12 +42,6 @@ class TimeServerOffsetTest {
         scope = openAppScope(RuntimeEnvironment.getApplication())
         applyConfig(scope, mapOf("timeBaseUrl" to server.baseUrl))
         repository = scope.getInstance(TimeRepository::class.java)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
     }
 
     @Test

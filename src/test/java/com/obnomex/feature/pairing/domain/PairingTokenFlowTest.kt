@@ -4,21 +4,16 @@ import app.core2.Result
 import com.obnomex.feature.pairing.domain.tv.model.PairingError
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import pairing4.PairingToken
 import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.ObservePairingTokenStatusUseCase
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.ServedScope
 
 /** The TV's pairing code: the box asks the pairing server for a token, then polls its status until a phone claims it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +23,7 @@ class PairingTokenFlowTest {
     /** The answers to the token's status polls, in turn; the last one repeats. */
     private val statuses = LinkedBlockingQueue<Pair<Int, String>>()
     @Volatile private var token = "AB12C"
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("pairingBaseUrl", config = mapOf("pairingRefreshInterval" to "[0]", "domainNameWebSite" to "https://site.example")) { exchange ->
         val path = exchange.requestURI.path
         received.add("${exchange.requestMethod} $path")
         val (status, answer) = if (path.endsWith("/box")) 200 to """{"token":"$token"}""" else statuses.run { if (size > 1) take() else peek() }
@@ -36,15 +31,7 @@ class PairingTokenFlowTest {
         exchange.sendResponseHeaders(status, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, mapOf("pairingBaseUrl" to server.baseUrl, "pairingRefreshInterval" to "[0]", "domainNameWebSite" to "https://site.example"))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     private fun fetch() = runBlocking { scope.getInstance(FetchPairingTokenUseCase::class.java).fetchToken() }
     private fun observe(vararg answers: Pair<Int, String>): Result<String> = runBlocking {

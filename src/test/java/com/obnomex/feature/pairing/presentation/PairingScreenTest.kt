@@ -8,22 +8,17 @@ import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
 import com.obnomex.feature.pairing.presentation.tv.R
 import com.obnomex.feature.pairing.presentation.tv.component.PairingCodeView
 import java.util.concurrent.LinkedBlockingQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import testing.ServedScope
 import testing.appTargetFragment
-import testing.applyConfig
-import testing.baseUrl
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
 import testing.showFragment
-import toothpick.Toothpick
 
 /** The pairing screen: the account pairing target opens PairingTokenFragment, which shows the token that the pairing server gives the box. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,22 +26,14 @@ import toothpick.Toothpick
 class PairingScreenTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("pairingBaseUrl", config = mapOf("pairingRefreshInterval" to "[3600]", "domainNameWebSite" to "https://site.example")) { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path}")
         val body = (if (exchange.requestURI.path.endsWith("/box")) """{"token":"AB12C"}""" else """{"status":"waiting"}""").toByteArray()
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
     // The status is polled an hour after the token is shown.
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, mapOf("pairingBaseUrl" to server.baseUrl, "pairingRefreshInterval" to "[3600]", "domainNameWebSite" to "https://site.example"))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @Test
     fun theTargetShowsTheTokenThatTheServerGives() {

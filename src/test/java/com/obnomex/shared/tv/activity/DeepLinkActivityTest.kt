@@ -11,10 +11,10 @@ import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import io.didomi.sdk.Didomi
 import java.util.concurrent.ConcurrentLinkedQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,14 +23,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.ServedScope
 import testing.awaitValue
 import testing.baseUrl
-import testing.localServer
-import testing.openSplashScope
 import testing.purposeIdsMapping
 import testing.respondJson
 import testing.serverTime
-import toothpick.Toothpick
+import testing.splashScope
 
 /**
  * A link of the app's scheme opened from outside: DeepLinkActivity sees that the link needs the app initialised and
@@ -43,7 +42,7 @@ import toothpick.Toothpick
 class DeepLinkActivityTest {
 
     private val received = ConcurrentLinkedQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.toString())
         val body = exchange.serverTime() ?: when {
             exchange.requestURI.path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil",
@@ -56,8 +55,8 @@ class DeepLinkActivityTest {
         }
         exchange.respondJson(body)
     }
-    private val scope = openSplashScope(server.baseUrl,
-        mapOf(purposeIdsMapping, "devicesBaseUrl" to server.baseUrl, "inverseConsentsSettingsEntry" to "0"))
+    private val server get() = services.server
+    private val scope = services.splashScope(mapOf(purposeIdsMapping, "devicesBaseUrl" to server.baseUrl, "inverseConsentsSettingsEntry" to "0"))
 
     init {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -65,12 +64,6 @@ class DeepLinkActivityTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
     }
 
     private fun nextStarted(className: String): Intent? =

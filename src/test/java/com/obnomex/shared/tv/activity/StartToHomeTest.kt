@@ -3,10 +3,10 @@ package com.obnomex.shared.tv.activity
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import java.util.concurrent.ConcurrentLinkedQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,18 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import testing.ServedScope
 import testing.awaitValue
-import testing.baseUrl
-import testing.localServer
 import testing.navigationApp
 import testing.navigationEntry
 import testing.navigationPage
-import testing.openSplashScope
 import testing.purposeIdsMapping
 import testing.respondJson
 import testing.refuseDeviceConsent
 import testing.serverTime
-import toothpick.Toothpick
+import testing.splashScope
 
 /** The start as a user meets it: the splash, the device consent, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +31,7 @@ import toothpick.Toothpick
 class StartToHomeTest {
 
     private val received = ConcurrentLinkedQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.toString())
         val path = exchange.requestURI.path
         val body = exchange.serverTime() ?: when {
@@ -44,13 +42,7 @@ class StartToHomeTest {
         }
         exchange.respondJson(body)
     }
-    private val scope = openSplashScope(server.baseUrl, mapOf(purposeIdsMapping))
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope = services.splashScope(mapOf(purposeIdsMapping))
 
     @Test
     fun theSplashRunsItsTasksAsksForTheDeviceConsentAndOpensTheHomeScreen() {

@@ -11,9 +11,9 @@ import com.obnomex.shared.tv.R
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.shared.tv.feature.home.HomeFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,17 +23,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
-import testing.localServer
 import testing.navigationApp
 import testing.navigationEntry
 import testing.navigationGroup
 import testing.navigationPage
 import testing.respondJson
 import testing.openStartScope
-import toothpick.Toothpick
 
 /**
  * The mosaic grid: the home's first entry is a folders entry, whose app layout loads and whose destination
@@ -46,7 +45,7 @@ import toothpick.Toothpick
 @LooperMode(LooperMode.Mode.PAUSED)
 class MosaicScreenTest {
 
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         val path = exchange.requestURI.path
         val body = when {
             path.endsWith("/navigation/tv") -> "[" + navigationGroup("top", navigationEntry("Folders", navigationApp("folders"),
@@ -57,15 +56,10 @@ class MosaicScreenTest {
         }
         exchange.respondJson(body)
     }
+    private val server get() = services.server
 
     private fun layout(id: String, type: String) = """{"blocks":[],"entity":{"id":"$id","type":"$type","metadata":{"code":"$id","title":"$id"}},
         "layout":{"id":"$id","section":"main","theme":{},"title":"$id","branding":{}}}"""
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     @Test
     fun aFoldersEntryShowsItsPrimaryEntriesAsAMosaicWhoseCardsOpenTheirEntryOnTheHomeEntrysStack() {

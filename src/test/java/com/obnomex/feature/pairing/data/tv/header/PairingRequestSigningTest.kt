@@ -9,19 +9,18 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.ServedScope
 import testing.baseUrl
-import testing.localServer
 import testing.openAppScope
 import toothpick.Scope
-import toothpick.Toothpick
 
 /**
  * Pairing requests are signed by PairedUserIdHeadersStrategy, resolved from a scope holding the
@@ -31,21 +30,16 @@ import toothpick.Toothpick
 class PairingRequestSigningTest {
 
     private val received = LinkedBlockingQueue<Headers>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestHeaders)
         exchange.sendResponseHeaders(204, -1)
     }
+    private val server get() = services.server
     private lateinit var scope: Scope
 
     @Before
     fun setUp() {
         scope = openAppScope(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
     }
 
     private fun send(request: Request): Headers {
