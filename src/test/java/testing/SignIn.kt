@@ -33,25 +33,14 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.junit.rules.ExternalResource
 import toothpick.Scope
-import toothpick.Toothpick
 
 /**
  * The account screens' tests' set-up: the scope that the app's start opened, with the device and user services pointed at
  * a server on the loopback address that answers every call with 500 (the sign-in itself goes through the Gigya stand-in);
  * after the test, the server stops and the scopes close.
  */
-class AccountServices : ExternalResource() {
-    val server = localServer { exchange -> exchange.sendResponseHeaders(500, -1) }
-    val scope: Scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl)) }
-
-    override fun after() {
-        server.stop(0)
-        Toothpick.reset()
-    }
-}
+class AccountServices : ServedScope("devicesBaseUrl", "usersBaseUrl", handler = { exchange -> exchange.sendResponseHeaders(500, -1) })
 
 /** The password of the tests' accounts. */
 const val PASSWORD = "s3cret-Pw"
@@ -67,9 +56,12 @@ fun registerAccount(email: String = "${java.util.UUID.randomUUID()}@example.com"
 
 /**
  * Signs a user in as the e-mail log-in form does, through the app's GigyaManager, after putting the account
- * in the Gigya stand-in's account list; gives the account's e-mail.
+ * in the Gigya stand-in's account list; gives the account's e-mail. It first waits for the session refresh that the
+ * manager starts when made (at the app's start): that refresh takes no part in a log-in or log-out, and one still running
+ * would put back the account it read after a later sign-out.
  */
 fun signIn(scope: Scope, email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = PASSWORD): String {
+    onMainLooper(scope) { manager -> manager.refreshSession() }
     registerAccount(email, password)
     onMainLooper(scope) { manager -> manager.login(email, password) }
     val session = scope.getInstance(UserSessionState::class.java)

@@ -4,18 +4,16 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import android.widget.Button
 import android.widget.TextView
-import app.config5.ConfigStateConsumer
-import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.feature.consent.account.presentation.tv.MandatorilyExplicitIxviZoFragment
 import com.obnomex.feature.consent.account.presentation.tv.R
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.activity.SplashActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import java.util.concurrent.ConcurrentLinkedQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,14 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
+import testing.ServedScope
 import testing.awaitValue
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
 import testing.refuseDeviceConsent
+import testing.serverTime
 import testing.signIn
-import toothpick.Toothpick
+import testing.splashScope
 
 /**
  * The splash's mandatory explicit consent: with partners consent on, a signed-in user whose partners data sharing
@@ -42,10 +38,9 @@ import toothpick.Toothpick
 class MandatoryExplicitConsentStartTest {
 
     private val writes = ConcurrentLinkedQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         val path = exchange.requestURI.path
-        val body = when {
-            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
+        val body = exchange.serverTime() ?: when {
             path.endsWith("/consents") && exchange.requestMethod == "POST" -> { writes.add(exchange.requestBody.readBytes().decodeToString()); "" }
             path.endsWith("/consents") -> "{}"
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"Accueil","label":"Accueil","picto":null,"image":null,
@@ -64,23 +59,7 @@ class MandatoryExplicitConsentStartTest {
         }
         exchange.close()
     }
-    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
-        "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "partnersConsent" to "1",
-        "accountDataProcessingUrl" to "https://example.com/data-processing")
-
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, serverConfig)
-        // As in StartToHomeTest: the splash's config load finds no keys, so the test's values are put back.
-        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
-        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
-            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope = services.splashScope(mapOf("partnersConsent" to "1", "accountDataProcessingUrl" to "https://example.com/data-processing"))
 
     @Test
     fun anUnansweredPartnersConsentIsAskedOnTheSplashAndTheAnswerGoesOnToHome() {

@@ -6,17 +6,15 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.config5.ConfigStateConsumer
-import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.plugin.consent.didomi.data.DidomiSdk
 import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import io.didomi.sdk.Didomi
 import java.util.concurrent.ConcurrentLinkedQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +23,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.applyConfig
+import testing.ServedScope
 import testing.awaitValue
 import testing.baseUrl
-import testing.localServer
+import testing.purposeIdsMapping
 import testing.respondJson
-import testing.openStartScope
-import toothpick.Toothpick
+import testing.serverTime
+import testing.splashScope
 
 /**
  * A link of the app's scheme opened from outside: DeepLinkActivity sees that the link needs the app initialised and
@@ -44,10 +42,9 @@ import toothpick.Toothpick
 class DeepLinkActivityTest {
 
     private val received = ConcurrentLinkedQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.toString())
-        val body = when {
-            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
+        val body = exchange.serverTime() ?: when {
             exchange.requestURI.path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil",
                 "picto":null,"image":null,"target":{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},
                 "analytics":null,"groups":[]}]}]"""
@@ -58,20 +55,8 @@ class DeepLinkActivityTest {
         }
         exchange.respondJson(body)
     }
-    private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
-        "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
-    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
-        "usersBaseUrl" to server.baseUrl, "devicesBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "inverseConsentsSettingsEntry" to "0",
-        "didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { """"purpose_$it":"$it"""" })
-
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, serverConfig)
-        // The remote app-launch's address is a placeholder, so the splash's config load finds no keys: the values it
-        // would serve are put back each time the loader stores a config without them.
-        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
-        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
-            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
-    }
+    private val server get() = services.server
+    private val scope = services.splashScope(mapOf(purposeIdsMapping, "devicesBaseUrl" to server.baseUrl, "inverseConsentsSettingsEntry" to "0"))
 
     init {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -79,12 +64,6 @@ class DeepLinkActivityTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
     }
 
     private fun nextStarted(className: String): Intent? =

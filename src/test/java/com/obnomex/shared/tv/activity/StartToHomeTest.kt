@@ -1,14 +1,12 @@
 package com.obnomex.shared.tv.activity
 
-import app.config5.ConfigStateConsumer
-import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import java.util.concurrent.ConcurrentLinkedQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,14 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
+import testing.ServedScope
 import testing.awaitValue
-import testing.baseUrl
-import testing.localServer
+import testing.navigationApp
+import testing.navigationEntry
+import testing.navigationPage
+import testing.purposeIdsMapping
 import testing.respondJson
-import testing.openStartScope
 import testing.refuseDeviceConsent
-import toothpick.Toothpick
+import testing.serverTime
+import testing.splashScope
 
 /** The start as a user meets it: the splash, the device consent, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,40 +31,18 @@ import toothpick.Toothpick
 class StartToHomeTest {
 
     private val received = ConcurrentLinkedQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.toString())
         val path = exchange.requestURI.path
-        val body = when {
-            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
-            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[${entry("Accueil", """{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}}""")},
-                ${entry("Direct", """{"type":"layout","value_layout":{"section":"main","type":"page","id":"live"}}""")}]},
-                {"type":"bottom","entries":[${entry("Compte", """{"type":"app","value_app":{"reference":"settings","section":"main"}}""")}]}]"""
+        val body = exchange.serverTime() ?: when {
+            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[${navigationEntry("Accueil", navigationPage("home"))},
+                ${navigationEntry("Direct", navigationPage("live"))}]},
+                {"type":"bottom","entries":[${navigationEntry("Compte", navigationApp("settings"))}]}]"""
             else -> null
         }
         exchange.respondJson(body)
     }
-    private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
-        "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
-    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
-        "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { """"purpose_$it":"$it"""" })
-
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, serverConfig)
-        // The remote app-launch's address is a placeholder (AppLaunchRemoteDataSourceImpl), so the splash's config load
-        // finds no keys: the values it would serve are put back each time the loader stores a config without them.
-        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
-        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
-            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
-    }
-
-    private fun entry(label: String, target: String) =
-        """{"id":"$label","label":"$label","picto":null,"image":null,"target":$target,"analytics":null,"groups":[]}"""
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope = services.splashScope(mapOf(purposeIdsMapping))
 
     @Test
     fun theSplashRunsItsTasksAsksForTheDeviceConsentAndOpensTheHomeScreen() {

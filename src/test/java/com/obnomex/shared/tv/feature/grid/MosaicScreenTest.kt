@@ -11,9 +11,9 @@ import com.obnomex.shared.tv.R
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.shared.tv.feature.home.HomeFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +23,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
-import testing.localServer
+import testing.navigationApp
+import testing.navigationEntry
+import testing.navigationGroup
+import testing.navigationPage
 import testing.respondJson
 import testing.openStartScope
-import toothpick.Toothpick
 
 /**
  * The mosaic grid: the home's first entry is a folders entry, whose app layout loads and whose destination
@@ -42,31 +45,21 @@ import toothpick.Toothpick
 @LooperMode(LooperMode.Mode.PAUSED)
 class MosaicScreenTest {
 
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope { exchange ->
         val path = exchange.requestURI.path
         val body = when {
-            path.endsWith("/navigation/tv") -> "[" + group("top", entry("Folders", app("folders"),
-                group("1", entry("news", page("news")), entry("films", page("films"))), group("2", entry("hidden", page("hidden"))))) + "]"
+            path.endsWith("/navigation/tv") -> "[" + navigationGroup("top", navigationEntry("Folders", navigationApp("folders"),
+                navigationGroup("1", navigationEntry("news", navigationPage("news")), navigationEntry("films", navigationPage("films"))), navigationGroup("2", navigationEntry("hidden", navigationPage("hidden"))))) + "]"
             path.endsWith("/app/folders/layout") -> layout("folders", "app")
             path.endsWith("/page/films/layout") -> layout("films", "page")
             else -> null
         }
         exchange.respondJson(body)
     }
+    private val server get() = services.server
 
-    private fun app(reference: String) = """{"type":"app","value_app":{"reference":"$reference","section":"main"}}"""
-    private fun page(id: String) = """{"type":"layout","value_layout":{"section":"main","type":"page","id":"$id"}}"""
-    private fun entry(id: String, target: String, vararg groups: String) =
-        """{"id":"$id","label":"$id","picto":null,"image":null,"target":$target,"analytics":null,"groups":[${groups.joinToString()}]}"""
-    private fun group(type: String, vararg entries: String) = """{"type":"$type","entries":[${entries.joinToString()}]}"""
     private fun layout(id: String, type: String) = """{"blocks":[],"entity":{"id":"$id","type":"$type","metadata":{"code":"$id","title":"$id"}},
         "layout":{"id":"$id","section":"main","theme":{},"title":"$id","branding":{}}}"""
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     @Test
     fun aFoldersEntryShowsItsPrimaryEntriesAsAMosaicWhoseCardsOpenTheirEntryOnTheHomeEntrysStack() {
