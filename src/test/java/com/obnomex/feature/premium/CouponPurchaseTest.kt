@@ -25,7 +25,7 @@ import testing.signOut
 import toothpick.Toothpick
 
 /**
- * Taking a premium offer on this device: the Play store (no Play services here) holds no purchase to restore, so
+ * Taking a premium offer on this device: the Play store (its stand-in) holds no purchase to restore, so
  * the offer is taken with a coupon, checked through CheckReceiptUseCase against the coupon server for the
  * signed-in user.
  */

@@ -9,7 +9,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
-import com.android.billingclient.api.PendingPurchasesParams
+import com.android.vending.billing.PlayStoreBillingClient
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingException
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
@@ -29,14 +29,11 @@ class GoogleStoreBillingRepository @Inject constructor(
 ) : StoreBillingRepository, StoreBillingInfoRepository {
 
     /**
-     * Runs the Play Billing calls. Its client sends purchase flow results to the manager's
-     * listener; pending purchases are allowed for one-time products.
+     * Runs the Play Billing calls. Its client, the Play store's stand-in (stubs/), sends purchase
+     * flow results to the manager's listener.
      */
     val billingManager = BillingManager(context, dispatcherProvider).apply {
-        billingClient = BillingClient.newBuilder(context)
-            .setListener(listener)
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-            .build()
+        billingClient = PlayStoreBillingClient(listener)
     }
 
     /**

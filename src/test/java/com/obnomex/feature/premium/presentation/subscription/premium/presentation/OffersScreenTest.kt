@@ -68,8 +68,8 @@ import java.time.Duration
 
 /**
  * The offers screen: an offers destination opens the subscription host (TvAndroidDestinationFactory), which initializes
- * the flow and shows DefaultPremiumOffersFragment as its child; on resume it loads the offers its arguments ask for through the offers view model, from the premium server. This device
- * has no store billing, so the one offer is a coupon offer, which the page gives as its coupon link, not as a card.
+ * the flow and shows DefaultPremiumOffersFragment as its child; on resume it loads the offers its arguments ask for through the offers view model, from the premium server. The server's
+ * one offer is a coupon offer, which the page gives as its coupon link, not as a card.
  * The page is drawn on the flipper's offers panel: its title and its login button.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -150,7 +150,7 @@ class OffersScreenTest {
 
     /**
      * The subscription host shows the offers screen; a subscribe click on a store offer goes to the host, which asks the
-     * store. The offer's store product is the test's own (this device has no store billing, so the offer from the server
+     * store. The offer's store product is the test's own (the store sells none, so the offer from the server
      * is a coupon offer): the store does not answer with a purchase, the host's purchase ends with the error dialog, and
      * the offers screen stays (no confirmation).
      */
@@ -165,7 +165,7 @@ class OffersScreenTest {
         assertTrue("the store was asked", asked)
         assertEquals(null, host.storeBillingPurchaseHandler)
         idleUntil { dialogs(host).isNotEmpty() }
-        // The store's error (no store here) is no cancel: the error dialog shows.
+        // The store's error (the Play store stand-in sells no product) is no cancel: the error dialog shows.
         assertEquals(1, dialogs(host).size)
         // No purchase: no confirmation replaces the offers screen.
         assertTrue(screen === host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull())
@@ -273,16 +273,18 @@ class OffersScreenTest {
         assertTrue("$login", login is LoginFragment)
 
         // Signed in through the login form, back on the confirmation: the receipt is checked again, for the account, and
-        // the backend accepts it with the subscription, so the user's subscriptions and accesses are read again after it.
-        // The check still ends in the error that can be retried here: that refresh also asks the store for its purchases,
-        // and this device has no store billing.
+        // the backend accepts it with the subscription, so the user's subscriptions and accesses are read again after it
+        // (with the store's purchases: the Play store stand-in holds none). The confirmation shows the offer taken.
         val email = signedOutAccount(scope)
-        submitLoginForm(scope, editTexts(login.view), email) { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Error }
+        submitLoginForm(scope, editTexts(login.view), email) { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Success }
         assertEquals(null, account())
         val check = requests.indexOfFirst { it.endsWith("/stores/s/prepareAndCheck") }
         assertTrue("$requests", check >= 0 && requests.drop(check + 1).any { it.endsWith("/subscriptions") })
-        val error = confirmation()!!.viewModel.state.value
-        assertTrue("$error", (error as? PremiumConfirmationViewModel.State.Error)?.canRetry == true)
+        val success = confirmation()!!.viewModel.state.value
+        assertTrue("$success", (success as? PremiumConfirmationViewModel.State.Success)?.isReceiptChecked == true)
+        val shown = (confirmation()!!.view as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+            .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertEquals(listOf("Max", RuntimeEnvironment.getApplication().getString(2132017290)), shown)
     }
 
     /** The host on all offers, and its offers child once the offers are loaded. */

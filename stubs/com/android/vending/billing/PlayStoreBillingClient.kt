@@ -1,0 +1,112 @@
+package com.android.vending.billing
+
+import android.app.Activity
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
+import com.android.billingclient.api.AlternativeBillingOnlyInformationDialogListener
+import com.android.billingclient.api.AlternativeBillingOnlyReportingDetailsListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingConfigResponseListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.ExternalOfferAvailabilityListener
+import com.android.billingclient.api.ExternalOfferInformationDialogListener
+import com.android.billingclient.api.ExternalOfferReportingDetailsListener
+import com.android.billingclient.api.GetBillingConfigParams
+import com.android.billingclient.api.InAppMessageParams
+import com.android.billingclient.api.InAppMessageResponseListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResponseListener
+
+/**
+ * Stand-in for the Play store's billing service (the device's store app, which no package registry serves; the
+ * billing library's own client binds to it and finds none here). It is the billing client that the app's store
+ * billing (GoogleStoreBillingRepository) talks to, with the library's own types: it connects at once and answers
+ * unpaid. It sells no product (no product details, so no purchase flow starts), holds no purchase, and a purchase
+ * flow, acknowledgement or consumption is refused; nothing is bought through it.
+ */
+class PlayStoreBillingClient(private val purchasesUpdatedListener: PurchasesUpdatedListener) : BillingClient() {
+
+    private var connected = false
+
+    override fun isReady() = connected
+
+    override fun getConnectionState() = if (connected) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
+
+    override fun startConnection(listener: BillingClientStateListener) {
+        connected = true
+        listener.onBillingSetupFinished(result(BillingResponseCode.OK))
+    }
+
+    override fun endConnection() {
+        connected = false
+    }
+
+    override fun isFeatureSupported(feature: String) = result(BillingResponseCode.OK)
+
+    override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
+        listener.onProductDetailsResponse(result(BillingResponseCode.OK), emptyList())
+
+    override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
+        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), emptyList())
+
+    override fun queryPurchasesAsync(productType: String, listener: PurchasesResponseListener) =
+        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), emptyList())
+
+    override fun queryPurchaseHistoryAsync(params: QueryPurchaseHistoryParams, listener: PurchaseHistoryResponseListener) =
+        listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), emptyList())
+
+    override fun queryPurchaseHistoryAsync(productType: String, listener: PurchaseHistoryResponseListener) =
+        listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), emptyList())
+
+    override fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) =
+        listener.onSkuDetailsResponse(result(BillingResponseCode.OK), emptyList())
+
+    /** The store sells nothing: the flow ends at once, and the purchases listener hears it with no purchase. */
+    override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult =
+        result(BillingResponseCode.ITEM_UNAVAILABLE).also { purchasesUpdatedListener.onPurchasesUpdated(it, null) }
+
+    override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) =
+        listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED))
+
+    override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) =
+        listener.onConsumeResponse(result(BillingResponseCode.ITEM_NOT_OWNED), params.purchaseToken)
+
+    override fun getBillingConfigAsync(params: GetBillingConfigParams, listener: BillingConfigResponseListener) =
+        listener.onBillingConfigResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+
+    override fun showInAppMessages(activity: Activity, params: InAppMessageParams, listener: InAppMessageResponseListener) =
+        result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+
+    override fun isAlternativeBillingOnlyAvailableAsync(listener: AlternativeBillingOnlyAvailabilityListener) =
+        listener.onAlternativeBillingOnlyAvailabilityResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED))
+
+    override fun createAlternativeBillingOnlyReportingDetailsAsync(listener: AlternativeBillingOnlyReportingDetailsListener) =
+        listener.onAlternativeBillingOnlyTokenResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+
+    override fun showAlternativeBillingOnlyInformationDialog(activity: Activity, listener: AlternativeBillingOnlyInformationDialogListener) =
+        result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+
+    override fun isExternalOfferAvailableAsync(listener: ExternalOfferAvailabilityListener) =
+        listener.onExternalOfferAvailabilityResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED))
+
+    override fun createExternalOfferReportingDetailsAsync(listener: ExternalOfferReportingDetailsListener) =
+        listener.onExternalOfferReportingDetailsResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+
+    override fun showExternalOfferInformationDialog(activity: Activity, listener: ExternalOfferInformationDialogListener) =
+        result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+
+    private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
+}
