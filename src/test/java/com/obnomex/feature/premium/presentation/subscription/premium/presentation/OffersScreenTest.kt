@@ -36,6 +36,8 @@ import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraOfferFragment
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraOfferViewModel
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionFragment
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel
@@ -60,6 +62,7 @@ import testing.idleUntil
 import testing.offersChild
 import testing.showOffersHost
 import testing.editTexts
+import testing.signIn
 import testing.signOut
 import testing.signedOutAccount
 import testing.submitLoginForm
@@ -88,13 +91,17 @@ class OffersScreenTest {
     private val server = localServer { exchange ->
         requests += exchange.requestURI.path
         val path = exchange.requestURI.path
-        // The user's subscriptions and accesses are answered only after a receipt check was asked for.
+        // The user has no subscription until a receipt check was asked for.
         val checked = requests.any { it.endsWith("/prepareAndCheck") }
+        if (path.endsWith("/coupons")) requests += exchange.requestBody.readBytes().decodeToString()
         val body = when {
             path.endsWith("/offers") -> "[$offerJson]"
+            // The coupon server exposes one code (its offer is the server's offer) and redeems it.
+            path.endsWith("/coupon/gift1234/expose") -> """{"status":"VALID","coupon":{"code":"gift1234","coupon_type":{"external_offer":$offerJson}}}"""
+            path.endsWith("/coupons") -> "ok"
             path.endsWith("/prepareAndCheck") -> checkedJson
-            checked && path.endsWith("/subscriptions") -> """{"passed":[],"current":$checkedJson,"future":[],"free_trial":false}"""
-            checked && path.endsWith("/access") -> """{"products":[]}"""
+            path.endsWith("/subscriptions") -> """{"passed":[],"current":${if (checked) checkedJson else "[]"},"future":[],"free_trial":false}"""
+            path.endsWith("/access") -> """{"products":[]}"""
             else -> ""
         }.toByteArray()
         exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, body.size.toLong())
@@ -212,9 +219,12 @@ class OffersScreenTest {
     /**
      * The coupon link opens the coupon submission screen in the host. A code of the wrong form gets the form's message
      * with no request; a code of the right form goes to the coupon server, whose refusal (404 here) gets the generic message.
+     * A code that the server exposes opens its offer over the submission; the offer's button opens the confirmation, which
+     * redeems the coupon for the signed-in user and shows the offer taken.
      */
     @Test
-    fun theCouponLinkOpensTheSubmissionWhichSendsTheCode() {
+    fun theCouponLinkOpensTheSubmissionAndAnExposedCodeIsRedeemed() {
+        signIn(scope)
         val (host, screen) = showHost()
         screen.viewModel.onMiroTraSubmissionLinkClick()
         val submission = { host.childFragmentManager.fragments.filterIsInstance<MiroTraSubmissionFragment>().singleOrNull() }
@@ -239,6 +249,22 @@ class OffersScreenTest {
         idleUntil { message() == app.getString(2132017896) }
         assertEquals(app.getString(2132017896), message())
         assertTrue("$requests", requests.any { it.endsWith("/coupon/abcd1234/expose") })
+
+        code.setText("gift1234")
+        submit.performClick()
+        val offer = { host.childFragmentManager.fragments.filterIsInstance<MiroTraOfferFragment>().singleOrNull() }
+        idleUntil { offer()?.viewModel?.state?.value.let { it is MiroTraOfferViewModel.ViewState.Success || it is MiroTraOfferViewModel.ViewState.Error } }
+        val loaded = offer()!!.viewModel.state.value
+        assertTrue("$loaded", loaded is MiroTraOfferViewModel.ViewState.Success)
+        val offerViews = (offer()!!.view as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+        assertEquals("Max", (offerViews[1] as TextView).text.toString())
+        offerViews.filterIsInstance<Button>().single().performClick()
+
+        val confirmation = { host.childFragmentManager.fragments.filterIsInstance<PremiumConfirmationFragment>().singleOrNull() }
+        idleUntil { confirmation()?.viewModel?.state?.value.let { it is PremiumConfirmationViewModel.State.Success || it is PremiumConfirmationViewModel.State.Error } }
+        val confirmed = confirmation()!!.viewModel.state.value
+        assertTrue("$confirmed", (confirmed as? PremiumConfirmationViewModel.State.Success)?.isCoupon == true)
+        assertTrue("$requests", "code=gift1234" in requests)
     }
 
     /**
