@@ -1,3 +1,8 @@
+// Stand-in for the Play store's billing service (the device's store app, which no registry serves; the Play
+// Billing library's own client binds to it and finds none here): the billing client that the app's store billing
+// (GoogleStoreBillingRepository) talks to, with the library's own types. It connects at once and answers unpaid: it
+// sells no product (no product details, so no purchase flow starts), holds no purchase, and refuses a purchase flow,
+// an acknowledgement or a consumption; nothing is bought through it.
 package com.android.vending.billing
 
 import android.app.Activity
@@ -30,13 +35,6 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
 
-/**
- * Stand-in for the Play store's billing service (the device's store app, which no package registry serves; the
- * billing library's own client binds to it and finds none here). It is the billing client that the app's store
- * billing (GoogleStoreBillingRepository) talks to, with the library's own types: it connects at once and answers
- * unpaid. It sells no product (no product details, so no purchase flow starts), holds no purchase, and a purchase
- * flow, acknowledgement or consumption is refused; nothing is bought through it.
- */
 class PlayStoreBillingClient(private val purchasesUpdatedListener: PurchasesUpdatedListener) : BillingClient() {
 
     private var connected = false
