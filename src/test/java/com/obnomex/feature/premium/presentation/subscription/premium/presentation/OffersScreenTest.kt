@@ -36,6 +36,8 @@ import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraOfferFragment
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraOfferViewModel
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionFragment
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel
@@ -60,6 +62,7 @@ import testing.idleUntil
 import testing.offersChild
 import testing.showOffersHost
 import testing.editTexts
+import testing.signIn
 import testing.signOut
 import testing.signedOutAccount
 import testing.submitLoginForm
@@ -68,8 +71,8 @@ import java.time.Duration
 
 /**
  * The offers screen: an offers destination opens the subscription host (TvAndroidDestinationFactory), which initializes
- * the flow and shows DefaultPremiumOffersFragment as its child; on resume it loads the offers its arguments ask for through the offers view model, from the premium server. This device
- * has no store billing, so the one offer is a coupon offer, which the page gives as its coupon link, not as a card.
+ * the flow and shows DefaultPremiumOffersFragment as its child; on resume it loads the offers its arguments ask for through the offers view model, from the premium server. The server's
+ * one offer is a coupon offer, which the page gives as its coupon link, not as a card.
  * The page is drawn on the flipper's offers panel: its title and its login button.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,13 +91,17 @@ class OffersScreenTest {
     private val server = localServer { exchange ->
         requests += exchange.requestURI.path
         val path = exchange.requestURI.path
-        // The user's subscriptions and accesses are answered only after a receipt check was asked for.
+        // The user has no subscription until a receipt check was asked for.
         val checked = requests.any { it.endsWith("/prepareAndCheck") }
+        if (path.endsWith("/coupons")) requests += exchange.requestBody.readBytes().decodeToString()
         val body = when {
             path.endsWith("/offers") -> "[$offerJson]"
+            // The coupon server exposes one code (its offer is the server's offer) and redeems it.
+            path.endsWith("/coupon/gift1234/expose") -> """{"status":"VALID","coupon":{"code":"gift1234","coupon_type":{"external_offer":$offerJson}}}"""
+            path.endsWith("/coupons") -> "ok"
             path.endsWith("/prepareAndCheck") -> checkedJson
-            checked && path.endsWith("/subscriptions") -> """{"passed":[],"current":$checkedJson,"future":[],"free_trial":false}"""
-            checked && path.endsWith("/access") -> """{"products":[]}"""
+            path.endsWith("/subscriptions") -> """{"passed":[],"current":${if (checked) checkedJson else "[]"},"future":[],"free_trial":false}"""
+            path.endsWith("/access") -> """{"products":[]}"""
             else -> ""
         }.toByteArray()
         exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, body.size.toLong())
@@ -150,7 +157,7 @@ class OffersScreenTest {
 
     /**
      * The subscription host shows the offers screen; a subscribe click on a store offer goes to the host, which asks the
-     * store. The offer's store product is the test's own (this device has no store billing, so the offer from the server
+     * store. The offer's store product is the test's own (the store sells none, so the offer from the server
      * is a coupon offer): the store does not answer with a purchase, the host's purchase ends with the error dialog, and
      * the offers screen stays (no confirmation).
      */
@@ -165,7 +172,7 @@ class OffersScreenTest {
         assertTrue("the store was asked", asked)
         assertEquals(null, host.storeBillingPurchaseHandler)
         idleUntil { dialogs(host).isNotEmpty() }
-        // The store's error (no store here) is no cancel: the error dialog shows.
+        // The store's error (the Play store stand-in sells no product) is no cancel: the error dialog shows.
         assertEquals(1, dialogs(host).size)
         // No purchase: no confirmation replaces the offers screen.
         assertTrue(screen === host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull())
@@ -212,9 +219,12 @@ class OffersScreenTest {
     /**
      * The coupon link opens the coupon submission screen in the host. A code of the wrong form gets the form's message
      * with no request; a code of the right form goes to the coupon server, whose refusal (404 here) gets the generic message.
+     * A code that the server exposes opens its offer over the submission; the offer's button opens the confirmation, which
+     * redeems the coupon for the signed-in user and shows the offer taken.
      */
     @Test
-    fun theCouponLinkOpensTheSubmissionWhichSendsTheCode() {
+    fun theCouponLinkOpensTheSubmissionAndAnExposedCodeIsRedeemed() {
+        signIn(scope)
         val (host, screen) = showHost()
         screen.viewModel.onMiroTraSubmissionLinkClick()
         val submission = { host.childFragmentManager.fragments.filterIsInstance<MiroTraSubmissionFragment>().singleOrNull() }
@@ -239,6 +249,22 @@ class OffersScreenTest {
         idleUntil { message() == app.getString(2132017896) }
         assertEquals(app.getString(2132017896), message())
         assertTrue("$requests", requests.any { it.endsWith("/coupon/abcd1234/expose") })
+
+        code.setText("gift1234")
+        submit.performClick()
+        val offer = { host.childFragmentManager.fragments.filterIsInstance<MiroTraOfferFragment>().singleOrNull() }
+        idleUntil { offer()?.viewModel?.state?.value.let { it is MiroTraOfferViewModel.ViewState.Success || it is MiroTraOfferViewModel.ViewState.Error } }
+        val loaded = offer()!!.viewModel.state.value
+        assertTrue("$loaded", loaded is MiroTraOfferViewModel.ViewState.Success)
+        val offerViews = (offer()!!.view as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+        assertEquals("Max", (offerViews[1] as TextView).text.toString())
+        offerViews.filterIsInstance<Button>().single().performClick()
+
+        val confirmation = { host.childFragmentManager.fragments.filterIsInstance<PremiumConfirmationFragment>().singleOrNull() }
+        idleUntil { confirmation()?.viewModel?.state?.value.let { it is PremiumConfirmationViewModel.State.Success || it is PremiumConfirmationViewModel.State.Error } }
+        val confirmed = confirmation()!!.viewModel.state.value
+        assertTrue("$confirmed", (confirmed as? PremiumConfirmationViewModel.State.Success)?.isCoupon == true)
+        assertTrue("$requests", "code=gift1234" in requests)
     }
 
     /**
@@ -273,16 +299,18 @@ class OffersScreenTest {
         assertTrue("$login", login is LoginFragment)
 
         // Signed in through the login form, back on the confirmation: the receipt is checked again, for the account, and
-        // the backend accepts it with the subscription, so the user's subscriptions and accesses are read again after it.
-        // The check still ends in the error that can be retried here: that refresh also asks the store for its purchases,
-        // and this device has no store billing.
+        // the backend accepts it with the subscription, so the user's subscriptions and accesses are read again after it
+        // (with the store's purchases: the Play store stand-in holds none). The confirmation shows the offer taken.
         val email = signedOutAccount(scope)
-        submitLoginForm(scope, editTexts(login.view), email) { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Error }
+        submitLoginForm(scope, editTexts(login.view), email) { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Success }
         assertEquals(null, account())
         val check = requests.indexOfFirst { it.endsWith("/stores/s/prepareAndCheck") }
         assertTrue("$requests", check >= 0 && requests.drop(check + 1).any { it.endsWith("/subscriptions") })
-        val error = confirmation()!!.viewModel.state.value
-        assertTrue("$error", (error as? PremiumConfirmationViewModel.State.Error)?.canRetry == true)
+        val success = confirmation()!!.viewModel.state.value
+        assertTrue("$success", (success as? PremiumConfirmationViewModel.State.Success)?.isReceiptChecked == true)
+        val shown = (confirmation()!!.view as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+            .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertEquals(listOf("Max", RuntimeEnvironment.getApplication().getString(2132017290)), shown)
     }
 
     /** The host on all offers, and its offers child once the offers are loaded. */
