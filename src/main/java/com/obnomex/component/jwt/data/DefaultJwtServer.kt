@@ -1,11 +1,13 @@
 package com.obnomex.component.jwt.data
 
 import com.obnomex.component.jwt.data.model.JwtResult
+import com.obnomex.utils.json.adapters.InstantUnixTimestampJsonAdapter
 import com.obnomex.utils.network.annotation.JwtOkHttpClient
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 import com.obnomex.component.config.domain.Config
+import java.time.Instant
 import javax.inject.Inject
 import app.jwt.JwtApi
 import app.jwt.JwtServer
@@ -21,8 +23,9 @@ class DefaultJwtServer @Inject constructor(
 
     /**
      * Built on first use, so Moshi is only created once a response needs its error body parsed.
+     * The token's expiry (exp) is in seconds from the epoch: the decoded claims' Instant needs its adapter.
      */
-    private val moshiLazy = lazy { Moshi.Builder().add(JwtJsonAdapterFactory()).build() }
+    private val moshiLazy = lazy { Moshi.Builder().add(JwtJsonAdapterFactory()).add(Instant::class.java, InstantUnixTimestampJsonAdapter()).build() }
 
     private val jwtServiceLazy = lazy {
         Retrofit.Builder().baseUrl(config.getString("jwtBaseUrl")).client(httpClient)
