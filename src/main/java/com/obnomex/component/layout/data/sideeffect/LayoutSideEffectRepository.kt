@@ -16,4 +16,6 @@ class LayoutSideEffectRepository @Inject constructor() : LayoutSideEffectContrac
      */
     val sideEffects = PublishSubject.create<LayoutSideEffect>()
     override val sideEffectsView = sideEffects
+
+    override fun emit(sideEffect: LayoutSideEffect) = sideEffects.onNext(sideEffect)
 }

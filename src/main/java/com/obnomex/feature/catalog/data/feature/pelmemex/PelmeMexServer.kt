@@ -1,6 +1,9 @@
 package com.obnomex.feature.catalog.data.feature.pelmemex
 
+import app.visibility.ResponseToUnitMapper
 import app.visibility.WatchedContentVisibilityApi
+
+import io.reactivex.rxjava3.core.Completable
 
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
@@ -23,4 +26,9 @@ public class PelmeMexServer @Inject constructor(
 ) : PelmeMexRepository {
   // Built on first use from the client and config.
   private val service: Lazy<*> = lazy { config.serviceFactory(okHttpClient, "pelmeMexBaseUrl").createService<WatchedContentVisibilityApi>() }
+
+  /** Marks [contentId] hidden in the account's watched contents; an error answer fails (ResponseToUnitMapper). */
+  override fun remove(contentId: String): Completable =
+    (service.value as WatchedContentVisibilityApi).updateVisibility(customerName, platformCode, mapOf(contentId to true))
+      .flatMapCompletable { response -> ResponseToUnitMapper.apply(response) as Completable }
 }

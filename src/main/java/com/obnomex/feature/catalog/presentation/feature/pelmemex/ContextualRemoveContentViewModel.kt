@@ -11,7 +11,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-import util.ErrorConsumers
+import app.lifecycle.ErrorConsumer
 
 /**
  * @param removeUseCase Use case to remove content from continuous watching
@@ -40,7 +40,7 @@ class ContextualRemoveContentViewModel @Inject constructor(
             itemSubject
                 .concatMap(RemoveItemMapper(this))
                 .onErrorReturn(ErrorMapper)
-                .subscribe({ value -> liveData.value = value }, ErrorConsumers.DEFAULT)
+                .subscribe({ value -> liveData.value = value }, ErrorConsumer.DEFAULT_HANDLER)
         )
     }
 
