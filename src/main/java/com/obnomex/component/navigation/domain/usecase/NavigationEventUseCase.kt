@@ -1,6 +1,8 @@
 package com.obnomex.component.navigation.domain.usecase
 
 import com.obnomex.component.navigation.data.NavigationContextConsumer
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.domain.ContextualRemoveContentActionDestination
 import com.obnomex.component.navigation.domain.Destination
 import com.obnomex.component.navigation.domain.NavigationMapper
 import com.obnomex.component.navigation.presentation.NavigationRequest
@@ -23,7 +25,10 @@ class NavigationEventUseCase @Inject constructor(
         when (request) {
             is NavigationRequest.DestinationRequest -> NavigationEvent.DestinationEvent(request.destination)
             is NavigationRequest.TargetRequest -> navigationMapper.toUseCase(request.target, item = request.item)
-            is NavigationRequest.ContextualTargetRequest -> navigationMapper.toUseCase(request.target, item = request.item)
+            // The context menu's removal from the watch history asks first, with the block and item it removes.
+            is NavigationRequest.ContextualTargetRequest -> (request.target as? Target.App.RemoveFromPelmeMex)
+                ?.let { target -> NavigationEvent.DestinationEvent(ContextualRemoveContentActionDestination(request.block, request.item, target)) }
+                ?: navigationMapper.toUseCase(request.target, item = request.item)
             is NavigationRequest.EntryRequest -> navigationMapper.toUseCase(
                 request.entry.target,
                 request.entry.label,

@@ -25,6 +25,8 @@ import com.obnomex.component.navigation.domain.AudioDestination
 import com.obnomex.component.navigation.domain.EpgDestination
 import com.obnomex.feature.epg.presentation.tv.EpgFragment
 import com.obnomex.component.navigation.domain.ContextualItemActionDestination
+import com.obnomex.component.navigation.domain.ContextualRemoveContentActionDestination
+import removecontent.ContextualRemoveContentDialog
 import com.obnomex.component.navigation.domain.Destination
 import com.obnomex.component.navigation.domain.DevicesGateDestination
 import com.obnomex.component.navigation.domain.InternalStorageSettingsDestination
@@ -126,6 +128,10 @@ class TvAndroidDestinationFactory @Inject constructor(
             ContextualItemActionEndSideDialogFragment().apply {
                 arguments = bundleOf("ARG_BLOCK" to destination.block, "ARG_ITEM" to destination.item)
             },
+        )
+        // The context menu's removal from the watch history: its question, then the removal.
+        is ContextualRemoveContentActionDestination -> DialogFragmentDestination(
+            ContextualRemoveContentDialog.newInstance(destination.block, destination.item, destination.target),
         )
         // Layout content is played in the player screen, which loads the entity from its section.
         is ReplayDestination -> playerDestination(context, destination.target)
