@@ -1,6 +1,7 @@
 package com.obnomex.feature.premium.presentation.subscription.retrieve
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -57,7 +58,8 @@ class RetrieveSubscriptionsDialogTest {
 
     private fun showDialog() = RetrieveSubscriptionsDialogFragment().also { dialog ->
         signIn(scope)
-        showFragment(dialog)
+        // Shown as the dialog it is, over a screen.
+        dialog.showNow(showFragment(Fragment()).supportFragmentManager, null)
         idleUntil { dialog.viewModel.state.value.isNotLoading }
     }
 
