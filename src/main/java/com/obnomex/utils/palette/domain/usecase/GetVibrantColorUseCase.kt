@@ -1,6 +1,6 @@
 package com.obnomex.utils.palette.domain.usecase
 
-import palette.PaletteTarget
+import androidx.palette.graphics.Target as PaletteTarget
 
 import android.content.Context
 import android.net.Uri
@@ -19,7 +19,7 @@ class GetVibrantColorUseCase @Inject constructor(
             // A null uri gives null without reading any image. A null palette or no matching
             // swatch also gives null.
             val palette = BlockLayout.getPalette(context, uri)
-            palette?.swatches?.get(PaletteTarget.VIBRANT) ?: palette?.dominantSwatch
-            ?: palette?.swatches?.get(PaletteTarget.LIGHT_VIBRANT)
+            palette?.getSwatchForTarget(PaletteTarget.VIBRANT) ?: palette?.dominantSwatch
+            ?: palette?.getSwatchForTarget(PaletteTarget.LIGHT_VIBRANT)
         }?.rgb
 }
