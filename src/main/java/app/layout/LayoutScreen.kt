@@ -85,6 +85,7 @@ fun LayoutScreen(
         when (state) {
             is ContentState -> BlocksContent(
                 layout = state.layout,
+                pagedBlock = { block -> viewModel.paginatedBlock(block, state.layoutInfo) },
                 config = config,
                 blockRenderer = blockRenderer,
                 lazyListState = lazyListState,
@@ -109,8 +110,9 @@ fun LayoutScreen(
 }
 
 /**
- * The layout's blocks, one row each, drawn by the block renderer. A block's items are the ones the
- * layout came with (the view model fetches a layout with its first item pages). An item's primary
+ * The layout's blocks, one row each, drawn by the block renderer. A layout block's items are the ones the
+ * layout came with (its first item pages), then the pages the view model's block pager fetches; a
+ * third-party block has none. An item's primary
  * action and a block's own action go to the view model's target handling; an item's more action
  * opens its contextual actions (as the legacy screen's long click). Only the first block may take
  * the focus by itself, when the screen asks for the focus.
@@ -118,6 +120,7 @@ fun LayoutScreen(
 @Composable
 private fun BlocksContent(
     layout: Layout,
+    pagedBlock: (Block.LayoutBlock) -> PaginatedBlock,
     config: ZalraTiaConfig,
     blockRenderer: BlockRenderer,
     lazyListState: LazyListState,
@@ -129,8 +132,7 @@ private fun BlocksContent(
     LazyColumn(modifier = modifier, state = lazyListState) {
         itemsIndexed(layout.blocks, key = { _, block -> block.id }) { index, block ->
             val paginatedBlock = remember(block) {
-                val items = (block as? Block.LayoutBlock)?.content?.items?.filterNotNull().orEmpty()
-                PaginatedBlock(block, flowOf(PagingData.from(items)))
+                (block as? Block.LayoutBlock)?.let(pagedBlock) ?: PaginatedBlock(block, flowOf(PagingData.empty<Item>()))
             }
             blockRenderer.render(
                 paginatedBlock = paginatedBlock,

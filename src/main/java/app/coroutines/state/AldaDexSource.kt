@@ -45,7 +45,7 @@ class AldaDexSource(
                 is Result.Success -> result.value.let { block ->
                     LoadResult.Page(data = block.items, prevKey = null, nextKey = block.pagination?.nextPage)
                 }
-                is Result.Failure -> LoadResult.Error(result.error)
+                is Result.Failure -> LoadResult.Error(result.error as Throwable)
             }
         }
 

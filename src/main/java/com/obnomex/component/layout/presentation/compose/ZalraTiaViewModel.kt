@@ -52,6 +52,8 @@ import app.core2.Result
 import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
 import app.layout.legacy.LayoutInfo
+import app.layout6.toRequest
+import app.paging.PaginatedBlock
 import content.metadata.Layout
 import layoutparams.LayoutPosition
 import kotlinx.coroutines.Job as LoadingJob
@@ -154,6 +156,15 @@ class ZalraTiaViewModel @Inject constructor(
 
     /** The alert template of an empty or failed layout state; null for the other states. */
     fun alertTemplate(state: ZalraTiaState): AlertTemplateState? = templateStateFactory.toAlertTemplate(state)
+
+    /**
+     * A layout block with its paged items: the items the layout came with, then the next pages the block's pagination
+     * names, fetched from the layout server's block call (the pager is kept in the view model's scope).
+     */
+    fun paginatedBlock(block: Block.LayoutBlock, layoutInfo: LayoutInfo) = PaginatedBlock(
+        block,
+        itemsPagerFactory.create(block.toRequest(layoutInfo.sectionCode, layoutInfo.type, layoutInfo.id, null, true), viewModelScope),
+    )
 
     /**
      * Loads the layout of [request]: loading first, then its content, an empty layout or the

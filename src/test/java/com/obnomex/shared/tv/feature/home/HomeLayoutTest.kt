@@ -60,12 +60,15 @@ class HomeLayoutTest {
     // The page's second block and its items' template.
     private var secondBlock = "PrivaNia"
     private var itemTemplate = "Card"
+    // Whether the news block has a second page, served by the layout server's block call.
+    private var pagedNews = false
     private val server = localServer { exchange ->
         received.add(exchange.requestURI.path)
         val path = exchange.requestURI.path
         val body = when {
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil","target":
                 {"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"groups":[]}]}]"""
+            path.endsWith("/page/home/block/news") -> block("news", "HorizontalList", "Morning news", page = 2)
             path.endsWith("/page/home/layout") -> """{"blocks":[${block("news", "HorizontalList", "Evening news")},
                 ${block("films", secondBlock, "Late film")}],"entity":{"id":"home","type":"page","metadata":{"code":"home","title":"Accueil"}},
                 "layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}}"""
@@ -74,14 +77,19 @@ class HomeLayoutTest {
         exchange.respondJson(body)
     }
 
-    private fun block(id: String, template: String, title: String) = """{"type":"bffPaginated","id":"$id","content":{
+    private fun block(id: String, template: String, title: String, page: Int = 1) = """{"type":"bffPaginated","id":"$id","content":{
         "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"$itemTemplate",
-        "pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic","itemContent":{"id":"$id-1","title":"$title",
+        "pagination":{"itemsPerPage":1,"totalItems":${if (pagedNews && id == "news") "2" else "1"}${if (pagedNews && id == "news" && page == 1) ""","nextPage":2""" else ""}},
+        "items":[{"itemType":"classic","itemContent":{"id":"$id-$page","title":"$title",
         "secondaryActions":[],"actionLinks":[],"pictos":[],"action":{"label":"Watch","target":{"type":"layout",
         "value_layout":{"section":"main","type":"${if (id == "films") "video" else "page"}","id":"$id"}}}}}]}}"""
 
     /** Opens the home screen on the start scope and reads its texts with [read] until both blocks' items show. */
-    private fun openHome(compose: Boolean, read: (View) -> List<String>): Pair<HomeActivity, List<String>> {
+    private fun openHome(
+        compose: Boolean,
+        shown: List<String> = listOf("Evening news", "Late film"),
+        read: (View) -> List<String>,
+    ): Pair<HomeActivity, List<String>> {
         openStartScope(RuntimeEnvironment.getApplication()).also {
             // Every server the screen's services are built with is the local one.
             val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
@@ -97,7 +105,7 @@ class HomeLayoutTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 20_000
         var texts = emptyList<String>()
-        while (System.currentTimeMillis() < end && !texts.containsAll(listOf("Evening news", "Late film"))) {
+        while (System.currentTimeMillis() < end && !texts.containsAll(shown)) {
             // The clock moves on, so that the compose frames (recomposition, the screen's crossfade) run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = read(activity.window.decorView)
@@ -125,19 +133,22 @@ class HomeLayoutTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun theFirstEntrysLayoutIsDrawnWithItsBlocks() {
+    fun theFirstEntrysLayoutIsDrawnWithItsBlocksAndABlockPagesItsNextItems() {
+        pagedNews = true
         // A view root does not draw here, so the compose roots measure (and compose their lazy rows) when asked.
-        val (activity, texts) = openHome(compose = true) { decor ->
+        val (activity, texts) = openHome(compose = true, listOf("Evening news", "Late film", "Morning news")) { decor ->
             composeRoots(decor).flatMap { root -> root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
         }
         assertBlocksShown(activity, texts, ZalraTiaFragment::class.java)
+        // The news block's next page comes from the block call, after the layout's first page.
+        assertTrue("$texts $received", "Morning news" in texts && received.any { it.endsWith("/block/news") })
     }
 
     @Test
     fun theLegacyScreensGridBlocksShowTheirItems() {
         secondBlock = "Grid"
         itemTemplate = "PosterL"
-        val (activity, texts) = openHome(compose = false, ::viewTexts)
+        val (activity, texts) = openHome(compose = false, read = ::viewTexts)
         assertBlocksShown(activity, texts, LegacyZalraTiaFragment::class.java)
     }
 
@@ -145,7 +156,7 @@ class HomeLayoutTest {
     fun anItemClickOpensItsBlockAsAnOverlayAndItsActionItsPageOnTheEntrysStackOrThePlayer() {
         secondBlock = "Grid"
         itemTemplate = "PosterL"
-        val (activity, _) = openHome(compose = false, ::viewTexts)
+        val (activity, _) = openHome(compose = false, read = ::viewTexts)
         val home = home(activity)
         val entry = entry(home)
         val viewModel = ViewModelProvider(entry.childFragmentManager.fragments.single())[LegacyZalraTiaViewModel::class.java]

@@ -22,6 +22,10 @@ sealed class Block(
     final override val stableId get() = id
     final override val analyticsParcelable get() = analytics
 
+    /** A layout block's items and item pagination, as a block's item pager (AldaDexSource) reads a fetched block. */
+    val items: List<Item> get() = (this as? LayoutBlock)?.content?.items?.filterNotNull().orEmpty()
+    val pagination: ItemPagination? get() = (this as? LayoutBlock)?.content?.pagination
+
     data class LayoutBlock(
         val action: Action?,
         override val id: String,
