@@ -1,6 +1,7 @@
 package com.obnomex.feature.player
 
 import app.dispatch.liveItemUpdate
+import app.queue.PlaybackQueue
 import app.tag.MediaContent
 import com.obnomex.component.layout.data.core.model.player.Quality
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
@@ -13,6 +14,7 @@ import com.obnomex.component.layout.domain.core.model.player.Media
 import com.obnomex.component.layout.domain.core.model.player.Progress
 import com.obnomex.feature.player.domain.queue.item.LiveQueueItem
 import com.obnomex.feature.player.domain.session.LiveSessionManager
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import player.base.BasePlayer
 import player.content.SingleAssetContent
 import testing.applyConfig
 import testing.baseUrl
@@ -49,11 +52,12 @@ class LiveProgrammeTest {
 
     private val received = LinkedBlockingQueue<String>()
     private val server = localServer { exchange ->
-        received.add(exchange.requestURI.path)
+        // The layout requests are kept; the engine's stream request is not.
+        exchange.requestURI.path.takeUnless { it.endsWith(".mpd") }?.let { received.add(it) }
         exchange.sendResponseHeaders(500, -1)
     }
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl)) }
+        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl, "drmServerBaseUrl" to server.baseUrl)) }
         .also { goOnline(RuntimeEnvironment.getApplication()) }
 
     @After
@@ -91,7 +95,12 @@ class LiveProgrammeTest {
 
         tick(item, TimeUnit.SECONDS.toMillis(now - 120))
         assertSame(first, item.mediaItem)
-        tick(item, TimeUnit.SECONDS.toMillis(now))
+        // The progress tick of the engine that plays the item (as the player's queue binds it) starts the update.
+        PlaybackQueue().apply { addItem(item); playerSession = MediaPlayerImpl(scope, RuntimeEnvironment.getApplication()) }
+        item.reload()
+        val engine = item.boundPlayer as BasePlayer
+        engine.statusListeners.forEach { it.onPlaybackPosition(engine, TimeUnit.SECONDS.toMillis(now)) }
+        idleUntil { item.mediaItem === second }
         assertSame(second, item.mediaItem)
         assertEquals("p-2", item.playbackState.title)
         assertNull(received.poll(300, TimeUnit.MILLISECONDS))
