@@ -36,8 +36,12 @@ class AccountInformationFragment : Fragment() {
             view.findViewById(R.id.account_information_domain),
             view.findViewById(R.id.account_information_delete),
         )
-        // As ActionClickListener's kind 9: the delete button asks for the deletion dialog.
-        views.deleteView.setOnClickListener { viewModel.dialogEvents.value = ShowDeleteAccountDialog }
+        // As ActionClickListener's kind 9: the delete button is tagged (its reportDeleteAccountClick is the plan's
+        // onComplete) and asks for the deletion dialog.
+        views.deleteView.setOnClickListener {
+            viewModel.accountDeletionTaggingPlan.onComplete()
+            viewModel.dialogEvents.value = ShowDeleteAccountDialog
+        }
         this.views = views
         return view
     }

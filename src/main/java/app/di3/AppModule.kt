@@ -71,7 +71,6 @@ import toothpick.Scope
 import toothpick.config.Module
 import com.obnomex.component.viewtracker.PresentedItemsAggregator
 import com.obnomex.component.analytics.player.PlayerTaggingPlan
-import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
 import app.tagging.UpdaterTaggingPlan
 import consentanalytics.IxviZoTaggingPlan
 import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
@@ -173,7 +172,6 @@ class AppModule(scope: Scope) : Module() {
         bind(SyravoView::class.java).toInstance(TrackingDispatcher)
         bind(ConfigTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(PlayerTaggingPlan::class.java).toInstance(TrackingDispatcher)
-        bind(AccountDeletionTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(UpdaterTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(IxviZoTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(MandatorilyExplicitIxviZoTaggingPlan::class.java).toInstance(TrackingDispatcher)

@@ -97,7 +97,6 @@ import subtitles.SubtitleRenderer
 import uri.UriChangeListener
 import com.obnomex.utils.user.model.User
 import com.obnomex.component.analytics.player.PlayerTaggingPlan
-import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
 import app.tagging.UpdaterTaggingPlan
 import consentanalytics.IxviZoTaggingPlan
 import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
@@ -185,7 +184,6 @@ object TrackingDispatcher:
     ActionCallback,
     SyravoView,
     PlayerTaggingPlan,
-    AccountDeletionTaggingPlan,
     UpdaterTaggingPlan,
     IxviZoTaggingPlan,
     MandatorilyExplicitIxviZoTaggingPlan,
@@ -794,9 +792,6 @@ object TrackingDispatcher:
     override fun onStateChanged(value: String?, isPlaying: Boolean) {
         for (plan in taggingPlans) {
             if (plan is PlayerEventListener) {
-                plan.onStateChanged(value, isPlaying)
-            }
-            if (plan is AccountDeletionTaggingPlan) {
                 plan.onStateChanged(value, isPlaying)
             }
         }
@@ -1692,17 +1687,6 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is PlayerEventListener) {
                 plan.onWarning(data)
-            }
-            if (plan is AccountDeletionTaggingPlan) {
-                plan.onWarning(data)
-            }
-        }
-    }
-
-    override fun onSubmitRequested(subscriptionType: String) {
-        for (plan in taggingPlans) {
-            if (plan is AccountDeletionTaggingPlan) {
-                plan.onSubmitRequested(subscriptionType)
             }
         }
     }

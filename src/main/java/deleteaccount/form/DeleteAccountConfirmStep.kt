@@ -35,7 +35,7 @@ class DeleteAccountConfirmStep(private val factory: DefaultTvDeleteAccountFormFa
                 enabled = true
                 // Clicking reports the submit request with the same accountId that the action
                 // carries.
-                callback = { factory.accountDeletionTaggingPlan.onSubmitRequested(accountId) }
+                callback = { factory.accountDeletionTaggingPlan.onError(accountId) }
             }
         }
     }

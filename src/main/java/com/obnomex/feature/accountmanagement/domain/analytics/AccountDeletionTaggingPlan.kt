@@ -1,15 +1,10 @@
 package com.obnomex.feature.accountmanagement.domain.analytics
 
+import app.player.events.PlayerEventListener
+
 /**
- * Tagging plan of the account deletion screens.
+ * Tagging plan of the account deletion screens: PlayerEventListener under its shrunk name. The account information
+ * view model injects that name as its `accountDeletionTaggingPlan`, and its members are the calls the deletion makes
+ * (the subscription type read, its error, the validation, the click on the delete button), so both must be one type.
  */
-interface AccountDeletionTaggingPlan {
-    /** The user's subscription type was read: its type and whether the account can be deleted. */
-    fun onStateChanged(subscriptionType: String?, deletable: Boolean)
-
-    /** The subscription type could not be read: the error's class name. */
-    fun onWarning(error: String?)
-
-    /** The user validated the deletion of the account under [subscriptionType]. */
-    fun onSubmitRequested(subscriptionType: String)
-}
+typealias AccountDeletionTaggingPlan = PlayerEventListener

@@ -16,7 +16,7 @@ import app.user.state.UserSessionState
  */
 class AccountInformationViewModel @Inject constructor(
     userSupplier: UserSessionState,
-    private val accountDeletionTaggingPlan: PlayerEventListener,
+    val accountDeletionTaggingPlan: PlayerEventListener,
     config: Config,
 ) : ViewModel() {
     val uiState: MutableLiveData<State> = MutableLiveData<State>()
