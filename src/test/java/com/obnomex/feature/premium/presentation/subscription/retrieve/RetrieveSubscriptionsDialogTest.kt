@@ -5,26 +5,21 @@ import androidx.fragment.app.Fragment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
-import testing.baseUrl
+import testing.ServedScope
 import testing.composeRoots
 import testing.find
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
 import testing.respondJson
 import testing.showFragment
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * "Retrieve my subscriptions": the dialog's view model starts the retrieval as it is made; it asks the premium server
@@ -38,23 +33,15 @@ class RetrieveSubscriptionsDialogTest {
 
     private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     @Volatile private var offersDown = false
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("premiumBaseUrl", "devicesBaseUrl", "usersBaseUrl",
+        config = mapOf("premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google")) { exchange ->
         requests += exchange.requestMethod + " " + exchange.requestURI.path
         if (offersDown) exchange.sendResponseHeaders(500, -1)
         else exchange.respondJson(if (exchange.requestURI.path.endsWith("/offers")) """[{"code":"max","title":"Max","features":[],
             |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
             |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}]""".trimMargin() else null)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google",
-            "devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     private fun showDialog() = RetrieveSubscriptionsDialogFragment().also { dialog ->
         signIn(scope)
