@@ -8,21 +8,16 @@ import com.obnomex.feature.premium.domain.subscription.usecase.HasRetrievableInA
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
+import testing.ServedScope
 import testing.signIn
 import testing.signOut
-import toothpick.Toothpick
 
 /**
  * Taking a premium offer on this device: the Play store (its stand-in) holds no purchase to restore, so
@@ -34,7 +29,7 @@ class CouponPurchaseTest {
 
     private val received = LinkedBlockingQueue<String>()
     @Volatile private var couponStatus = 200
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("premiumBaseUrl", "couponBaseUrl", config = mapOf("premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google")) { exchange ->
         val path = exchange.requestURI.path
         val (status, body) = if (path.endsWith("/offers")) 200 to """[{"code":"max","title":"Max","features":[],"publicationDateStart":0,
             |"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s","psps":[{"code":"coupon","product_id":null}],"recurring":true}]}]""".trimMargin()
@@ -42,15 +37,7 @@ class CouponPurchaseTest {
         exchange.sendResponseHeaders(status, body.length.toLong())
         exchange.responseBody.write(body.toByteArray())
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "couponBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google"))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     private fun takeWithCoupon(code: String, status: Int = 200): Throwable? = runBlocking {
         couponStatus = status
@@ -60,16 +47,14 @@ class CouponPurchaseTest {
         }.exceptionOrNull()
     }
 
+    /** A signed-in user's coupon that the coupon server refuses fails the check (the redeemed one: OffersScreenTest's coupon case). */
     @Test
-    fun signedInUsersCouponIsRedeemedForThemAndARefusedOneFailsTheCheck() {
+    fun signedInUsersRefusedCouponFailsTheCheck() {
         assertEquals(false, scope.getInstance(HasRetrievableInAppPurchasesUseCase::class.java).invoke().blockingGet())
         signIn(scope)
 
-        assertNull(takeWithCoupon("GIFT-1"))
-        // The sign-in also reads the user's subscriptions: the coupon's request is the POST.
-        val request = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
-        assertTrue(request, request.matches(Regex("POST /customers/[^/]+/platforms/[^/]+/users/[^/]+/coupons code=GIFT-1")))
         assertTrue(takeWithCoupon("USED-1", status = 409) is CheckReceiptException)
+        assertTrue("$received", received.any { it.startsWith("POST ") && it.endsWith(" code=USED-1") })
     }
 
     @Test
