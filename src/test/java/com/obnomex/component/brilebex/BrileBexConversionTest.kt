@@ -1,7 +1,5 @@
 package com.obnomex.component.brilebex
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.obnomex.component.brilebex.domain.BrileBexUrlStore
 import com.obnomex.feature.splash.domain.usecase.tasks.BrileBexConversionTask
 import command.result.SplashTaskResult
@@ -14,9 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ServedScope
+import testing.goOnline
 
 /** The splash's install-link conversion: the web link the app was installed from becomes the app path the converter gives for Android. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +37,7 @@ class BrileBexConversionTest {
 
     @Test
     fun theLinksPathIsConvertedToItsAndroidPath() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        // The start's connectivity checker follows the system's network callbacks, as on a device.
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(RuntimeEnvironment.getApplication())
 
         assertEquals(SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true), convert())
         assertEquals("app://offers/max", store.url)

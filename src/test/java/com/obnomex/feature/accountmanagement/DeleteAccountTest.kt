@@ -19,27 +19,23 @@ import form.domain.usecase.SubmitDeleteAccountFormUseCase
 import form4.Form
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import testing.ServedScope
 import testing.appTargetFragment
-import testing.applyConfig
-import testing.baseUrl
 import testing.composeRoots
 import testing.find
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
 import testing.respondJson
 import testing.showFragment
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * Deleting the account: the settings' account information opens the deletion dialog, whose form is built for the
@@ -53,7 +49,7 @@ class DeleteAccountTest {
     private val received = LinkedBlockingQueue<String>()
     private var deletable = true
     private var deletionStatus = 204
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("usersBaseUrl", "devicesBaseUrl", config = mapOf("accountDeletionEnabled" to "1")) { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI}")
         when {
             exchange.requestURI.path.endsWith("/account/subscriptionType") -> exchange.respondJson("""{"subscription":{"type":"freemium","deletable":$deletable}}""")
@@ -61,14 +57,7 @@ class DeleteAccountTest {
             else -> exchange.respondJson(null)
         }
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl, "devicesBaseUrl" to server.baseUrl, "accountDeletionEnabled" to "1")) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test

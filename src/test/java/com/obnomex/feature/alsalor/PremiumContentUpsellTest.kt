@@ -1,7 +1,5 @@
 package com.obnomex.feature.alsalor
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,8 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ServedScope
+import testing.goOnline
 import testing.idleUntil
 import testing.signOut
 import testing.composeRoots
@@ -84,12 +82,7 @@ class PremiumContentUpsellTest {
     @Test
     fun premiumContentOpensTheUpsellWhoseButtonLeadsASignedOutUserToTheLogin() {
         signOut(scope)
-        val manager = application.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        // The start's connectivity checker follows the system's network callbacks, as on a device.
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(application)
         MediaPlayerImpl(scope, application).load(MediaPlayerItem.LayoutMediaPlayerItem("main", "video", "v-1"))
 
         var started: android.content.Intent? = null

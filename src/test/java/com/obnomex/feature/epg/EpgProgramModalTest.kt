@@ -11,16 +11,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.ServedScope
+import testing.goOnline
 
 /** The guide's programme sheet: the EpgPresenterFactory the layout module binds, over the layout server's epg_grid modal. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +40,7 @@ class EpgProgramModalTest {
         assertTrue((sheet() as Result.Failure).error is NoConnectivityException)
         assertNull(received.poll(1, TimeUnit.SECONDS))
 
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline(RuntimeEnvironment.getApplication())
         val result = sheet()
 
         val path = received.poll(5, TimeUnit.SECONDS)!!

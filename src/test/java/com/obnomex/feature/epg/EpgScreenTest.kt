@@ -1,7 +1,5 @@
 package com.obnomex.feature.epg
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,8 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ServedScope
+import testing.goOnline
 
 /**
  * The EPG screen from its destination: the guide's layout (frontspace/epggrid) from the layout server, cached as the
@@ -84,12 +82,7 @@ class EpgScreenTest {
         "analytics":null,"redirection":null,"flashMessages":null,"pagination":null,"backgroundActions":null}"""
 
     private fun online() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        // The start's connectivity checker follows the system's network callbacks, as on a device.
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper, a frame at a time, until [done] holds, giving the background work time to post back. */

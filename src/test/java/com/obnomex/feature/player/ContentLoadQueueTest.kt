@@ -1,7 +1,5 @@
 package com.obnomex.feature.player
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import app.player.events2.PlayerStatusListener
 import com.obnomex.feature.player.domain.mediaplayer.MediaPlayer.Status
@@ -18,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ServedScope
+import testing.goOnline
 
 /**
  * A content loaded into the player the service makes (MediaPlayerImpl over the start's scope, no activity): its layout
@@ -42,12 +40,7 @@ class ContentLoadQueueTest {
 
     @Test
     fun contentWhoseLayoutFailsPlaysTheErrorAsADialogAndResetsThePlayer() {
-        val manager = application.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        // The start's connectivity checker follows the system's network callbacks, as on a device.
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(application)
         val player = MediaPlayerImpl(scope, application)
         val statuses = LinkedBlockingQueue<Status>()
         player.listeners.add(PlayerStatusListener { statuses.add(it) })

@@ -22,24 +22,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import layout2.BagListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import player.base.BasePlayer
 import player.content.SingleAssetContent
-import testing.applyConfig
+import testing.ServedScope
 import testing.baseUrl
 import testing.goOnline
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
-import toothpick.Toothpick
 
 /**
  * A live channel in the player follows its programmes: the update that each progress tick of the live queue item starts
@@ -51,20 +48,13 @@ import toothpick.Toothpick
 class LiveProgrammeTest {
 
     private val received = LinkedBlockingQueue<String>()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("layoutBaseUrl", "drmServerBaseUrl") { exchange ->
         // The layout requests are kept; the engine's stream request is not.
         exchange.requestURI.path.takeUnless { it.endsWith(".mpd") }?.let { received.add(it) }
         exchange.sendResponseHeaders(500, -1)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl, "drmServerBaseUrl" to server.baseUrl)) }
-        .also { goOnline(RuntimeEnvironment.getApplication()) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val server get() = services.server
+    private val scope = services.scope.also { goOnline(RuntimeEnvironment.getApplication()) }
 
     private fun programme(id: String, startSeconds: Long, endSeconds: Long) =
         MediaItem(null, null, id, null, null, null, emptyList(), null, null, id, null, null, null, null, emptyList(), null,

@@ -5,8 +5,6 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.media.tv.TvContract
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import com.obnomex.plugin.recommendation.tv.service.WatchNextSyncJobService
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -18,11 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.applyConfig
 import testing.baseUrl
+import testing.goOnline
 import testing.idleUntil
 import testing.localServer
 import testing.openStartScope
@@ -91,11 +88,7 @@ class WatchNextSyncTest {
         applyConfig(openStartScope(application), mapOf(
             "recommendationsChannelEnabled" to "1", "layoutBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl,
         ))
-        val manager = application.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(application)
         Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
 
         val service = Robolectric.buildService(WatchNextSyncJobService::class.java).create().get()

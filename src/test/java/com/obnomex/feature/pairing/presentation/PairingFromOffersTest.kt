@@ -11,23 +11,18 @@ import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewMo
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import java.util.concurrent.LinkedBlockingQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
-import testing.baseUrl
+import testing.ServedScope
 import testing.idleUntil
-import testing.localServer
 import testing.offersChild
-import testing.openStartScope
 import testing.showOffersHost
 import testing.signOut
-import toothpick.Toothpick
 
 /**
  * The pairing in the account host: signed out, with no offers and the partner page mode, the offers screen shows the
@@ -41,7 +36,10 @@ class PairingFromOffersTest {
 
     private val received = LinkedBlockingQueue<String>()
     @Volatile private var claimed = false
-    private val server = localServer { exchange ->
+    // The token's status is polled every second.
+    @get:Rule val services = ServedScope("premiumBaseUrl", "devicesBaseUrl", "usersBaseUrl", "imageBaseUrl", "pairingBaseUrl", config = mapOf(
+        "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google", "offersLogoServiceCode" to "main", "emptyOffersPageMode" to "miscellaneous_partner",
+        "pairingRefreshInterval" to "[1]", "domainNameWebSite" to "https://site.example")) { exchange ->
         val path = exchange.requestURI.path
         received.add("${exchange.requestMethod} $path")
         val body = when {
@@ -54,19 +52,7 @@ class PairingFromOffersTest {
         exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    // The token's status is polled every second.
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google",
-            "offersLogoServiceCode" to "main", "devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl,
-            "emptyOffersPageMode" to "miscellaneous_partner", "pairingBaseUrl" to server.baseUrl, "pairingRefreshInterval" to "[1]",
-            "domainNameWebSite" to "https://site.example"))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @Test
     fun thePartnerAccountButtonOpensThePairingScreenInTheAccountHost() {

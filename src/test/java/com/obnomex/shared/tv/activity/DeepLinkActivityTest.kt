@@ -1,8 +1,6 @@
 package com.obnomex.shared.tv.activity
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -22,10 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ServedScope
 import testing.awaitValue
 import testing.baseUrl
+import testing.goOnline
 import testing.purposeIdsMapping
 import testing.respondJson
 import testing.serverTime
@@ -59,11 +57,7 @@ class DeepLinkActivityTest {
     private val scope = services.splashScope(mapOf(purposeIdsMapping, "devicesBaseUrl" to server.baseUrl, "inverseConsentsSettingsEntry" to "0"))
 
     init {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(RuntimeEnvironment.getApplication())
     }
 
     private fun nextStarted(className: String): Intent? =

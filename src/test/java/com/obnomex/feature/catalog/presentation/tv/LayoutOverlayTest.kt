@@ -1,7 +1,5 @@
 package com.obnomex.feature.catalog.presentation.tv
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,26 +10,21 @@ import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import com.obnomex.component.navigation.domain.LayoutDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import testing.applyConfig
-import testing.baseUrl
+import testing.ServedScope
+import testing.goOnline
 import testing.idleUntil
-import testing.localServer
 import testing.respondJson
-import testing.openStartScope
 import testing.showFragment
-import toothpick.Toothpick
 
 /**
  * An item clicked on the legacy catalog screen (inside the navigation host) opens its block as a layout overlay: the
@@ -44,7 +37,10 @@ import toothpick.Toothpick
 @LooperMode(LooperMode.Mode.PAUSED)
 class LayoutOverlayTest {
 
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope(
+        *listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent").map { "${it}BaseUrl" }.toTypedArray(),
+        config = mapOf("layoutComposeEnabled" to "0"),
+    ) { exchange ->
         val body = if (exchange.requestURI.path.endsWith("/page/home/layout")) """{"blocks":[{"type":"bffPaginated","id":"news",
             "content":{"theme":{"colorScheme":"dark"},"title":{"long":"news","short":"news"},"blockTemplateId":"Solo",
             "contentTemplateId":"Jumbotron","pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic",
@@ -55,24 +51,9 @@ class LayoutOverlayTest {
         exchange.respondJson(body)
     }
 
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
-
     @Test
     fun anItemsBlockOpensAsTheOverlayDialogAndAnItemClickInItClosesIt() {
-        openStartScope(RuntimeEnvironment.getApplication()).also {
-            val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
-            applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } + mapOf("layoutComposeEnabled" to "0"))
-        }
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        // The start's connectivity checker follows the system's network callbacks, as on a device.
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(RuntimeEnvironment.getApplication())
         val navigation = TargetNavigationFragment()
         val activity = showFragment(navigation)
         navigation.navigate(NavigationRequest.DestinationRequest(LayoutDestination(Target.Layout("main", "page", "home"))))

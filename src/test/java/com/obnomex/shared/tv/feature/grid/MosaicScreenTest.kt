@@ -1,7 +1,5 @@
 package com.obnomex.shared.tv.feature.grid
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,13 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
+import testing.goOnline
 import testing.idleUntil
 import testing.navigationApp
 import testing.navigationEntry
@@ -68,11 +65,7 @@ class MosaicScreenTest {
             applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } +
                 mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to "0", "edgeToEdgeEnabled" to "0", "inverseConsentsSettingsEntry" to "0"))
         }
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 

@@ -1,7 +1,5 @@
 package com.obnomex.shared.tv.feature.home
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,10 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
+import testing.goOnline
 import testing.idleUntil
 import testing.respondJson
 import testing.openStartScope
@@ -96,12 +94,7 @@ class HomeLayoutTest {
             applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } +
                 mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to if (compose) "1" else "0", "edgeToEdgeEnabled" to "0"))
         }
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        // The start's connectivity checker follows the system's network callbacks, as on a device.
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        goOnline(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 20_000
         var texts = emptyList<String>()

@@ -19,26 +19,21 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import removecontent.ContextualRemoveContentDialog
 import retrofit2.HttpException
 import sideeffect.LayoutSideEffectContract
-import testing.applyConfig
+import testing.ServedScope
 import testing.awaitValue
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
 import testing.respondJson
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * A signed-in user removes an item from the watch history on the home screen: the item's context menu offers the
@@ -51,7 +46,10 @@ class WatchHistoryRemovalTest {
 
     private val received = LinkedBlockingQueue<String>()
     @Volatile private var status = 204
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope(
+        *listOf("pelmeMex", "jwt", "layout", "time", "users", "devices", "bookmark", "premium", "image", "profile", "customizer").map { "${it}BaseUrl" }.toTypedArray(),
+        config = mapOf("gigyaSessionMaxAge" to "3600", "preferInstallationIdAsDeviceId" to "0", "layoutNavigationName" to "tv"),
+    ) { exchange ->
         val path = exchange.requestURI.path
         when {
             path.endsWith("/getJwt") -> exchange.respondJson("""{"token":"$JWT"}""")
@@ -63,10 +61,7 @@ class WatchHistoryRemovalTest {
             else -> exchange.respondJson(null)
         }
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also { scope ->
-        val servers = listOf("pelmeMex", "jwt", "layout", "time", "users", "devices", "bookmark", "premium", "image", "profile", "customizer")
-        applyConfig(scope, servers.associate { "${it}BaseUrl" to server.baseUrl } + mapOf("gigyaSessionMaxAge" to "3600", "preferInstallationIdAsDeviceId" to "0", "layoutNavigationName" to "tv"))
-    }
+    private val scope get() = services.scope
     private val target = Target.App.RemoveFromPelmeMex("main", Target.App.RemoveFromPelmeMex.Details("c1", "Film"))
     private val item = ClassicItem(null, listOf(Action("Remove from history", null, target, null)), null, "c1", emptyList(), null,
         emptyList(), null, null, null, "Film", null, null, null, null, null, null, null, null, null, emptyList(), emptyList())
@@ -74,12 +69,6 @@ class WatchHistoryRemovalTest {
         BlockTemplateId.HorizontalList, listOf(item), ItemPagination(1, null, 1), "Card"), null)
 
     private lateinit var home: HomeActivity
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
 
     private inline fun <reified T> FragmentActivity.dialog(): T? = supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 

@@ -43,9 +43,9 @@ import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewMod
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel
 import com.obnomex.feature.premium.presentation.subscription.premium.confirmation.PremiumConfirmationFragment
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,10 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
-import testing.baseUrl
-import testing.localServer
-import testing.openStartScope
+import testing.ServedScope
 import testing.showFragment
 import testing.idleUntil
 import testing.offersChild
@@ -66,7 +63,6 @@ import testing.signIn
 import testing.signOut
 import testing.signedOutAccount
 import testing.submitLoginForm
-import toothpick.Toothpick
 import java.time.Duration
 
 /**
@@ -88,7 +84,9 @@ class OffersScreenTest {
     private val checkedJson = """[{"uid":"sub-1","offer":$offerJson,"current_contract":{"contract_id":"c-1","store_code":"s",
         |"variant_id":"v-max","start_date":1700000000,"recurring":true,"active":true,"payment_method":{"type":"GooglePlay",
         |"order_id":"order-1","purchase_token":"purchase-token","psp":null}},"contracts":[]}]""".trimMargin()
-    private val server = localServer { exchange ->
+    @get:Rule val services = ServedScope("premiumBaseUrl", "devicesBaseUrl", "usersBaseUrl", "couponBaseUrl", config = mapOf("premiumCouponCodeStore" to "coupon",
+        "inAppCodeStore" to "google", "offersLogoServiceCode" to "main", "subscriptionTermsUrl" to "https://terms.example/",
+        "offerConfig.promocode.regex" to "[A-Z0-9]{8}")) { exchange ->
         requests += exchange.requestURI.path
         val path = exchange.requestURI.path
         // The user has no subscription until a receipt check was asked for.
@@ -107,17 +105,7 @@ class OffersScreenTest {
         exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google",
-            "offersLogoServiceCode" to "main", "devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl, "subscriptionTermsUrl" to "https://terms.example/",
-            "couponBaseUrl" to server.baseUrl, "offerConfig.promocode.regex" to "[A-Z0-9]{8}"))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    private val scope get() = services.scope
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
