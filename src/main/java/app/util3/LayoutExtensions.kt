@@ -3,14 +3,18 @@
 package app.util3
 
 import kotlinx.serialization.KSerializer
+import registry.Registry
 
 /**
  * Registry of the layout extension types: each key of the layout data ("heartbeat-v2", "youbora",
  * "nielsenStatic"...) names either a class or a serializer, never both.
  */
-private val registeredClasses = HashMap<String, Class<*>>()
+@Suppress("UNCHECKED_CAST")
+private val registeredClasses = Registry.registeredByKey as MutableMap<String, Class<*>>
 
-private val registeredSerializers = HashMap<String, KSerializer<*>>()
+/** Both are the maps the layout's bag adapter (ParcelableSetAdapter) reads a key's type from. */
+@Suppress("UNCHECKED_CAST")
+private val registeredSerializers = Registry.registeredByName as MutableMap<String, KSerializer<*>>
 
 /**
  * Keys form one namespace across both maps. A key already present in either map throws
