@@ -9,8 +9,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
-import bundles.BundleBuilder
-import bundles.BundleParcelableReader
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 
 import com.newrelic.agent.android.instrumentation.Instrumented
 
@@ -31,7 +31,7 @@ class ActionDialogFragment : DialogFragment() {
             .setMessage(arguments.getString(ARGS_MESSAGE))
         // The positive button is added only when a URI was stored; pressing it opens that URI with
         // ACTION_VIEW.
-        BundleParcelableReader.read(arguments, ARGS_ACTION_URI, Uri::class.java)?.let { uri ->
+        BundleCompat.getParcelable(arguments, ARGS_ACTION_URI, Uri::class.java)?.let { uri ->
             dialogBuilder.setPositiveButton(R.string.label_yes) { _, _ ->
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
@@ -63,7 +63,7 @@ class ActionDialogFragment : DialogFragment() {
                         isCancelable: Boolean): ActionDialogFragment {
             return ActionDialogFragment().apply {
                 this.isCancelable = isCancelable
-                arguments = BundleBuilder.build(
+                arguments = bundleOf(
                     ARGS_TITLE to title,
                     ARGS_MESSAGE to message,
                     ARGS_ACTION_URI to actionUri
