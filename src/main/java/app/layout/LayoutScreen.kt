@@ -10,7 +10,8 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.itemKey
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -37,7 +38,7 @@ import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel.Compa
 import com.obnomex.component.navigation.domain.ContextualItemActionDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.tornado.compose.BlockRenderer
-import content.metadata.Layout
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import zalratia.ContentState
@@ -84,7 +85,7 @@ fun LayoutScreen(
     ) { state ->
         when (state) {
             is ContentState -> BlocksContent(
-                layout = state.layout,
+                blocks = remember(state) { viewModel.pagedBlocks(state.layout, state.layoutInfo) },
                 pagedBlock = { block -> viewModel.paginatedBlock(block, state.layoutInfo) },
                 config = config,
                 blockRenderer = blockRenderer,
@@ -110,7 +111,8 @@ fun LayoutScreen(
 }
 
 /**
- * The layout's blocks, one row each, drawn by the block renderer. A layout block's items are the ones the
+ * The layout's blocks (those the layout came with, then the pages the view model's layout pager fetches),
+ * one row each, drawn by the block renderer. A layout block's items are the ones the
  * layout came with (its first item pages), then the pages the view model's block pager fetches; a
  * third-party block has none. An item's primary
  * action and a block's own action go to the view model's target handling; an item's more action
@@ -119,7 +121,7 @@ fun LayoutScreen(
  */
 @Composable
 private fun BlocksContent(
-    layout: Layout,
+    blocks: Flow<PagingData<Any>>,
     pagedBlock: (Block.LayoutBlock) -> PaginatedBlock,
     config: ZalraTiaConfig,
     blockRenderer: BlockRenderer,
@@ -129,8 +131,10 @@ private fun BlocksContent(
     modifier: Modifier,
 ) {
     val bookmarkStates = remember { ScrollHolder() }
+    val pagedBlocks = blocks.collectAsLazyPagingItems()
     LazyColumn(modifier = modifier, state = lazyListState) {
-        itemsIndexed(layout.blocks, key = { _, block -> block.id }) { index, block ->
+        items(pagedBlocks.itemCount, key = pagedBlocks.itemKey { (it as Block).id }) { index ->
+            val block = pagedBlocks[index] as Block? ?: return@items
             val paginatedBlock = remember(block) {
                 (block as? Block.LayoutBlock)?.let(pagedBlock) ?: PaginatedBlock(block, flowOf(PagingData.empty<Item>()))
             }

@@ -12,4 +12,7 @@ class BlockListRequest(
     val initialItems: List<Block>,
     val selectedIndex: Int?,
     val count: Int
-)
+) {
+    /** The blocks of the first page, as the layout's block pager (LayoutPagingSource) reads them. */
+    val blocks: List<Block> get() = initialItems
+}

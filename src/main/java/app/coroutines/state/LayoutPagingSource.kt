@@ -49,7 +49,7 @@ class LayoutPagingSource(
                 is Result.Success -> result.value.let { layout ->
                     LoadResult.Page(data = layout.blocks, prevKey = null, nextKey = layout.pagination?.nextPage)
                 }
-                is Result.Failure -> LoadResult.Error(result.error)
+                is Result.Failure -> LoadResult.Error(result.error as Throwable)
             }
         }
     }

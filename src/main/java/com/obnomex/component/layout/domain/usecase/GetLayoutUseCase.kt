@@ -22,4 +22,8 @@ class GetLayoutUseCase @Inject constructor(
         index: Int? = null,
         filter: String? = null
     ) = repository.getLayout(section, type, id, version, index, filter)
+
+    /** The page [selectedIndex] of an entity's layout blocks, each block with [count] item pages. */
+    suspend fun getLayout(sectionCode: String, entityType: String, entityId: String, count: Int, selectedIndex: Int?) =
+        repository.getLayout(sectionCode, entityType, entityId, count, selectedIndex, null)
 }

@@ -53,6 +53,7 @@ import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
 import app.layout.legacy.LayoutInfo
 import app.layout6.toRequest
+import app.layout6.BlockListRequest
 import app.paging.PaginatedBlock
 import content.metadata.Layout
 import layoutparams.LayoutPosition
@@ -164,6 +165,15 @@ class ZalraTiaViewModel @Inject constructor(
     fun paginatedBlock(block: Block.LayoutBlock, layoutInfo: LayoutInfo) = PaginatedBlock(
         block,
         itemsPagerFactory.create(block.toRequest(layoutInfo.sectionCode, layoutInfo.type, layoutInfo.id, null, true), viewModelScope),
+    )
+
+    /**
+     * The layout's blocks, paged: the blocks the layout came with, then the next page its pagination names, fetched
+     * from the layout server's layout call (the pager is kept in the view model's scope).
+     */
+    fun pagedBlocks(layout: Layout, layoutInfo: LayoutInfo) = layoutBlocksPagerFactory.create(
+        BlockListRequest(layoutInfo.sectionCode, layoutInfo.type, layoutInfo.id, layout.blocks, layout.pagination?.nextPage, LAYOUT_ITEM_PAGES),
+        viewModelScope,
     )
 
     /**

@@ -66,14 +66,20 @@ class HomeLayoutTest {
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil","target":
                 {"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"groups":[]}]}]"""
             path.endsWith("/page/home/block/news") -> block("news", "HorizontalList", "Morning news", page = 2)
-            path.endsWith("/page/home/layout") -> """{"blocks":[${block("news", "HorizontalList", "Evening news")},
-                ${block("films", secondBlock, "Late film")}],"entity":{"id":"home","type":"page","metadata":{"code":"home","title":"Accueil"}},
-                "layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}}"""
+            // The layout's next page of blocks, which the first page names when the news block is paged.
+            path.endsWith("/page/home/layout") && exchange.requestURI.query.orEmpty().contains("blockPage=2") ->
+                layout(block("night", "HorizontalList", "Night show"), null)
+            path.endsWith("/page/home/layout") -> layout("""${block("news", "HorizontalList", "Evening news")},
+                ${block("films", secondBlock, "Late film")}""", if (pagedNews) 2 else null)
             else -> null
         }
         exchange.respondJson(body)
     }
     private val server get() = services.server
+
+    private fun layout(blocks: String, nextPage: Int?) = """{"blocks":[$blocks],"entity":{"id":"home","type":"page",
+        "metadata":{"code":"home","title":"Accueil"}},"layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}
+        ${if (nextPage != null) ""","pagination":{"nextPage":$nextPage}""" else ""}}"""
 
     private fun block(id: String, template: String, title: String, page: Int = 1) = """{"type":"bffPaginated","id":"$id","content":{
         "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"$itemTemplate",
@@ -120,15 +126,17 @@ class HomeLayoutTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun theFirstEntrysLayoutIsDrawnWithItsBlocksAndABlockPagesItsNextItems() {
+    fun theFirstEntrysLayoutIsDrawnWithItsBlocksAndPagesItsNextBlocksAndABlocksNextItems() {
         pagedNews = true
         // A view root does not draw here, so the compose roots measure (and compose their lazy rows) when asked.
-        val (activity, texts) = openHome(compose = true, listOf("Evening news", "Late film", "Morning news")) { decor ->
+        val (activity, texts) = openHome(compose = true, listOf("Evening news", "Late film", "Morning news", "Night show")) { decor ->
             composeRoots(decor).flatMap { root -> root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
         }
         assertBlocksShown(activity, texts, ZalraTiaFragment::class.java)
         // The news block's next page comes from the block call, after the layout's first page.
         assertTrue("$texts $received", "Morning news" in texts && received.any { it.endsWith("/block/news") })
+        // The layout's next page of blocks comes from the layout call for that page.
+        assertTrue("$texts $received", "Night show" in texts)
     }
 
     @Test
