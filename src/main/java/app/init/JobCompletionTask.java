@@ -2,12 +2,12 @@ package app.init;
 
 import android.app.job.JobParameters;
 
-public final class JobCompletionTask extends JobRunnerService.Task {
+public final class JobCompletionTask extends SyncJobService.Task {
 
-	public final JobRunnerService owner;
+	public final SyncJobService owner;
 	public final JobParameters params;
 
-    public JobCompletionTask(JobRunnerService owner, JobParameters params) {
+    public JobCompletionTask(SyncJobService owner, JobParameters params) {
 		owner.super();
 		this.owner = owner;
 		this.params = params;
@@ -19,7 +19,7 @@ public final class JobCompletionTask extends JobRunnerService.Task {
 		super.onPostExecute(aBoolean);
         // Clears the owner's running job before completion is reported.
         this.owner.job = null;
-        JobRunnerService jobRunnerService = this.owner;
+        SyncJobService jobRunnerService = this.owner;
         JobParameters jobParameters = this.params;
 
         // A false result asks the scheduler to reschedule the job, true ends it; a null result

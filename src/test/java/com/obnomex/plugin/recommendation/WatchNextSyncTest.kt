@@ -8,14 +8,15 @@ import android.media.tv.TvContract
 import android.net.Uri
 import com.obnomex.plugin.recommendation.tv.service.WatchNextSyncJobService
 import java.util.concurrent.ConcurrentLinkedQueue
-import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.baseUrl
@@ -92,8 +93,10 @@ class WatchNextSyncTest {
         Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
 
         val service = Robolectric.buildService(WatchNextSyncJobService::class.java).create().get()
-        val sync = thread { service.sync() }
-        idleUntil { !sync.isAlive }
+        // The scheduler starts the job: its task syncs off the main thread, then reports the job done (no retry).
+        service.onStartJob(null)
+        idleUntil { shadowOf(service).isJobFinished }
+        assertTrue(shadowOf(service).isJobFinished && !shadowOf(service).isRescheduleNeeded)
 
         assertEquals(
             listOf("delete ${TvContract.buildWatchNextProgramUri(7)}", "insert ${TvContract.WatchNextPrograms.CONTENT_URI}"),
