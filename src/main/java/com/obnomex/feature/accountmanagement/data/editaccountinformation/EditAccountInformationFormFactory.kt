@@ -1,6 +1,10 @@
 package com.obnomex.feature.accountmanagement.data.editaccountinformation
 
+import form4.Form
+
 /**
  * Builds the form that edits the account information.
  */
-interface EditAccountInformationFormFactory
+interface EditAccountInformationFormFactory {
+    fun createForm(): Form
+}

@@ -14,13 +14,13 @@ import io.reactivex.rxjava3.core.Single
  * loadFormValueFieldsUseCase then applies the stored values to it.
  */
 internal class EditAccountInformationFormRepository @Inject constructor(
-    editAccountInformationFormFactory: EditAccountInformationFormFactory,
+    private val editAccountInformationFormFactory: EditAccountInformationFormFactory,
     private val loadFormValueFieldsUseCase: LoadFormValueFieldsUseCase,
 ) : FormRepository {
 
     // Builds the form, then fills in its stored field values
     override fun getForm(formConfig: Any?): Single<*> =
-        SingleFlatMap(SingleFromCallable(EditAccountInformationFormCallable())) { form ->
-            loadFormValueFieldsUseCase.execute(form)
+        SingleFlatMap(SingleFromCallable(EditAccountInformationFormCallable(editAccountInformationFormFactory))) { form ->
+            loadFormValueFieldsUseCase.loadValueFields(form).toSingleDefault(form)
         }
 }
