@@ -2543,6 +2543,14 @@ object TrackingDispatcher:
         }
     }
 
+    override fun reportUpdateAvailable() {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.reportUpdateAvailable()
+            }
+        }
+    }
+
     override fun trackSuccess() {
         for (plan in taggingPlans) {
             if (plan is IxviZoTaggingPlan) {

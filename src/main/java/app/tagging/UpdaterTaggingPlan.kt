@@ -13,4 +13,7 @@ interface UpdaterTaggingPlan {
     fun buttonsChangeTextToLater(isMandatory: Boolean)
 
     fun onDeprecatedButtonMessage(sdkVersion: Int)
+
+    /** The update prompt is shown. */
+    fun reportUpdateAvailable()
 }

@@ -7,7 +7,7 @@ import com.obnomex.plugin.updater.applaunch.tv.ActionDialogFragment
 import com.obnomex.plugin.updater.applaunch.tv.ApplaunchUpdaterTvStrategy
 import com.obnomex.shared.common.feature.splash.presentation.BaseSplashFragment
 
-private suspend fun BaseSplashFragment.showUpdateDialog(updateInfo: UpdateResult.UpdateInfo) {
+internal suspend fun BaseSplashFragment.showUpdateDialog(updateInfo: UpdateResult.UpdateInfo) {
   // requireActivity throws IllegalStateException when the fragment is detached, before anything is
   // reported or shown.
   requireActivity()
@@ -22,7 +22,7 @@ private suspend fun BaseSplashFragment.showUpdateDialog(updateInfo: UpdateResult
 
   // Ordinals 0 and 1 differ only in the final flag; 2 uses the blocked texts; any other ordinal
   // throws.
-  val dialog = when (updateInfo.updateAvailabilityStatus.updateType.ordinal) {
+  val dialog = when (updateInfo.updateAvailabilityStatus.mode.ordinal) {
     0 -> {
       ActionDialogFragment.newInstance(
           properties.getString("updateTitle"),
@@ -42,8 +42,8 @@ private suspend fun BaseSplashFragment.showUpdateDialog(updateInfo: UpdateResult
     2 -> {
       // Blocking update: the texts are mandatory config values
       ActionDialogFragment.newInstance(
-          ConfigImpl.getRequiredValue(properties.getValues(), "updateBlockedTitle"),
-          ConfigImpl.getRequiredValue(properties.getValues(), "updateBlockedMessage"),
+          ConfigImpl.getRequiredValue(properties.getAppLaunchValues(), "updateBlockedTitle"),
+          ConfigImpl.getRequiredValue(properties.getAppLaunchValues(), "updateBlockedMessage"),
           Uri.parse(properties.getString("updateStoreUrl")),
           false
       )

@@ -6,6 +6,6 @@ package com.obnomex.feature.updater
  */
 abstract class UpdateAvailabilityStatus {
     data class Available(val mode: Mode) : UpdateAvailabilityStatus() {
-        enum class Mode { Optional, Mandatory, Blocking, Deprecated }
+        enum class Mode { Mandatory, Optional, Blocking, Deprecated }
     }
 }

@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Holds only the injected UpdaterTaggingPlan and declares no members.
  */
 class NotifyUpdateAvailableUseCase @Inject constructor(
-    private val updaterTaggingPlan: UpdaterTaggingPlan
+    val updaterTaggingPlan: UpdaterTaggingPlan
 )

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Depends only on the injected Config.
  */
 class ApplaunchUpdaterResourceProvider @Inject constructor(
-    private val config: Config
+    val config: Config
 )

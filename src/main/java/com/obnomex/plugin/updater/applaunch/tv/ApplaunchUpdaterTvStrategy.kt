@@ -11,6 +11,6 @@ import javax.inject.Inject
  * constructor injection.
  */
 class ApplaunchUpdaterTvStrategy @Inject constructor(
-    private val resourceProvider: ApplaunchUpdaterResourceProvider,
+    val resourceProvider: ApplaunchUpdaterResourceProvider,
     val getApplaunchUpdateReason: GetApplaunchUpdateAvailabilityUseCase
 ) : UpdateListener

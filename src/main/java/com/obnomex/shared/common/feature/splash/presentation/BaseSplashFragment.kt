@@ -3,6 +3,7 @@ package com.obnomex.shared.common.feature.splash.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.component.brilebex.domain.BrileBexUrlStore
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
 import scope.ScopeFactory
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
+import updater.splash.showUpdateDialog
 import com.obnomex.component.urilauncher.UriLauncher
 
 /**
@@ -143,6 +145,9 @@ abstract class BaseSplashFragment : KeyEventFragment() {
                     add(id, MandatorilyExplicitIxviZoFragment())
                     addToBackStack(null)
                 }
+            } else if (state is ViewState.ShowUpdateDialog) {
+                // The app-launch config offers a newer version: the prompt opens over the splash.
+                viewLifecycleOwner.lifecycleScope.launch { showUpdateDialog(state.content) }
             }
         }
     }
