@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.focus
 
 import androidx.compose.ui.focus.FocusProperties
@@ -10,10 +12,10 @@ class FocusSkipProperties(
 ) : (FocusProperties) -> Unit {
 
     override fun invoke(properties: FocusProperties) {
-        properties.a(requester)
+        properties.up = requester
         val cancel = FocusRequester.Cancel
-        properties.c(cancel)
+        properties.down = cancel
         // Default if either skip flag is set, otherwise Cancel.
-        properties.e(if (skipNext || skipPrevious) FocusRequester.Default else cancel)
+        properties.left = if (skipNext || skipPrevious) FocusRequester.Default else cancel
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.focus
 
 import androidx.compose.runtime.Composable
@@ -17,24 +19,24 @@ class InitialFocusProperties(
     override fun invoke(properties: FocusProperties) {
         val primaryButton = modalState.primaryButtonState
         val cancel = FocusRequester.Cancel
-        properties.a(cancel)
+        properties.up = cancel
 
         // Same precedence as the next call, except that initialRequester wins here only when
         // useInitialRequesterFirst is also set. Otherwise it falls to the primary button, then the
         // content, then Default.
-        properties.c(
+        properties.down = (
             if (useInitialRequester && useInitialRequesterFirst) initialRequester
             else if (primaryButton != null) defaultAction
             else if (content != null) contentRequester
             else FocusRequester.Default
         )
 
-        properties.e(
+        properties.left = (
             if (useInitialRequester) initialRequester
             else if (primaryButton != null) defaultAction
             else if (content != null) contentRequester
             else FocusRequester.Default
         )
-        properties.f(cancel)
+        properties.right = cancel
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package ui.tvcontrols
 
 import androidx.compose.ui.focus.FocusProperties
@@ -7,14 +9,14 @@ import util.collections.EntryList
 internal class LastItemFocusOrder(
     private val index: Int,
     private val items: EntryList<*>
-) : FocusProperties.() -> Unit {
+) : (FocusProperties) -> Unit {
     /**
      * For an empty list lastIndex is -1, so no index matches.
      */
     override fun invoke(properties: FocusProperties) {
         val lastIndex = items.size - 1
         if (index == lastIndex) {
-            properties.c(FocusRequester.Cancel)
+            properties.down = FocusRequester.Cancel
         }
     }
 }

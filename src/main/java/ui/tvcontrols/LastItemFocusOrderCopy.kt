@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package ui.tvcontrols
 
 import androidx.compose.ui.focus.FocusProperties
@@ -7,7 +9,7 @@ import util.collections.EntryList
 internal class LastItemFocusOrderCopy(
     private val index: Int,
     private val items: EntryList<*>
-) : FocusProperties.() -> Unit {
+) : (FocusProperties) -> Unit {
 
     /**
      * Same rule as LastItemFocusOrder: acts only when index equals size minus 1.
@@ -15,7 +17,7 @@ internal class LastItemFocusOrderCopy(
     override fun invoke(properties: FocusProperties) {
         val lastIndex = items.size - 1
         if (index == lastIndex) {
-            properties.c(FocusRequester.Cancel)
+            properties.down = FocusRequester.Cancel
         }
     }
 }

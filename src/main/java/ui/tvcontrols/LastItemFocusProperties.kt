@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package ui.tvcontrols
 
 import androidx.compose.ui.focus.FocusProperties
@@ -14,7 +16,7 @@ internal class LastItemFocusProperties(
 ) : (FocusProperties) -> Unit {
     override fun invoke(props: FocusProperties) {
         if (index == items.size - 1) {
-            props.c(FocusRequester.Cancel)
+            props.down = FocusRequester.Cancel
         }
     }
 }
