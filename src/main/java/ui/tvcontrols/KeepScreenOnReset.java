@@ -1,10 +1,10 @@
 package ui.tvcontrols;
 
-import runtime.Resettable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import android.view.View;
 
-public final class KeepScreenOnReset implements Resettable {
+public final class KeepScreenOnReset implements DisposableEffectResult {
     public final View view;
 
     public KeepScreenOnReset(View view) {
@@ -12,7 +12,7 @@ public final class KeepScreenOnReset implements Resettable {
     }
 
     @Override
-    public final void reset() {
+    public final void dispose() {
         // Clears the view's keep-screen-on flag, so the display may sleep again after this reset.
         this.view.setKeepScreenOn(false);
     }
