@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import icondrawable.AnimatedDrawable
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 class AnimatedIconView(
     context: Context,
@@ -25,9 +25,9 @@ class AnimatedIconView(
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
-        if (drawable is AnimatedDrawable) {
+        if (drawable is Animatable2Compat) {
             // The callback is registered before the superclass receives the drawable.
-            drawable.setDrawableCallback(drawableCallback)
+            drawable.registerAnimationCallback(drawableCallback)
         }
         super.setImageDrawable(drawable)
     }
