@@ -42,6 +42,7 @@ import app.ui.square.SquareStyle
 import app.ui.style.ColumnContainerStyle
 import app.ui.style.RowContainerStyle
 import app.ui.text.TornadoTextStyle
+import app.subscription2.SubscriptionCardStyle
 import bottomsheet.BottomSheetColors
 import bottomsheet.BottomSheetStyle
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
@@ -310,7 +311,34 @@ class ComponentStyleFactory(@JvmField val selector: Int) : AbstractHandler() {
                 )
             }
             14, 15, 18, 19, 20, 24, 26 -> 1
-            16, 25 -> 3
+            25 -> {
+                // The subscriptions screen's card (SubscriptionActions' style). Nothing in the tree gives its values: a
+                // card on the theme's container, its texts on the modal's type slots, its actions as primary buttons.
+                val colors = colors(composer)
+                SubscriptionCardStyle(
+                    containerBackground = colors.container,
+                    containerBorderStroke = null,
+                    titleStyle = TornadoTextStyle(type(composer) { it.kinshasa._3 }, maxLines = 2),
+                    priceStyle = TornadoTextStyle(type(composer) { it.kinshasa._3 }),
+                    hintStyle = TornadoTextStyle(type(composer) { it.berlin._3 }),
+                    subscriptionStateStyle = TornadoTextStyle(type(composer) { it.berlin._3 }),
+                    messageStyle = TornadoTextStyle(type(composer) { it.berlin._3 }),
+                    buttonStyle = primaryButton(composer),
+                    cardWidth = 320.dp,
+                    cardRadius = 8.dp,
+                    cardPaddings = PaddingValues(8.dp),
+                    titlePadding = PaddingValues(8.dp),
+                    imageHeight = 48.dp,
+                    imageMaxWidth = 160.dp,
+                    contentPadding = PaddingValues(16.dp),
+                    priceMarginTop = 8.dp,
+                    stateMarginTop = 8.dp,
+                    messageMarginTop = 8.dp,
+                    actionPaddings = PaddingValues(top = 8.dp),
+                    textsPadding = PaddingValues(vertical = 8.dp),
+                )
+            }
+            16 -> 3
             17, 21, 22 -> 6
             23 -> 4
             else -> 8

@@ -16,7 +16,28 @@ data class SettingsSubscriptionsModel(
     val secondaryAction: Action?,
     val hint: String?,
     val logoPath: String?,
+    val status: SubscriptionStatus? = null,
 ) {
+
+    /**
+     * The card of one subscriptions screen entry, as the screen's state reducer builds it: the offer's name, category and
+     * price with its period, its features as tags and as one bulleted text, the subscription's details (dates, discount),
+     * its change or subscribe action and its cancel or reactivate action, the provider that bills it, and its logo.
+     */
+    constructor(
+        status: SubscriptionStatus,
+        name: String,
+        category: String?,
+        displayablePrice: String?,
+        features: List<String>,
+        allFeatureDescriptions: String,
+        details: CharSequence?,
+        editAction: Action?,
+        cancelAction: Action?,
+        providerName: String?,
+        logoUrl: String?,
+    ) : this(Type.DEFAULT, name, category, displayablePrice, features, allFeatureDescriptions.ifEmpty { null },
+        details?.toString(), editAction, cancelAction, providerName, logoUrl, status)
 
     enum class Type {
         DEFAULT,

@@ -59,6 +59,8 @@ import com.obnomex.feature.profile.domain.updateavatar.resources.AvatarSelection
 import monetization.MonetizationModelProvider
 import splash.SplashPresenter
 import account.AccountInformationSubscriptionsResourceManager
+import app.subscription3.SubscriptionsResourceManager
+import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.AndroidSubscriptionsResourceManager
 import com.obnomex.feature.pairing.presentation.alternativepairing.AlternativePairingMenuItemPan as AlternativePairingMenuPane
 
 import toothpick.config.Module
@@ -99,6 +101,9 @@ class TvApplicationModule : Module() {
 
         bind(AccountInformationSubscriptionsResourceManager::class.java)
             .to(AndroidAccountInformationSubscriptionsResourceManager::class.java)
+
+        // The subscriptions screen's strings (its view model reads them through the Android manager's context).
+        bind(SubscriptionsResourceManager::class.java).to(AndroidSubscriptionsResourceManager::class.java)
 
         bind(ProfileListResourceProvider::class.java)
             .to(DefaultProfileListResourceProvider::class.java)

@@ -1,5 +1,6 @@
 package com.obnomex.feature.premium.domain.subscription.usecase
 
+import com.obnomex.feature.premium.domain.offer.model.Price
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
 import com.obnomex.feature.premium.domain.offer.usecase.GetSubscribableOffersUseCase
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
@@ -16,20 +17,28 @@ class GetCurrentSubscriptionsUseCase @Inject constructor(
 ) {
 
     data class Result(
-        val currentSubscriptionsAndUpgrades: List<Item>,
-        val noStoreBillingSubscribableOffersReason: NoStoreBillingSubscribableOffersReason?,
+        val subscriptions: List<Item>,
+        val noStoreBillingReason: NoStoreBillingSubscribableOffersReason?,
     ) {
 
+        /** An entry of the subscriptions screen: its offer and the price it shows. */
         sealed class Item {
+            abstract val offer: SubscribableOffer
+            val price: Price? get() = offer.price
 
-            data class Current(
+            /** A current subscription, with the offers it can be upgraded to. */
+            data class Subscribed(
                 val subscription: Subscription,
-                val upgradableOffers: List<Upgradable>,
-            ) : Item()
+                val rawItems: List<Available>,
+            ) : Item() {
+                override val offer: SubscribableOffer get() = subscription.offer
+            }
 
-            data class Upgradable(val offer: SubscribableOffer) : Item()
+            /** An offer the user can upgrade to from a current subscription. */
+            data class Available(override val offer: SubscribableOffer) : Item()
 
-            data class NotUpgradable(val offer: SubscribableOffer) : Item()
+            /** Any other offer not yet subscribed to. */
+            data class Other(override val offer: SubscribableOffer) : Item()
         }
 
         /**

@@ -42,10 +42,10 @@ class SubscriptionsOffersCombiner(
         val upgradableOffers = notCurrentSubscribableOffers.map { notCurrentSubscribableOffer ->
             when (((notCurrentSubscribableOffer.subscriptionMethod as? SubscriptionMethod.StoreBilling?)
                 ?.state as? SubscriptionMethod.StoreBilling.State.NotPurchased)?.upgradableFrom) {
-                null -> GetCurrentSubscriptionsUseCase.Result.Item.NotUpgradable(
+                null -> GetCurrentSubscriptionsUseCase.Result.Item.Other(
                     notCurrentSubscribableOffer
                 )
-                else -> GetCurrentSubscriptionsUseCase.Result.Item.Upgradable(
+                else -> GetCurrentSubscriptionsUseCase.Result.Item.Available(
                     notCurrentSubscribableOffer
                 )
             }
@@ -54,10 +54,10 @@ class SubscriptionsOffersCombiner(
         // build the current subscriptions with all possible upgrades. A subscription
         // may have several upgrades available
         val currentSubscriptionsItems = currentSubscriptions.map { currentSubscription ->
-            GetCurrentSubscriptionsUseCase.Result.Item.Current(
+            GetCurrentSubscriptionsUseCase.Result.Item.Subscribed(
                 subscription = currentSubscription,
-                upgradableOffers = upgradableOffers
-                    .filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Upgradable>()
+                rawItems = upgradableOffers
+                    .filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Available>()
                     .filter {
                             // Upgrades are matched to a subscription by offer code. If two
                             // subscriptions share a code, the same upgrade is listed under both.
@@ -77,8 +77,8 @@ class SubscriptionsOffersCombiner(
         // Upgradable offers appear twice: nested under their Current item, and again as standalone
         // items after all current subscriptions.
         return GetCurrentSubscriptionsUseCase.Result(
-            currentSubscriptionsAndUpgrades = currentSubscriptionsItems + upgradableOffers,
-            noStoreBillingSubscribableOffersReason = when {
+            subscriptions = currentSubscriptionsItems + upgradableOffers,
+            noStoreBillingReason = when {
                 // With no store offer at all, the reason comes from the first NotSubscribable
                 // offer. If there is none, the reason is null.
                 storeBillingSubscribableOffersEmpty -> subscribableOffers

@@ -34,6 +34,7 @@ import app.staticcontent.model.PageDestination
 import app.core2.Result
 import app.core2.getOrNull
 import app.account.AccountInformationFragment
+import com.obnomex.feature.premium.presentation.subscription.settings.presentation.TvSubscriptionsFragment
 
 class TvAndroidLoadedAppDestinationProvider @Inject constructor(
     config: Config,
@@ -69,6 +70,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountParentalControl -> FragmentDestination(ParentalCodeFragment(), addToBackStack = !isRoot)
             // The TV's pairing code, for a phone to claim.
             is Target.App.AccountPairing -> FragmentDestination(PairingTokenFragment(), addToBackStack = !isRoot)
+            // The subscriptions screen: the user's subscriptions, the offers open to them and the restore of purchases.
+            is Target.App.AccountBilling -> FragmentDestination(TvSubscriptionsFragment(), addToBackStack = !isRoot)
             // The account consents: their form, saved to the users API.
             is Target.App.IxviZoManagement -> FragmentDestination(IxviZoFragment(), addToBackStack = !isRoot)
             // The cookie wall after a refused device consent; it goes on to the callback target.

@@ -16,17 +16,17 @@ class ActionHandler(private val viewModel: SubscriptionsViewModel) :
                 // Subscribed items contribute their contract offer and available offers their
                 // details offer; other item types are left out.
                 trackingPlan.showNoStoreOffers(
-                    subscriptionsResult.items.filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Subscribed>()
-                        .map { it.contract.offer },
-                    subscriptionsResult.items.filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Offer>()
-                        .map { it.details.offer },
-                    subscriptionsResult.reason
+                    ArrayList(subscriptionsResult.subscriptions.filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Subscribed>()
+                        .map { it.offer }),
+                    ArrayList(subscriptionsResult.subscriptions.filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Available>()
+                        .map { it.offer }),
+                    subscriptionsResult.noStoreBillingReason
                 )
             }
             is SubscriptionsViewModel.ViewState.Error -> trackingPlan
                     .showSubscriptionError(action.throwable.javaClass.simpleName)
             // Nothing is tagged while loading.
-            LoadingAction -> {
+            Loading -> {
             }
         }
     }

@@ -15,7 +15,7 @@ import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.obnomex.tornado.molecule.settings.Subscribed
 import com.obnomex.component.account.domain.exception.UserNotLoggedException
 import time.Period
-import storebilling.getDefaultLabel
+import app.ui.util2.ContextStringHelper
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -30,7 +30,7 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
      * Read through the resource manager cast on each access rather than stored.
      */
     private val context: Context
-        get() = (viewModel.resourceManager as AndroidSubscriptionsResourceManager).context
+        get() = (viewModel.subscriptionsResourceManager as AndroidSubscriptionsResourceManager).context
 
     override fun apply(
         previousState: SubscriptionsViewModel.UiState,
@@ -57,12 +57,14 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                                 null -> viewModel.subscribeSettings
                                 GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffersReason.ALREADY_SUBSCRIBED -> viewModel.restoreSettings
                                 GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffersReason.NOT_AVAILABLE -> viewModel.subscribeSettings
+                                GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffersReason.NONE_FROM_BACKEND,
+                                GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffersReason.BILLING_SERVICES_UNAVAILABLE -> viewModel.subscribeSettings
                             }
 
                             SubscriptionsViewModel.UiState.NoOffer(
-                                subscriptions = subscriptions,
-                                hasRetrievablePurchases = hasRetrievablePurchases,
-                                hintModel = hintModel
+                                rawItems = subscriptions,
+                                canRetrieve = hasRetrievablePurchases,
+                                noSubscriptionItem = hintModel
                             )
                         }
                         settingsSubscriptions.count { it.status is Subscribed } == 1
@@ -70,32 +72,32 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                             // first {} cannot fail here because the guard above proved exactly one
                             // Subscribed item exists.
                             SubscriptionsViewModel.UiState.SingleSubscribedOffer(
-                                subscriptions = subscriptions,
-                                hasRetrievablePurchases = hasRetrievablePurchases,
-                                subscriptionModel = settingsSubscriptions.first { it.status is Subscribed }
+                                rawItems = subscriptions,
+                                canRetrieve = hasRetrievablePurchases,
+                                subscription = settingsSubscriptions.first { it.status is Subscribed }
                             )
                         }
                         else -> SubscriptionsViewModel.UiState.SubscribedAndAvailableOffers(
-                            subscriptions = subscriptions,
-                            hasRetrievablePurchases = hasRetrievablePurchases,
-                            subscriptionModels = settingsSubscriptions
+                            rawItems = subscriptions,
+                            canRetrieve = hasRetrievablePurchases,
+                            items = settingsSubscriptions
                         )
                     }
                 }
-            is SubscriptionsViewModel.ViewState.ErrorState ->
+            is SubscriptionsViewModel.ViewState.Error ->
                 with(viewState) {
                     // StoreBillingException and UserNotLoggedException get dedicated messages. Any
                     // other throwable falls back to the generic premium error string.
                     val message = when (throwable) {
                         is StoreBillingException -> {
                             val code = throwable.result.code
-                            context.getDefaultLabel()
+                            ContextStringHelper.getDefaultLabel(context)
                         }
                         is UserNotLoggedException -> context.getString(R.string.feature_premium_error_account_not_logged)
                         else -> context.getString(R.string.feature_premium_error)
                     }
 
-                    SubscriptionsViewModel.UiState.ErrorMessage(message)
+                    SubscriptionsViewModel.UiState.Error(message)
                 }
         }
 
@@ -128,21 +130,21 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                         is GetCurrentSubscriptionsUseCase.Result.Item.Other -> price.period
                     }
                     val formatPriceAndPeriodUseCase = viewModel.formatPriceAndPeriodUseCase
-                    val periodPrice = Price(price.amount, price.currencyCode, period)
-                    val currency = Currency.getInstance(periodPrice.currencyCode)
+                    val periodPrice = Price(price.price, price.currency, period)
+                    val currency = Currency.getInstance(periodPrice.currency)
                     // The locale controls symbol placement and separators, while the currency
                     // comes from the item. Example: 9.99 EUR prints as "€9.99" under Locale.US and
                     // as "9,99 €" under Locale.FRANCE.
                     val currencyFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
                     currencyFormat.currency = currency
-                    val formattedPrice = currencyFormat.format(periodPrice.amount)
+                    val formattedPrice = currencyFormat.format(periodPrice.price)
                     val isoPeriod = periodPrice.period
                     val periodLabel = if (isoPeriod != null) {
-                        val periodFormatter = formatPriceAndPeriodUseCase.periodFormatter
+                        val periodFormatter = formatPriceAndPeriodUseCase.periodResourceProvider
                         try {
                             // A period string that fails to parse drops only the label. The price
                             // is still shown on its own.
-                            val parsedPeriod = Period.parse(isoPeriod)
+                            val parsedPeriod = Period.fromString(isoPeriod)
                             val years = parsedPeriod.years
                             val weeks = parsedPeriod.weeks
                             val days = parsedPeriod.days
@@ -152,10 +154,10 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                             // formatMonths(14), P1Y gives formatYears(1). An all-zero period gives
                             // no label.
                             when {
-                                days > 0 -> periodFormatter.formatDays(weeks * 7 + days)
-                                weeks > 0 -> periodFormatter.formatWeeks(weeks)
-                                parsedPeriod.months > 0 -> periodFormatter.formatMonths(years * 12 + parsedPeriod.months)
-                                years > 0 -> periodFormatter.formatYears(years)
+                                days > 0 -> periodFormatter.getTitleAt(weeks * 7 + days)
+                                weeks > 0 -> periodFormatter.getSubtitleAt(weeks)
+                                parsedPeriod.months > 0 -> periodFormatter.getHintAt(years * 12 + parsedPeriod.months)
+                                years > 0 -> periodFormatter.getLabelAt(years)
                                 else -> null
                             }
                         } catch (e: IllegalArgumentException) {
@@ -230,7 +232,7 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                     is GetCurrentSubscriptionsUseCase.Result.Item.Subscribed -> {
                         val subscription = subscriptionResult.subscription
 
-                        val discount = subscription.offer.discount
+                        val discount = subscription.currentContract.discount
                         val dateFormat = viewModel.dateFormat
                         val subscriptionMethod = subscription.subscriptionMethod
                         val freeTrial = subscription.freeTrial
@@ -254,7 +256,7 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                             is Subscription.SubscriptionMethod.PlayStore -> {
                                 val editable = subscriptionMethod.editable
                                 val downgraded = subscriptionMethod.downgraded
-                                val restorableEndDate = (editable as? Subscription.Editable.Restorable)?.endDate
+                                val restorableEndDate = (editable as? Subscription.Editable.Restorable)?.endDateCancel
                                 when {
                                     restorableEndDate != null ->
                                         if (freeTrial != null) {
@@ -274,14 +276,14 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                                             context.resources.getString(
                                                 R.string.feature_premium_subscriptions_free_trial_and_downgrade,
                                                 dateFormat.format(freeTrial.endDate),
-                                                downgraded.offerName,
-                                                dateFormat.format(downgraded.date)
+                                                downgraded.downgradeOfferTitle,
+                                                dateFormat.format(downgraded.startDate)
                                             )
                                         } else {
                                             context.resources.getString(
                                                 R.string.feature_premium_subscriptions_downgrade,
-                                                downgraded.offerName,
-                                                dateFormat.format(downgraded.date)
+                                                downgraded.downgradeOfferTitle,
+                                                dateFormat.format(downgraded.startDate)
                                             )
                                         }
                                     freeTrial != null -> context.resources.getString(

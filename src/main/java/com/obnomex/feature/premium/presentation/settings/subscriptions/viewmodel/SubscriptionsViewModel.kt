@@ -15,6 +15,7 @@ import com.obnomex.component.config.domain.Config
 import event.Event
 import premium2.PremiumSubscriptionView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import app.subscription3.SubscriptionsResourceManager
 import java.text.DateFormat
@@ -26,10 +27,10 @@ import javax.inject.Inject
  */
 class SubscriptionsViewModel @Inject constructor(
         val config: Config,
-        private val subscriptionsResourceManager: SubscriptionsResourceManager,
-        private val formatPriceAndPeriod: FormatPriceAndPeriodUseCase,
-        private val getCurrentSubscriptions: GetCurrentSubscriptionsUseCase,
-        private val getRetrievablePurchases: GetRetrievablePurchasesUseCase,
+        val subscriptionsResourceManager: SubscriptionsResourceManager,
+        val formatPriceAndPeriodUseCase: FormatPriceAndPeriodUseCase,
+        val getCurrentSubscriptionsUseCase: GetCurrentSubscriptionsUseCase,
+        val getRetrievablePurchasesUseCase: GetRetrievablePurchasesUseCase,
         val taggingPlan: PremiumSubscriptionView
 ) : ViewModel() {
 
@@ -40,13 +41,13 @@ class SubscriptionsViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     /**
-     * Each emitted Unit triggers a fresh load through SubscriptionsLoader.
+     * Each emitted load request triggers a fresh load through SubscriptionsLoader.
      */
-    private val loadSubscriptionsSubject: Subject<Unit> = Subject()
+    private val loadSubscriptionsSubject: Subject<Intent> = PublishSubject.create()
 
     // Each load request is turned into actions, which are accumulated into the displayed state.
     val state = loadSubscriptionsSubject.flatMap(SubscriptionsLoader(this), Int.MAX_VALUE)
-            .fold(ActionResult.Empty, SubscriptionsStateReducer(this))
+            .scan<UiState>(LoadingState, SubscriptionsStateReducer(this))
             .distinctUntilChanged()
             .subscribeToLiveData(disposables, true)
 
@@ -122,7 +123,7 @@ class SubscriptionsViewModel @Inject constructor(
      * A non-null vipNote goes on its own line first. The promotion string then follows, filled
      * with the discount value and the formatted end date. A null vipNote adds nothing.
      */
-    fun formatDiscount(discount: Discount, vipNote: CharSequence?): String {
+    fun appendDiscount(discount: Discount, vipNote: CharSequence?): String {
         val endDateString = dateFormat.format(discount.endDate)
         return StringBuilder().apply {
             vipNote?.let {
@@ -151,7 +152,7 @@ class SubscriptionsViewModel @Inject constructor(
                         // If guaranteed is false, a different-account dialog is posted instead of
                         // the manage effect. The product id fills accountEmail in both cases.
                         if (!editableSubscription.guaranteed) {
-                            eventsMutableLiveData.l(
+                            eventsMutableLiveData.setValue(
                                 Event(
                                     Effect.ManageOtherAccountDialog(
                                         tag = "TAG_MANAGE_OTHER_GOOGLE_ACCOUNT",
@@ -168,7 +169,7 @@ class SubscriptionsViewModel @Inject constructor(
                             )
 
                         } else {
-                            eventsMutableLiveData.l(
+                            eventsMutableLiveData.setValue(
                                 Event(Effect.ManageSubscription(editableSubscription.productId))
                             )
                         }
@@ -243,6 +244,11 @@ class SubscriptionsViewModel @Inject constructor(
             val message: String? = null,
             val buttonLabel: String? = null
         ) : Effect()
+    }
+
+    // The screen's load, once every member above is set: nothing else sends the load request.
+    init {
+        loadSubscriptionsSubject.onNext(LoadSubscriptionsIntent)
     }
 
     companion object

@@ -1,0 +1,78 @@
+package com.obnomex.feature.premium.presentation.subscription.settings.presentation
+
+import android.os.Looper
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.SubscriptionsViewModel.UiState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.ServedScope
+import testing.appTargetFragment
+import testing.composeRoots
+import testing.find
+import testing.idleUntil
+import testing.respondJson
+import testing.showFragment
+import testing.signIn
+
+/**
+ * The subscriptions screen: the account-billing target opens TvSubscriptionsFragment (TvAndroidLoadedAppDestinationProvider),
+ * whose view model refreshes the signed-in user's subscriptions from the premium server, combines them with the offers,
+ * and shows a card for the server's subscription.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SubscriptionsScreenTest {
+
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+    private val offerJson = """{"code":"max","title":"Max","features":[{"code":"hd","title":"HD"}],
+        |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
+        |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}""".trimMargin()
+    private val subscriptionJson = """[{"uid":"sub-1","offer":$offerJson,"current_contract":{"contract_id":"c-1","store_code":"s",
+        |"variant_id":"v-max","start_date":1700000000,"recurring":true,"active":true,"payment_method":{"type":"ExternalSignin",
+        |"partner_code":"box"}},"contracts":[]}]""".trimMargin()
+    @get:Rule val services = ServedScope("premiumBaseUrl", "devicesBaseUrl", "usersBaseUrl",
+        config = mapOf("premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google")) { exchange ->
+        val path = exchange.requestURI.path
+        requests += path
+        exchange.respondJson(when {
+            path.endsWith("/offers") -> "[$offerJson]"
+            path.endsWith("/subscriptions") -> """{"passed":[],"current":$subscriptionJson,"future":[],"free_trial":false}"""
+            path.endsWith("/access") -> """{"products":[]}"""
+            else -> null
+        })
+    }
+    private val scope get() = services.scope
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun TvSubscriptionsFragment.shows(text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoots(view).single().also { it.measureAndLayoutForTest() }
+        return find(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        } != null
+    }
+
+    @Test
+    fun theAccountBillingTargetListsTheUsersSubscription() {
+        signIn(scope)
+        val fragment = appTargetFragment(scope, Target.App.AccountBilling("main")) as TvSubscriptionsFragment
+        showFragment(fragment)
+        idleUntil { fragment.viewModel.state.value.let { it != null && it != com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.LoadingState } }
+
+        val state = fragment.viewModel.state.value
+        assertTrue("$state", state is UiState.SingleSubscribedOffer)
+        state as UiState.SingleSubscribedOffer
+        assertEquals("Max", state.subscription.title)
+        assertTrue(requests.toString(), requests.any { it.endsWith("/subscriptions") })
+        assertTrue(fragment.shows("Max"))
+    }
+}
