@@ -5,6 +5,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.LoadingState
 import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.SubscriptionsViewModel.UiState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,13 +27,14 @@ import testing.signIn
 /**
  * The subscriptions screen: the account-billing target opens TvSubscriptionsFragment (TvAndroidLoadedAppDestinationProvider),
  * whose view model refreshes the signed-in user's subscriptions from the premium server, combines them with the offers,
- * and shows a card for the server's subscription.
+ * and shows a card for the server's subscription; when the subscriptions cannot be read, the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SubscriptionsScreenTest {
 
     private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+    @Volatile private var subscriptionsDown = false
     private val offerJson = """{"code":"max","title":"Max","features":[{"code":"hd","title":"HD"}],
         |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
         |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}""".trimMargin()
@@ -43,7 +45,8 @@ class SubscriptionsScreenTest {
         config = mapOf("premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google")) { exchange ->
         val path = exchange.requestURI.path
         requests += path
-        exchange.respondJson(when {
+        if (subscriptionsDown && path.endsWith("/subscriptions")) exchange.sendResponseHeaders(500, -1)
+        else exchange.respondJson(when {
             path.endsWith("/offers") -> "[$offerJson]"
             path.endsWith("/subscriptions") -> """{"passed":[],"current":$subscriptionJson,"future":[],"free_trial":false}"""
             path.endsWith("/access") -> """{"products":[]}"""
@@ -61,12 +64,18 @@ class SubscriptionsScreenTest {
         } != null
     }
 
-    @Test
-    fun theAccountBillingTargetListsTheUsersSubscription() {
+    /** The screen the account-billing target opens, once its state is loaded. */
+    private fun showScreen(): TvSubscriptionsFragment {
         signIn(scope)
         val fragment = appTargetFragment(scope, Target.App.AccountBilling("main")) as TvSubscriptionsFragment
         showFragment(fragment)
-        idleUntil { fragment.viewModel.state.value.let { it != null && it != com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.LoadingState } }
+        idleUntil { fragment.viewModel.state.value.let { it != null && it != LoadingState } }
+        return fragment
+    }
+
+    @Test
+    fun theAccountBillingTargetListsTheUsersSubscription() {
+        val fragment = showScreen()
 
         val state = fragment.viewModel.state.value
         assertTrue("$state", state is UiState.SingleSubscribedOffer)
@@ -74,5 +83,17 @@ class SubscriptionsScreenTest {
         assertEquals("Max", state.subscription.title)
         assertTrue(requests.toString(), requests.any { it.endsWith("/subscriptions") })
         assertTrue(fragment.shows("Max"))
+    }
+
+    /** The subscriptions cannot be read: the load ends on the error state, whose generic message the screen shows. */
+    @Test
+    fun subscriptionsThatCannotBeReadShowTheError() {
+        subscriptionsDown = true
+        val fragment = showScreen()
+
+        val state = fragment.viewModel.state.value
+        assertTrue("$state", state is UiState.Error)
+        assertEquals(fragment.getString(R.string.feature_premium_error), (state as UiState.Error).message)
+        assertTrue(fragment.shows(state.message))
     }
 }
