@@ -35,14 +35,13 @@ class LayoutPagingSource(
                 nextKey = layoutPagingData.selectedIndex,
             )
         } else {
-            // The fetch sends the request's own count and selectedIndex, not the page key.
             val result =
                 layoutUseCase.getLayout(
                     sectionCode = layoutPagingData.sectionCode,
                     entityType = layoutPagingData.entityType,
                     entityId = layoutPagingData.entityId,
                     count = layoutPagingData.count,
-                    selectedIndex = layoutPagingData.selectedIndex,
+                    selectedIndex = nextPageNumber,
                 )
             // A missing pagination gives a null next key, which ends loading.
             when (result) {

@@ -66,9 +66,11 @@ class HomeLayoutTest {
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil","target":
                 {"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"groups":[]}]}]"""
             path.endsWith("/page/home/block/news") -> block("news", "HorizontalList", "Morning news", page = 2)
-            // The layout's next page of blocks, which the first page names when the news block is paged.
+            // The layout's next pages of blocks, which the first page names when the news block is paged.
             path.endsWith("/page/home/layout") && exchange.requestURI.query.orEmpty().contains("blockPage=2") ->
-                layout(block("night", "HorizontalList", "Night show"), null)
+                layout(block("night", "HorizontalList", "Night show"), 3)
+            path.endsWith("/page/home/layout") && exchange.requestURI.query.orEmpty().contains("blockPage=3") ->
+                layout(block("dawn", "HorizontalList", "Dawn show"), null)
             path.endsWith("/page/home/layout") -> layout("""${block("news", "HorizontalList", "Evening news")},
                 ${block("films", secondBlock, "Late film")}""", if (pagedNews) 2 else null)
             else -> null
@@ -129,14 +131,14 @@ class HomeLayoutTest {
     fun theFirstEntrysLayoutIsDrawnWithItsBlocksAndPagesItsNextBlocksAndABlocksNextItems() {
         pagedNews = true
         // A view root does not draw here, so the compose roots measure (and compose their lazy rows) when asked.
-        val (activity, texts) = openHome(compose = true, listOf("Evening news", "Late film", "Morning news", "Night show")) { decor ->
+        val (activity, texts) = openHome(compose = true, listOf("Evening news", "Late film", "Morning news", "Night show", "Dawn show")) { decor ->
             composeRoots(decor).flatMap { root -> root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
         }
         assertBlocksShown(activity, texts, ZalraTiaFragment::class.java)
         // The news block's next page comes from the block call, after the layout's first page.
         assertTrue("$texts $received", "Morning news" in texts && received.any { it.endsWith("/block/news") })
-        // The layout's next page of blocks comes from the layout call for that page.
-        assertTrue("$texts $received", "Night show" in texts)
+        // The layout's next pages of blocks come from the layout call for each page.
+        assertTrue("$texts $received", "Night show" in texts && "Dawn show" in texts)
     }
 
     @Test
