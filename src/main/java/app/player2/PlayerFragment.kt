@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
+import banner.SideViewAnimator
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import scope.ScopeFactory
 
@@ -31,6 +32,8 @@ class PlayerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.media_player_view, container, false) as RelativeLayout
         mediaPlayer?.viewHolder = MediaPlayerViewHolder(rootView)
+        // The L-banner shows its logo in this screen's views, through the side view animator the player holds.
+        mediaPlayer?.let { it.configHolder = SideViewAnimator(it.viewHolder!!, it.sideViewPresenter, requireContext()) }
         return rootView
     }
 
@@ -43,6 +46,7 @@ class PlayerFragment : Fragment() {
     override fun onDestroyView() {
         // The holder keeps the views; the player must not reach them once they are gone.
         mediaPlayer?.viewHolder = null
+        mediaPlayer?.configHolder = null
         super.onDestroyView()
     }
 

@@ -1,5 +1,7 @@
 package com.obnomex.feature.dalvitra
 
+import android.widget.RelativeLayout
+import app.queue.PlaybackQueue
 import app.tag.MediaContent
 import com.obnomex.component.layout.data.core.model.player.Quality
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
@@ -12,26 +14,34 @@ import com.obnomex.component.layout.domain.core.model.player.Media
 import com.obnomex.component.layout.domain.core.model.player.Progress
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerAdHandlerFactory
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerDalviTraAdRequestUrlData
+import com.obnomex.feature.dalvitra.domain.lbanner.LBannerManagerImpl
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.domain.session.ReplaySessionManager
+import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import layout2.BagListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import player.base.BasePlayer
 import player.content.SingleAssetContent
 import testing.ServedScope
+import testing.applyConfig
 import testing.baseUrl
+import testing.idleUntil
 
 /**
  * The L-banner cue of a content in the replay queue: LBannerAdHandlerFactory reads the banner's request data from the
  * content's advertising entry, asks the VAST URL built from it (host, separators, targeting) for the first cue point
  * in the playback range, and gives the cue's position with the banner the non-linear ad describes. The queue item is
- * made as AddReplayQueueItemUseCase makes it.
+ * made as AddReplayQueueItemUseCase makes it. Once the engine's position reaches a loaded cue, the banner is shown on the
+ * player screen, whose side view animator PlayerFragment hands to the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class LBannerCueTest {
@@ -50,7 +60,7 @@ class LBannerCueTest {
     private val server get() = services.server
     private val scope get() = services.scope
 
-    private fun queueItem(advertising: Bag?): ReplayQueueItem {
+    private fun queueItem(advertising: Bag?, withBanner: Boolean = false): ReplayQueueItem {
         val media = Media(Images(null, null, null, null), emptyList(), listOf(Asset("${server.baseUrl}v.mpd", Quality.HD, null, "dash", "p", null)),
             Progress("", "", null, null), Features(false, false, null, true, null), 1_800_000, null, null)
         val item = MediaItem(null, null, "v-1", null, null, null, emptyList(), null, null, "Film", null, null, null, null, emptyList(), advertising, media)
@@ -58,7 +68,8 @@ class LBannerCueTest {
         val factory = scope.getInstance(ReplayQueueItem.Factory::class.java)
         return ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.playbackTracker, factory.playbackStateStore,
             null, scope.getInstance(BagListener::class.java, ReplaySessionManager::class.java.name), factory.playbackEventHandler,
-            factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.pauseAdHandlerFactory, factory.playbackStateSaver, null)
+            factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.pauseAdHandlerFactory, factory.playbackStateSaver, null,
+            factory.lBannerManager.get().takeIf { withBanner })
     }
 
     @Test
@@ -83,5 +94,27 @@ class LBannerCueTest {
         assertEquals(null, runBlocking { handlers.loadCue(60_000L..900_000L, queueItem(Bag(setOf(unreachable)))) })
         assertEquals(null, runBlocking { handlers.loadCue(0L..900_000L, queueItem(null)) })
         assertEquals(null, received.poll(500, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun aLoadedCueIsShownOnThePlayerScreenOnceThePlaybackReachesIt() {
+        // The range the manager loads cues in, from the position it is told; the engine's DRM set-up reads its server's address.
+        applyConfig(scope, mapOf("playerLBannerLoadingRange" to """{"startInMillis":0,"endInMillis":900000}""", "drmServerBaseUrl" to server.baseUrl))
+        val data = LBannerDalviTraAdRequestUrlData("${server.baseUrl}banner", cuePointsInSeconds = listOf(120))
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java).setup().get().playerFragment!!.mediaPlayer!!
+        val item = queueItem(Bag(setOf(data)), withBanner = true)
+        val manager = item.lBannerManager as LBannerManagerImpl
+        // Bound as the player's queue binds its item: the engine's progress ticks reach the banner manager.
+        PlaybackQueue().apply { addItem(item); playerSession = player }
+        item.reload()
+        val engine = item.boundPlayer as BasePlayer
+        engine.statusListeners.forEach { it.onPlaybackPosition(engine, 60_000L) }
+        idleUntil { manager.currentCue != null }
+        engine.statusListeners.forEach { it.onPlaybackPosition(engine, 120_000L) }
+
+        // The picture moves into the L: the player's layout is inset above the banner's bottom band.
+        val views = player.viewHolder!!
+        assertTrue(views.rootView.height > 0)
+        assertEquals(Math.round(views.rootView.height * 0.2222).toInt(), (views.hostLayout.layoutParams as RelativeLayout.LayoutParams).bottomMargin)
     }
 }
