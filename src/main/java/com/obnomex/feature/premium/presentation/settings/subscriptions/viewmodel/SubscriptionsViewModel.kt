@@ -180,6 +180,9 @@ class SubscriptionsViewModel @Inject constructor(
         }
     }
 
+    /** The offers screen on [requestedOffers]: a card's subscribe or change action (the screen opens it on the effect). */
+    fun showOffers(requestedOffers: InitialRequestedOffers) = eventsMutableLiveData.setValue(Event(Effect.ShowOffers(requestedOffers)))
+
     /**
      * Disposing here ends the state stream when the view model is destroyed.
      */

@@ -1,5 +1,6 @@
 package com.obnomex.feature.premium.presentation.subscription.settings.presentation
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,19 +17,31 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import app.atom.StyledText
+import app.lifecycle.EventObserver
+import app.premium.subscriptions.PremiumSubscriptionFragmentAction
 import app.basicbutton.BasicButton
 import app.compose.calltoaction.ComponentStyleFactory
 import app.settings.SubscriptionsList
 import app.subscription2.SubscriptionCardStyle
 import app.theme.TornadoTheme
-import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase
+import com.obnomex.component.urilauncher.UriLauncher
+import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
+import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase.Result.Item
+import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.RawItemsHolder
 import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.SubscriptionsViewModel
+import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.SubscriptionsViewModel.Effect
 import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.SubscriptionsViewModel.UiState
+import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
 import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogFragment
+import com.obnomex.tornado.dialog.SimpleDialogFragment
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
+import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel.Action.Type
 import scope.ScopeFactory
 import util.collections.toEntryList
 
@@ -80,13 +93,48 @@ class TvSubscriptionsFragment : Fragment() {
         }
     }
 
-    /** A card's cancel or reactivate action manages that subscription (the view model posts the store's effect). */
+    /**
+     * A card's action, as the listed TvSubscriptionsCallback reads it: subscribe opens the offers (all of them from the
+     * no-offer card, else the card's offer), change opens the subscribed offer with its upgrades, and cancel or
+     * reactivate manages that subscription (the view model posts the store's effect).
+     */
     private fun onActionClick(action: SettingsSubscriptionsModel.Action) {
-        if (action.type != SettingsSubscriptionsModel.Action.Type.CANCEL && action.type != SettingsSubscriptionsModel.Action.Type.RESTORE) return
-        val holder = viewModel.state.value as? com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.RawItemsHolder ?: return
-        holder.rawItems.filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Subscribed>()
-            .firstOrNull { it.offer.code == action.offerCode }
-            ?.let { viewModel.onSubscriptionSelected(it) }
+        val state = viewModel.state.value
+        if (state is UiState.NoOffer && action.type == Type.SUBSCRIBE) return viewModel.showOffers(InitialRequestedOffers.All)
+        val item = (state as? RawItemsHolder)?.rawItems?.firstOrNull { it.offer.code == action.offerCode } ?: return
+        when {
+            item is Item.Available && action.type == Type.SUBSCRIBE -> viewModel.showOffers(InitialRequestedOffers.WithCodes(listOf(item.offer.code)))
+            item is Item.Subscribed && action.type == Type.CHANGE ->
+                viewModel.showOffers(InitialRequestedOffers.WithCodes(item.rawItems.map { it.offer.code } + item.offer.code))
+            item is Item.Subscribed && (action.type == Type.CANCEL || action.type == Type.RESTORE) -> viewModel.onSubscriptionSelected(item)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.events.observe(viewLifecycleOwner, EventObserver(::onEffect))
+    }
+
+    /**
+     * The view model's effects: the offers screen (the subscription host, with the settings' directions) replaces this
+     * one, a store subscription's manage page opens through the UriLauncher (Play's page for the product id the effect
+     * carries), and another account's subscription gets the dialog saying so.
+     */
+    private fun onEffect(effect: Effect) {
+        when (effect) {
+            is Effect.ShowOffers -> parentFragmentManager.commit {
+                replace(id, TvPremiumSubscriptionFragment().apply {
+                    arguments = PremiumSubscriptionFragmentAction(PremiumSubscriptionOrigin.SETTINGS, effect.requestedOffers, PremiumSubscriptionInitialScreen.Offers).arguments
+                })
+                addToBackStack(null)
+            }
+            is Effect.ManageSubscription -> ScopeFactory.getScope(this).getInstance(UriLauncher::class.java).launch(requireContext(),
+                Uri.parse("https://play.google.com/store/account/subscriptions?sku=${effect.accountEmail}&package=${requireContext().packageName}"))
+            is Effect.ManageOtherAccountDialog -> SimpleDialogFragment.Builder().apply {
+                args.putString("ARGS_TITLE", effect.title)
+                args.putString("ARGS_MESSAGE", effect.message)
+                args.putString("ARGS_POSITIVE_BUTTON_TEXT", effect.buttonLabel)
+            }.build().show(parentFragmentManager, effect.tag)
+        }
     }
 
     /** Retrieving the store purchases the backend does not know of yet. */

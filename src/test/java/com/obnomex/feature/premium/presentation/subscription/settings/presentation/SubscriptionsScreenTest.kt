@@ -2,11 +2,15 @@ package com.obnomex.feature.premium.presentation.subscription.settings.presentat
 
 import android.os.Looper
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.LoadingState
 import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.SubscriptionsViewModel.UiState
+import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,6 +39,7 @@ class SubscriptionsScreenTest {
 
     private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     @Volatile private var subscriptionsDown = false
+    @Volatile private var nothingOffered = false
     private val offerJson = """{"code":"max","title":"Max","features":[{"code":"hd","title":"HD"}],
         |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
         |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}""".trimMargin()
@@ -47,22 +52,25 @@ class SubscriptionsScreenTest {
         requests += path
         if (subscriptionsDown && path.endsWith("/subscriptions")) exchange.sendResponseHeaders(500, -1)
         else exchange.respondJson(when {
-            path.endsWith("/offers") -> "[$offerJson]"
-            path.endsWith("/subscriptions") -> """{"passed":[],"current":$subscriptionJson,"future":[],"free_trial":false}"""
+            path.endsWith("/offers") -> if (nothingOffered) "[]" else "[$offerJson]"
+            path.endsWith("/subscriptions") -> """{"passed":[],"current":${if (nothingOffered) "[]" else subscriptionJson},"future":[],"free_trial":false}"""
             path.endsWith("/access") -> """{"products":[]}"""
             else -> null
         })
     }
     private val scope get() = services.scope
 
+    /** The screen's first node showing [text], in the merged tree (a button with its label) or the unmerged one. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun TvSubscriptionsFragment.shows(text: String): Boolean {
+    private fun TvSubscriptionsFragment.node(text: String, merged: Boolean = false): SemanticsNode? {
         shadowOf(Looper.getMainLooper()).idle()
         val root = composeRoots(view).single().also { it.measureAndLayoutForTest() }
-        return find(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
+        return find(if (merged) root.semanticsOwner.rootSemanticsNode else root.semanticsOwner.unmergedRootSemanticsNode) { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        } != null
+        }
     }
+
+    private fun TvSubscriptionsFragment.shows(text: String) = node(text) != null
 
     /** The screen the account-billing target opens, once its state is loaded. */
     private fun showScreen(): TvSubscriptionsFragment {
@@ -95,5 +103,20 @@ class SubscriptionsScreenTest {
         assertTrue("$state", state is UiState.Error)
         assertEquals(fragment.getString(R.string.feature_premium_error), (state as UiState.Error).message)
         assertTrue(fragment.shows(state.message))
+    }
+
+    /** Nothing subscribed and nothing offered: the no-offer card's subscribe action opens the offers screen on all offers. */
+    @Test
+    fun theNoOfferCardsSubscribeOpensTheOffers() {
+        nothingOffered = true
+        val fragment = showScreen()
+        val manager = fragment.parentFragmentManager
+
+        fragment.node(fragment.getString(R.string.subscription_subscribe_action), merged = true)!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val offers = manager.findFragmentById(android.R.id.content)
+        assertTrue("$offers", offers is TvPremiumSubscriptionFragment)
+        assertEquals(InitialRequestedOffers.All, offers!!.requireArguments().getParcelable<InitialRequestedOffers>("argInitialRequestedOffers"))
     }
 }
