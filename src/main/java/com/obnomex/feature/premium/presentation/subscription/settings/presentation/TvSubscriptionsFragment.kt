@@ -1,6 +1,5 @@
 package com.obnomex.feature.premium.presentation.subscription.settings.presentation
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +27,6 @@ import app.compose.calltoaction.ComponentStyleFactory
 import app.settings.SubscriptionsList
 import app.subscription2.SubscriptionCardStyle
 import app.theme.TornadoTheme
-import com.obnomex.component.urilauncher.UriLauncher
 import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
 import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase.Result.Item
 import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.RawItemsHolder
@@ -116,8 +114,7 @@ class TvSubscriptionsFragment : Fragment() {
 
     /**
      * The view model's effects: the offers screen (the subscription host, with the settings' directions) replaces this
-     * one, a store subscription's manage page opens through the UriLauncher (Play's page for the product id the effect
-     * carries), and another account's subscription gets the dialog saying so.
+     * one, and another account's subscription gets the dialog saying so.
      */
     private fun onEffect(effect: Effect) {
         when (effect) {
@@ -127,8 +124,8 @@ class TvSubscriptionsFragment : Fragment() {
                 })
                 addToBackStack(null)
             }
-            is Effect.ManageSubscription -> ScopeFactory.getScope(this).getInstance(UriLauncher::class.java).launch(requireContext(),
-                Uri.parse("https://play.google.com/store/account/subscriptions?sku=${effect.accountEmail}&package=${requireContext().packageName}"))
+            // The tree names no page that manages a store subscription (the listed callback has no branch for it).
+            is Effect.ManageSubscription -> Unit
             is Effect.ManageOtherAccountDialog -> SimpleDialogFragment.Builder().apply {
                 args.putString("ARGS_TITLE", effect.title)
                 args.putString("ARGS_MESSAGE", effect.message)
