@@ -1,5 +1,6 @@
 package com.obnomex.feature.dalvitra
 
+import android.os.Looper
 import android.widget.RelativeLayout
 import app.queue.PlaybackQueue
 import app.tag.MediaContent
@@ -18,6 +19,7 @@ import com.obnomex.feature.dalvitra.domain.lbanner.LBannerManagerImpl
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.domain.session.ReplaySessionManager
 import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import player.base.BasePlayer
 import player.content.SingleAssetContent
 import testing.ServedScope
@@ -41,7 +44,7 @@ import testing.idleUntil
  * content's advertising entry, asks the VAST URL built from it (host, separators, targeting) for the first cue point
  * in the playback range, and gives the cue's position with the banner the non-linear ad describes. The queue item is
  * made as AddReplayQueueItemUseCase makes it. Once the engine's position reaches a loaded cue, the banner is shown on the
- * player screen, whose side view animator PlayerFragment hands to the player.
+ * player screen, whose side view animator PlayerFragment hands to the player, and hidden again after its time.
  */
 @RunWith(RobolectricTestRunner::class)
 class LBannerCueTest {
@@ -116,5 +119,10 @@ class LBannerCueTest {
         val views = player.viewHolder!!
         assertTrue(views.rootView.height > 0)
         assertEquals(Math.round(views.rootView.height * 0.2222).toInt(), (views.hostLayout.layoutParams as RelativeLayout.LayoutParams).bottomMargin)
+
+        // Once the banner's time has passed (the position its load started from, as no image loads here), it is hidden
+        // again: the picture goes back to the full screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(manager.lastTimestamp!! + 1))
+        assertEquals(0, (views.hostLayout.layoutParams as RelativeLayout.LayoutParams).bottomMargin)
     }
 }

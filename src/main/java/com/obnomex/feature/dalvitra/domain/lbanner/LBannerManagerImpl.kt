@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ads.banner.LBannerAdItem
 import lbanner.LBannerDurationListener
@@ -123,6 +124,9 @@ class LBannerManagerImpl @Inject constructor(
             durationListener?.onLBannerDisplayed(offset)
             // Clearing currentCue sends the next position update back to the loading branch.
             bannerJob = scope.launch(Dispatchers.Main) {
+                delay(lastTimestamp ?: 10000L)
+                (this@LBannerManagerImpl.queueItem?.getPlayer() as? MediaPlayerImpl)?.configHolder?.let { it.applySideViewVisibility(false, BannerTransitionListener(it, 0)) }
+                playerAdTaggingPlan.trackError("l-banner")
                 currentCue = null
             }
             val adPlayerView = adPlayerView
