@@ -14,7 +14,7 @@ public final class NewsletterCheckBoxBuilder extends FormFieldBuilder {
     public List items;
 
     public NewsletterCheckBoxBuilder() {
-        // Starts as L_2.a until the caller assigns a list.
+        // Starts as EmptyList.INSTANCE until the caller assigns a list.
         this.items = EmptyList.INSTANCE;
     }
 

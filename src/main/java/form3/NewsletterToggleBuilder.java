@@ -15,7 +15,7 @@ public final class NewsletterToggleBuilder extends FormFieldBuilder {
     public List items;
 
     /**
-     * Starts with L_2.a items and checked false until set.
+     * Starts with EmptyList.INSTANCE items and checked false until set.
      */
     public NewsletterToggleBuilder() {
         this.items = EmptyList.INSTANCE;

@@ -11,7 +11,7 @@ public final class NoOpHandler implements Function1 {
 
     /**
      * The four instances differ only in arity, and every branch ignores the error and returns
-     * M_2.a, so they all behave alike.
+     * Unit.INSTANCE, so they all behave alike.
      */
     public static final NoOpHandler ONE = new NoOpHandler(0);
     public static final NoOpHandler TWO = new NoOpHandler(1);

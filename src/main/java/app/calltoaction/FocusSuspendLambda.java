@@ -21,7 +21,7 @@ public final class FocusSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is cast to Pu.C_2; every invoke creates a fresh instance through
+        // The first argument is cast to CoroutineScope; every invoke creates a fresh instance through
         // create.
         return ((FocusSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import app.geometry.e_2;
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 import androidx.compose.ui.geometry.OffsetKt;
 
@@ -9,10 +9,10 @@ public abstract class ColorUtils {
      * Returns the point at height {@code y} on the line through {@code start} and {@code end}.
      */
     public static final long lerpColor(float y, long start, long end) {
-        float startX = e_2.d(start);
-        float startXAgain = e_2.d(start);
-        float startY = e_2.e(start);
-        float endY = e_2.e(end);
-        return OffsetKt.Offset((e_2.d(end) - startXAgain) * (y - startY) / (endY - startY) + startX, y);
+        float startX = InlineClassHelperKt.unpackFloat1(start);
+        float startXAgain = InlineClassHelperKt.unpackFloat1(start);
+        float startY = InlineClassHelperKt.unpackFloat2(start);
+        float endY = InlineClassHelperKt.unpackFloat2(end);
+        return OffsetKt.Offset((InlineClassHelperKt.unpackFloat1(end) - startXAgain) * (y - startY) / (endY - startY) + startX, y);
     }
 }

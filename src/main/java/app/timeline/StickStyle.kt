@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Shape defaults to f_2.b(1); color and every size must be given.
+ * Shape defaults to RoundedCornerShape(1.dp); color and every size must be given.
  */
 @Immutable
 data class StickStyle(

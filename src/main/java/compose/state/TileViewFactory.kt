@@ -185,7 +185,7 @@ class TileViewFactory<out R>(
         )
       }
       (content as (Composer, Int) -> Unit)(composer, 0)
-      // The icon is drawn as a side effect, and the branch returns M_2.a rather than a view.
+      // The icon is drawn as a side effect, and the branch returns Unit rather than a view.
       Unit
     }
   } as R

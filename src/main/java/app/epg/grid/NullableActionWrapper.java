@@ -40,7 +40,7 @@ public final class NullableActionWrapper implements Function0 {
                 }
                 return Unit.INSTANCE;
 
-            // Variants 3, 7 and 8 return Boolean.TRUE instead of M_2.a.
+            // Variants 3, 7 and 8 return Boolean.TRUE instead of Unit.INSTANCE.
             case 3:
                 action.invoke();
                 return Boolean.TRUE;

@@ -30,7 +30,7 @@ internal data class EmailInputField(
 
     override fun isValidValue(value: String?): Boolean {
         // A null or empty value passes only when the field is optional; any other value must give
-        // no errors from L_2.c.
+        // no errors from validate(value).
         return if (value.isNullOrEmpty()) {
             !mandatory
         } else {
