@@ -69,13 +69,17 @@ class SplashViewModel @Inject constructor(
     /** Starts the splash again on each resume: see [sideEffects]. */
     suspend fun forwardSecondSplashState() = mutableState.emit(object : Effect {})
 
-    // A refresh runs the splash tasks; any other effect finishes at once on a warm start, otherwise
+    // A refresh runs the splash tasks; an action sent as an effect (a remembered answer) is reduced,
+    // then the splash refreshes with it; any other effect finishes at once on a warm start, otherwise
     // asks for a refresh; failures become an error action.
     private fun sideEffects(effect: Effect): Flow<Action> =
         flow {
             if (effect is DoRefresh) {
                 @Suppress("UNCHECKED_CAST")
                 emitAll(SplashFlowCollector(loadSplashTasksUseCase(FlagPair(effect.isUpdateChecked, effect.isInterstitialCompleted)), this@SplashViewModel) as Flow<Action>)
+            } else if (effect is Action) {
+                emit(effect)
+                emit(RefreshAction)
             } else if (appManager.isEnabled) {
                 emit(Action.Finish(isCold = false))
             } else {

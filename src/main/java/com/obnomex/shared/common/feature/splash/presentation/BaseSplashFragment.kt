@@ -15,6 +15,7 @@ import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl
 import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
 import command.result.Outcome
 import app.splash.NextScreenState
+import app.splash.RememberUpdateCheckedAction
 import app.consent5.ConsentEntryHandler
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode
 import com.obnomex.feature.consent.device.EntryScreenHint
@@ -93,12 +94,12 @@ abstract class BaseSplashFragment : KeyEventFragment() {
         // onCreate.
         Toothpick.inject(this, ScopeFactory.getScope(this))
 
-        // Results sent under "FRAGMENT_REQUEST_KEY" are received and dropped while this fragment
-        // is at least started.
+        // The update prompt (ActionDialogFragment) sends "FRAGMENT_REQUEST_KEY" when it is declined:
+        // the splash remembers the update as checked and goes on.
         parentFragmentManager.setFragmentResultListener(
             "FRAGMENT_REQUEST_KEY",
             this
-        ) { _, _ -> }
+        ) { _, _ -> viewModel.mutableState.tryEmit(RememberUpdateCheckedAction) }
 
         // The mandatory explicit consent answered and saved: the splash goes on without asking again. Its task's
         // result becomes what the saved explicit answer gives (the task would read the consents again through the
