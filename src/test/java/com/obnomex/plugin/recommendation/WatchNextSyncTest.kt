@@ -3,9 +3,11 @@ package com.obnomex.plugin.recommendation
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.media.tv.TvContract
 import android.net.Uri
+import android.os.Looper
 import com.obnomex.plugin.recommendation.tv.service.WatchNextSyncJobService
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
@@ -24,12 +26,13 @@ import testing.goOnline
 import testing.idleUntil
 import testing.localServer
 import testing.openStartScope
+import testing.startScheduledJob
 import toothpick.Toothpick
 
 /**
- * The Watch Next sync job: with the home channels on and a TV provider, it reads the watch-next layout that the
- * layout server serves and mirrors its items' watch-next data into the provider's Watch Next row (a row the
- * layout no longer holds is deleted).
+ * The Watch Next sync job, which the sync runner schedules when the launcher asks the app to set up its programs: with
+ * the home channels on and a TV provider, it reads the watch-next layout that the layout server serves and mirrors its
+ * items' watch-next data into the provider's Watch Next row (a row the layout no longer holds is deleted).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -92,9 +95,11 @@ class WatchNextSyncTest {
         goOnline(application)
         Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
 
-        val service = Robolectric.buildService(WatchNextSyncJobService::class.java).create().get()
+        application.sendBroadcast(Intent(TvContract.ACTION_INITIALIZE_PROGRAMS).setPackage(application.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+
         // The scheduler starts the job: its task syncs off the main thread, then reports the job done (no retry).
-        service.onStartJob(null)
+        val service = startScheduledJob(application, WatchNextSyncJobService::class.java)
         idleUntil { shadowOf(service).isJobFinished }
         assertTrue(shadowOf(service).isJobFinished && !shadowOf(service).isRescheduleNeeded)
 

@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.PersistableBundle
 import com.obnomex.component.recommendations.RecommendationsSyncRequestOrigin
 import com.obnomex.plugin.recommendation.tv.service.DefaultChannelJobService
+import com.obnomex.plugin.recommendation.tv.service.WatchNextSyncJobService
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import app.recommendations.RecommendationsSyncRequest
 import app.recommendations.RecommendationsSyncListener as RecommendationsSyncRunner
@@ -57,6 +58,7 @@ class DefaultRecommendationsSyncRunner @Inject constructor(
         scheduler.cancel(jobId)
 
         val result = scheduler.schedule(job.build())
+        scheduleWatchNext(context, scheduler, syncType)
 
         // Completion is tagged when the scheduler accepts the job, not when the sync itself
         // finishes.
@@ -67,6 +69,28 @@ class DefaultRecommendationsSyncRunner @Inject constructor(
                 RecommendationsSyncRequestException(result)
             )
         }
+    }
+
+    /**
+     * The Watch Next row syncs in a job of its own, under the same network constraint and with an id of its own for
+     * each schedule type; scheduling under an id replaces the job pending under it.
+     */
+    private fun scheduleWatchNext(context: Context, scheduler: JobScheduler, syncType: Schedule) {
+        val job = JobInfo
+            .Builder(
+                when (syncType) {
+                    RecommendationsSyncRequest -> JOB_ID_WATCH_NEXT_ANY_CONNECTIVITY
+                    is Schedule.Periodic -> JOB_ID_WATCH_NEXT_PERIODIC
+                },
+                ComponentName(context, WatchNextSyncJobService::class.java)
+            )
+            .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+
+        if (syncType is Schedule.Periodic) {
+            job.setPeriodic(syncType.intervalMillis)
+        }
+
+        scheduler.schedule(job.build())
     }
 
     /**
@@ -83,3 +107,5 @@ class DefaultRecommendationsSyncRunner @Inject constructor(
  */
 internal const val JOB_ID_ANY_CONNECTIVITY = 0x03
 internal const val JOB_ID_PERIODIC = 0x04
+internal const val JOB_ID_WATCH_NEXT_ANY_CONNECTIVITY = 0x05
+internal const val JOB_ID_WATCH_NEXT_PERIODIC = 0x06
