@@ -35,6 +35,14 @@ import app.core2.Result
 import app.core2.getOrNull
 import app.account.AccountInformationFragment
 import com.obnomex.feature.premium.presentation.subscription.settings.presentation.TvSubscriptionsFragment
+import androidx.core.os.bundleOf
+import app.navigation3.DialogFragmentDestination
+import com.obnomex.feature.authentication.presentation.tv.logout.LogoutDialogFragment
+import com.obnomex.feature.premium.domain.subscription.model.Origin
+import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
+import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
 
 class TvAndroidLoadedAppDestinationProvider @Inject constructor(
     config: Config,
@@ -72,6 +80,20 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountPairing -> FragmentDestination(PairingTokenFragment(), addToBackStack = !isRoot)
             // The subscriptions screen: the user's subscriptions, the offers open to them and the restore of purchases.
             is Target.App.AccountBilling -> FragmentDestination(TvSubscriptionsFragment(), addToBackStack = !isRoot)
+            // The coupon entry: the subscription host, started on its coupon submission screen.
+            is Target.App.AccountCoupon -> FragmentDestination(
+                TvPremiumSubscriptionFragment().apply {
+                    arguments = bundleOf(
+                        "argOrigin" to PremiumSubscriptionOrigin.SETTINGS,
+                        "argInitialRequestedOffers" to InitialRequestedOffers.All,
+                        "argInitialScreen" to PremiumSubscriptionInitialScreen.MiroTraSubmission,
+                        "argLegacyOrigin" to Origin.DEEPLINK,
+                    )
+                },
+                addToBackStack = !isRoot,
+            )
+            // The logout entry: the dialog that confirms it.
+            is Target.App.Logout -> DialogFragmentDestination(LogoutDialogFragment())
             // The account consents: their form, saved to the users API.
             is Target.App.IxviZoManagement -> FragmentDestination(IxviZoFragment(), addToBackStack = !isRoot)
             // The cookie wall after a refused device consent; it goes on to the callback target.

@@ -117,8 +117,8 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
     }
 
     /**
-     * A subscribe request, an authentication request, a quit and the coupon link go to the subscription host above, when
-     * there is one.
+     * A subscribe request or response, an authentication request, a quit and the coupon link go to the subscription host
+     * above, when there is one.
      * URI and navigation effects need a context and are skipped when the fragment is detached.
      */
     fun handleEffect(effect: PremiumOffersViewModel.Effect) = when (effect) {
@@ -150,6 +150,9 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
         }
         is PremiumOffersViewModel.Effect.Subscribe -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)
             ?.viewModel()?.effectChannel?.trySend(PremiumSubscriptionViewModel.Effect.Subscribe(effect.request))
+        // An offer the store already holds a purchase of: the host takes it as bought (its receipt is checked).
+        is PremiumOffersViewModel.Effect.SubscribeResponse -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)
+            ?.viewModel()?.handleSubscribeResult(effect.response)
         // The login (or other account screen) and the quit are the host's: it opens the account screens and closes the flow.
         is PremiumOffersViewModel.Effect.AuthenticationRequest -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)?.let {
             it.viewModel().effectChannel.trySend(effect.request.run {

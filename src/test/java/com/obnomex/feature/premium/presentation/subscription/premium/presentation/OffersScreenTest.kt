@@ -54,6 +54,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ServedScope
+import testing.appTargetFragment
+import com.obnomex.component.layout.domain.core.model.Target
 import testing.showFragment
 import testing.idleUntil
 import testing.offersChild
@@ -299,6 +301,45 @@ class OffersScreenTest {
         val shown = (confirmation()!!.view as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
             .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
         assertEquals(listOf("Max", RuntimeEnvironment.getApplication().getString(2132017290)), shown)
+    }
+
+    /** The coupon entry's target opens the subscription host on the coupon submission screen, not on the offers. */
+    @Test
+    fun couponTargetOpensTheHostOnTheCouponSubmission() {
+        signIn(scope)
+        val host = appTargetFragment(scope, Target.App.AccountCoupon("main")) as TvPremiumSubscriptionFragment
+
+        showFragment(host)
+        val submission = { host.childFragmentManager.fragments.filterIsInstance<MiroTraSubmissionFragment>().singleOrNull() }
+        idleUntil { submission()?.viewModel?.stateLiveData?.value is MiroTraSubmissionViewModel.State.Content }
+
+        assertTrue("${submission()?.viewModel?.stateLiveData?.value}", submission()?.viewModel?.stateLiveData?.value is MiroTraSubmissionViewModel.State.Content)
+        assertEquals(emptyList<Any>(), host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>())
+    }
+
+    /**
+     * An offer whose store product the store already holds a purchase of (the store's answer is the test's own): its
+     * subscribe is that purchase, which the host takes as bought: the confirmation checks its receipt for the signed-in
+     * user, and the backend accepts it.
+     */
+    @Test
+    fun anOfferTheStoreHoldsAPurchaseOfOpensTheConfirmation() {
+        signIn(scope)
+        val (host, screen) = showHost()
+        val state = screen.viewModel.state.value as ViewState.ContentSuccess
+        val product = StoreBillingProduct(StoreBillingProductType.SUBSCRIPTION, "max.monthly", "Max", 9_990_000, "EUR", "P1M", null, "token")
+        val purchase = StoreBillingPurchase(StoreBillingProductType.SUBSCRIPTION, product.productId, "order-1", "purchase-token", 0L,
+            StoreBillingPurchase.State.PURCHASED, isAutoRenewing = true, isAcknowledged = true, receipt = "receipt")
+        val offer = runBlocking { scope.getInstance(GetSubscribableOffersUseCase::class.java).invoke(RequestedOffers.All) }.offers.single()
+            .copy(subscriptionMethod = SubscriptionMethod.StoreBilling("google", "google", "s", isRecurring = true, productId = product.productId,
+                state = SubscriptionMethod.StoreBilling.State.Purchased(product, purchase, false)))
+        screen.handleEffect(screen.viewModel.getSubscriptionEffect(offer, emptyList(), state.arguments))
+
+        val confirmation = { host.childFragmentManager.fragments.filterIsInstance<PremiumConfirmationFragment>().singleOrNull() }
+        idleUntil { confirmation()?.viewModel?.state?.value.let { it is PremiumConfirmationViewModel.State.Success || it is PremiumConfirmationViewModel.State.Error } }
+        val confirmed = confirmation()?.viewModel?.state?.value
+        assertTrue("$confirmed", (confirmed as? PremiumConfirmationViewModel.State.Success)?.isReceiptChecked == true)
+        assertTrue("$requests", requests.any { it.endsWith("/stores/s/prepareAndCheck") })
     }
 
     /** The host on all offers, and its offers child once the offers are loaded. */
