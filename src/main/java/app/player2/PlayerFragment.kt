@@ -27,6 +27,8 @@ class PlayerFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mediaPlayer = MediaPlayerImpl(ScopeFactory.getScope(this), requireContext(), requireActivity(), this)
+            // The screen closes once its player is emptied (back resets it).
+            .also { it.listeners.addIfAbsent(PlayerStatusListener(it, 0)) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import layout2.BagListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,7 +45,8 @@ import testing.idleUntil
  * content's advertising entry, asks the VAST URL built from it (host, separators, targeting) for the first cue point
  * in the playback range, and gives the cue's position with the banner the non-linear ad describes. The queue item is
  * made as AddReplayQueueItemUseCase makes it. Once the engine's position reaches a loaded cue, the banner is shown on the
- * player screen, whose side view animator PlayerFragment hands to the player, and hidden again after its time.
+ * player screen, whose side view animator PlayerFragment hands to the player, and hidden again after its time; a click on
+ * its logo lets the cue go.
  */
 @RunWith(RobolectricTestRunner::class)
 class LBannerCueTest {
@@ -119,6 +121,9 @@ class LBannerCueTest {
         val views = player.viewHolder!!
         assertTrue(views.rootView.height > 0)
         assertEquals(Math.round(views.rootView.height * 0.2222).toInt(), (views.hostLayout.layoutParams as RelativeLayout.LayoutParams).bottomMargin)
+        // A click on the shown logo lets the cue go (the next tick loads again).
+        views.logoView.performClick()
+        assertNull(manager.currentCue)
 
         // Once the banner's time has passed (the position its load started from, as no image loads here), it is hidden
         // again: the picture goes back to the full screen.

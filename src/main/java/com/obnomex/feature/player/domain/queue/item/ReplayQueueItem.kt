@@ -104,6 +104,8 @@ class ReplayQueueItem(
     override fun reload() {
         boundPlayer?.setEventListener(analytics)
         (lBannerManager as? PlaybackPositionListener)?.let { (boundPlayer as BasePlayer?)?.addStatusListener(it) }
+        // The banner's logo, in the player screen's views, takes its clicks through the side view animator.
+        (lBannerManager as? LBannerManagerImpl)?.adPlayerView = (getPlayer() as MediaPlayerImpl?)?.configHolder
         playbackState = MediaItemMapper.toMediaEntry(mediaContent.mediaItem)
         super.reload()
     }
