@@ -39,7 +39,9 @@ import testing.signIn
  * The profiles' management target opens the profile list (TvAndroidLoadedAppDestinationProvider), which shows the
  * signed-in user's profiles from the local profiles server; validating an edited profile posts it to the server, and
  * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted;
- * its avatar button opens the avatar picker, whose picked avatar comes back to the editor and is posted.
+ * its avatar button opens the avatar picker, whose picked avatar comes back to the editor and is posted. The validation
+ * screen's edit goes back to the editor (the destination its collector pops to). The profile creation target opens the
+ * profiles' host on an empty editor, whose validated profile is posted as a new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -145,5 +147,37 @@ class ProfilesScreenTest {
 
         val request = posted.poll(5, TimeUnit.SECONDS)!!
         assertTrue(request, request.endsWith("/profiles {\"username\":\"Ann\",\"profile_type\":\"adult\",\"avatar_id\":\"owl\"}"))
+    }
+
+    @Test
+    fun theValidationsEditGoesBackToTheEditor() {
+        val screen = openEditor()
+        (screen() as EditProfileFragment).views!!.nameEditText.setText("Anna")
+        screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_validate).performClick()
+        idleUntil { (screen() as? ProfileValidationFragment)?.bindings?.coverView?.title == "Anna" }
+
+        screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_edit).performClick()
+
+        idleUntil { (screen() as? EditProfileFragment)?.views != null }
+        assertTrue("${screen()}", screen() is EditProfileFragment)
+    }
+
+    @Test
+    fun theCreationTargetOpensAnEmptyEditorWhoseValidatedProfileIsAdded() {
+        signIn(scope)
+        val host = appTargetFragment(scope, Target.App.AccountProfileManagementCreation("main")) as ProfilesFragment
+        showFragment(host)
+        val screen = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { (screen() as? EditProfileFragment)?.views != null }
+        val edit = screen() as EditProfileFragment
+        assertEquals("", edit.views!!.nameEditText.text.toString())
+
+        edit.views!!.nameEditText.setText("Neo")
+        edit.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_validate).performClick()
+        idleUntil { (screen() as? ProfileValidationFragment)?.bindings?.coverView?.title == "Neo" }
+        screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_validate).performClick()
+
+        val request = posted.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(request, request.endsWith("/profiles {\"username\":\"Neo\",\"profile_type\":\"adult\"}"))
     }
 }

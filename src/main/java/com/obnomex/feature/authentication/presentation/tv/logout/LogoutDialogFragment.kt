@@ -39,6 +39,9 @@ class LogoutDialogFragment : DialogFragment() {
         }
         render(viewModel.state.value)
         viewModel.state.observe(this) { render(it) }
+        // A button's click closes an AlertDialog, and the closed dialog's view model disposes of the running logout:
+        // the positive button logs out and leaves the dialog open, for the logout's Cancel state to close it.
+        dialog.setOnShowListener { dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener { viewModel.logout() } }
         return dialog
     }
 }

@@ -3,6 +3,7 @@ package com.obnomex.feature.authentication.presentation.tv.logout
 import analytics.account.AccountTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import authentication.LogoutUserUseCase
 import app.logout.ui.LogoutResourceManager
@@ -39,11 +40,12 @@ class LogoutDialogViewModel @Inject constructor(
 
     /**
      * Tracks the logout, then logs out: the dialog closes (Cancel) once done, an error shows the
-     * Error state.
+     * Error state. The logout ends off the main thread; the states are set on it.
      */
     fun logout() {
         taggingPlan.trackLogout()
-        disposable = logoutUserUseCase.logout().subscribe({ state.value = Cancel }, ErrorConsumer(this))
+        disposable = logoutUserUseCase.logout().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ state.value = Cancel }, ErrorConsumer(this))
     }
 
     override fun onCleared() {

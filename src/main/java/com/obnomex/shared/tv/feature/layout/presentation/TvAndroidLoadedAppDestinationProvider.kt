@@ -5,10 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation3.ActivityDestination
 import app.navigation3.Destination2
+import app.navigation3.DialogFragmentDestination
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.feature.faq.presentation.tv.TvFaqActivity
 import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
+import com.obnomex.feature.profile.presentation.ProfilesFragment
 import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
@@ -28,6 +30,7 @@ import javax.inject.Inject
 import norremex.NorreMexFragment
 import parentalui.ParentalCodeFragment
 import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
+import com.obnomex.feature.authentication.presentation.tv.logout.LogoutDialogFragment
 import com.obnomex.feature.consent.account.presentation.tv.IxviZoFragment
 import com.obnomex.feature.syravo.presentation.tv.SyravoActivity
 import app.staticcontent.model.PageDestination
@@ -64,12 +67,16 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.Search -> FragmentDestination(SearchFragment.newInstance(destination.target.section), addToBackStack = !isRoot)
             // The profiles' management (the profiles deep link): the profile list.
             is Target.App.AccountProfileManagement -> FragmentDestination(ProfileListFragment(), addToBackStack = !isRoot)
+            // A new profile: the profiles' host on the editor of no profile, whose validation adds it.
+            is Target.App.AccountProfileManagementCreation -> FragmentDestination(ProfilesFragment(), addToBackStack = !isRoot)
             // The parental filter's switch.
             is Target.App.AccountNorreMex -> FragmentDestination(NorreMexFragment(), addToBackStack = !isRoot)
             // The parental control screen: the user's restriction.
             is Target.App.AccountParentalControl -> FragmentDestination(ParentalCodeFragment(), addToBackStack = !isRoot)
             // The TV's pairing code, for a phone to claim.
             is Target.App.AccountPairing -> FragmentDestination(PairingTokenFragment(), addToBackStack = !isRoot)
+            // The log-out entry: the dialog that asks to confirm it, then logs out.
+            is Target.App.Logout -> DialogFragmentDestination(LogoutDialogFragment())
             // The subscriptions screen: the user's subscriptions, the offers open to them and the restore of purchases.
             is Target.App.AccountBilling -> FragmentDestination(TvSubscriptionsFragment(), addToBackStack = !isRoot)
             // The account consents: their form, saved to the users API.
