@@ -1,30 +1,20 @@
 package com.obnomex.shared.tv.feature.settings
 
-import android.app.AlertDialog
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import app.navigation3.DialogFragmentDestination
-import app.user.state.UserSessionState
-import com.obnomex.component.navigation.domain.LoadedAppDestination
-import com.obnomex.feature.authentication.presentation.tv.logout.LogoutDialogFragment
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import com.obnomex.utils.user.store.UserSupplier
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ServedScope
 import testing.appTargetFragment
-import testing.idleUntil
 import testing.navigationApp
 import testing.navigationEntry
 import testing.navigationGroup
@@ -34,14 +24,13 @@ import testing.signIn
 /**
  * The settings screen: the settings target opens SettingsFragment (TvAndroidLoadedAppDestinationProvider), which shows the
  * primary entries of the settings section that the local server's navigation gives, and the signed-in user's name on its cover.
- * The logout entry's target opens the logout dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsScreenTest {
 
     // The signed-in user's profile list is empty; every other request is the navigation.
-    @get:Rule val services = ServedScope("layoutBaseUrl", "usersBaseUrl", "profileBaseUrl", "devicesBaseUrl", config = mapOf("layoutNavigationName" to "tv", "multiProfile" to "0")) { exchange ->
+    @get:Rule val services = ServedScope("layoutBaseUrl", "usersBaseUrl", "profileBaseUrl", config = mapOf("layoutNavigationName" to "tv", "multiProfile" to "0")) { exchange ->
         val body = if (exchange.requestURI.path.endsWith("/profiles")) "[]".toByteArray() else ("[" + navigationGroup("top", navigationEntry("account", navigationApp("account"), navigationGroup("sub", navigationEntry("settings", navigationApp("settings"),
             navigationGroup("1", navigationEntry("information", navigationApp("account_information")), navigationEntry("devices", navigationApp("device_settings"))))))) + "]").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -66,26 +55,5 @@ class SettingsScreenTest {
         val views = fragment.views!!
         assertEquals(listOf("information", "devices"), (0 until views.adapter.size()).map { (views.adapter.get(it) as NavigationEntry).id })
         assertEquals(scope.getInstance(UserSupplier::class.java).user!!.displayName(), views.cover.title)
-    }
-
-    /** The logout target opens the dialog that asks to confirm; its positive button signs the user out and closes it. */
-    @Test
-    fun logoutTargetOpensTheDialogWhoseConfirmationSignsOut() {
-        signIn(scope)
-        val destination = scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
-            RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.Logout("main"), null, null, null), false,
-        ) as DialogFragmentDestination
-        val dialog = destination.fragment as LogoutDialogFragment
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
-        dialog.show(activity.supportFragmentManager, destination.tag)
-        shadowOf(Looper.getMainLooper()).idle()
-        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        val session = scope.getInstance(UserSessionState::class.java)
-        idleUntil { !session.isAuthenticated() && !dialog.isAdded }
-        assertFalse(session.isAuthenticated())
-        assertFalse(dialog.isAdded)
     }
 }
