@@ -1,11 +1,6 @@
 package app.tracking
 
 /**
- * Holds the tracking modules in the order given and finds them by name.
+ * Takes the tracking modules in the order given (the supertype ModuleRegistry names).
  */
-abstract class AbstractModuleRegistry(private val moduleList: List<AppModule>) {
-
-    fun getModules(): List<AppModule> = moduleList
-
-    fun getModule(name: String): AppModule? = moduleList.firstOrNull { it.getName() == name }
-}
+abstract class AbstractModuleRegistry(moduleList: List<AppModule>)

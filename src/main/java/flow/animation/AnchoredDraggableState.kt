@@ -102,10 +102,6 @@ class AnchoredDraggableState<T>(
             }
     }
 
-    /** Whether an [anchoredDrag] is running. */
-    val isAnimationRunning: Boolean
-        get() = animationTarget.value != null
-
     /** The offset; throws when it is not initialized yet. */
     fun currentOffset(): Float {
         check(!offset.isNaN()) { "The offset was read before being initialized." }
@@ -147,14 +143,6 @@ class AnchoredDraggableState<T>(
             val passed = if (upwards) offset >= currentAnchorPosition + threshold
                 else offset <= currentAnchorPosition - threshold
             if (passed) neighbour else currentValue
-        }
-    }
-
-    /** Moves to [targetValue] at once, without animation. */
-    suspend fun snapTo(targetValue: T) {
-        anchoredDrag(targetValue) { latestAnchors, latestTarget ->
-            val targetOffset = latestAnchors.positionOf(latestTarget)
-            if (!targetOffset.isNaN()) dragTo(targetOffset)
         }
     }
 

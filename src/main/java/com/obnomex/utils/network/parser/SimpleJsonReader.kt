@@ -41,14 +41,6 @@ internal class SimpleJsonReader(
             default
         }
 
-    fun nextIntOrZero(): Int =
-        if (peekToken == JsonToken.NUMBER) {
-            reader.nextInt()
-        } else {
-            skipValue()
-            0
-        }
-
     override fun close() {
         reader.close()
     }

@@ -10,9 +10,5 @@ enum class ProfileType(val alias: String, val code: String) {
     HOME("home", "home"),
     ;
 
-    companion object {
-        /** The type with the given [alias], or null. */
-        @JvmStatic
-        fun fromAlias(alias: String?): ProfileType? = entries.firstOrNull { it.alias == alias }
-    }
+    companion object
 }
