@@ -5,6 +5,8 @@ import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import com.obnomex.feature.profile.domain.model.Profile
 import com.obnomex.feature.profile.presentation.R
 import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationViewModel
+import com.obnomex.feature.profile.presentation.profilevalidation.navigateBack
+import com.obnomex.feature.profile.presentation.profilevalidation.showError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profileerror.ProfileError
@@ -23,11 +25,11 @@ class ProfileSaveResultHandler(
         when (resultType) {
             0 -> {
                 val profile = result as Profile
-                viewModel.navigationContextConsumer.setProfileUid(profile.uid, 1)
+                viewModel.navigationContextConsumer.matches(null, profile.uid, false)
                 // Navigation is dispatched to the main thread, so it is not guaranteed to run
                 // before the success report below.
-                viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.navigateBack() }
-                viewModel.taggingPlan.reportAddProfileSuccess(profileParams.profileType)
+                viewModel.viewModelScope.launch(Dispatchers.Main) { navigateBack(viewModel) }
+                viewModel.taggingPlan.trackProfileCreated(profileParams.profileType)
             }
             else -> {
                 val profileError = result as ProfileError
@@ -38,10 +40,10 @@ class ProfileSaveResultHandler(
                     else -> R.string.profile_add_update_error_generic
                 }
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    viewModel.showError(textRes)
+                    showError(viewModel, textRes)
                 }
                 // The error's string form is reported as the failure reason.
-                viewModel.taggingPlan.reportAddProfileError(profileParams.profileType, "$profileError")
+                viewModel.taggingPlan.trackProfileError(profileParams.profileType, "$profileError")
             }
         }
     }

@@ -2,6 +2,7 @@ package com.obnomex.feature.profile
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.core.os.bundleOf
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.feature.profile.domain.model.Avatar
@@ -19,6 +20,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.obnomex.tornado.molecule.AvatarView
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
+import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
+import com.obnomex.shared.tv.feature.home.HomeActivity
+import com.obnomex.component.flashmessage.FlashMessage
+import com.obnomex.component.flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageStore
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import com.obnomex.component.navigation.presentation.NavigationRequests
+import app.navigation2.NavigationContextProvider
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -41,13 +51,16 @@ import testing.signIn
  * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted;
  * its avatar button opens the avatar picker, whose picked avatar comes back to the editor and is posted. The validation
  * screen's edit goes back to the editor (the destination its collector pops to). The profile creation target opens the
- * profiles' host on an empty editor, whose validated profile is posted as a new one.
+ * profiles' host on an empty editor, whose validated profile is posted as a new one; opened as a home entry's screen (on
+ * its navigation stack), the saved profile becomes the current one and the screen leaves for home on the main layout
+ * (ProfileSaveResultHandler, the TV destinations' context change), and a failed save flashes the generic error.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProfilesScreenTest {
 
     private val posted = LinkedBlockingQueue<String>()
+    @Volatile private var postStatus = 200
     @Volatile private var profiles = listOf(
         """{"uid":"a1","type":"adult","username":"Ann","gender":"female","birthDate":"1990-01-02","avatar":null,"extraData":null}""",
         """{"uid":"k1","type":"kid","username":"Kim","gender":null,"birthDate":null,"avatar":{"id":"av","name":"Fox","section":"kid","type":null,"imageExternalKey":"img"},"extraData":null}""",
@@ -59,7 +72,7 @@ class ProfilesScreenTest {
             avatars
         } else if (exchange.requestMethod == "POST") {
             posted.add("${exchange.requestURI.path} " + exchange.requestBody.readBytes().decodeToString())
-            """{"uid":"n1","type":"kid","username":"Neo","gender":null,"birthDate":null,"avatar":{"id":"av2","name":"Owl","section":"kid","type":null,"imageExternalKey":"owl"},"extraData":null}"""
+            if (postStatus != 200) """{"error":{"status":$postStatus,"message":"Server error"}}""" else """{"uid":"n1","type":"kid","username":"Neo","gender":null,"birthDate":null,"avatar":{"id":"av2","name":"Owl","section":"kid","type":null,"imageExternalKey":"owl"},"extraData":null}"""
                 .also { profiles = profiles + it }
         } else if (exchange.requestURI.path.substringAfterLast("/profiles").isNotEmpty()) {
             profiles.first { "\"uid\":\"${exchange.requestURI.path.substringAfterLast('/')}\"" in it }
@@ -67,7 +80,7 @@ class ProfilesScreenTest {
             profiles.joinToString(prefix = "[", postfix = "]")
         }).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.sendResponseHeaders(if (exchange.requestMethod == "POST") postStatus else 200, body.size.toLong())
         exchange.responseBody.write(body)
     }
 
@@ -162,11 +175,14 @@ class ProfilesScreenTest {
         assertTrue("${screen()}", screen() is EditProfileFragment)
     }
 
-    @Test
-    fun theCreationTargetOpensAnEmptyEditorWhoseValidatedProfileIsAdded() {
+    /**
+     * Signs in, opens the creation target as a home entry's screen (the root of a navigation stack, as HomeFragment
+     * opens it), validates a new profile named Neo and gives the stack's activity.
+     */
+    private fun validateANewProfile(): FragmentActivity {
         signIn(scope)
         val host = appTargetFragment(scope, Target.App.AccountProfileManagementCreation("main")) as ProfilesFragment
-        showFragment(host)
+        val activity = showFragment(TargetNavigationFragment().apply { pendingFragment = host })
         val screen = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { (screen() as? EditProfileFragment)?.views != null }
         val edit = screen() as EditProfileFragment
@@ -176,8 +192,31 @@ class ProfilesScreenTest {
         edit.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_validate).performClick()
         idleUntil { (screen() as? ProfileValidationFragment)?.bindings?.coverView?.title == "Neo" }
         screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_validate).performClick()
+        return activity
+    }
+
+    @Test
+    fun theCreationTargetOpensAnEmptyEditorWhoseValidatedProfileIsAddedAndBecomesTheCurrentOne() {
+        val activity = validateANewProfile()
 
         val request = posted.poll(5, TimeUnit.SECONDS)!!
         assertTrue(request, request.endsWith("/profiles {\"username\":\"Neo\",\"profile_type\":\"adult\"}"))
+        var home: android.content.Intent? = null
+        idleUntil {
+            home = home ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name }
+            home != null
+        }
+        assertEquals(NavigationRequests.mainLayoutRequest(), home!!.getParcelableExtra<NavigationRequest>(HomeActivity.EXTRA_NAVIGATION_REQUEST))
+        assertEquals("n1", scope.getInstance(NavigationContextProvider::class.java).navigationContext.profileUid)
+    }
+
+    @Test
+    fun aFailedSaveFlashesTheGenericError() {
+        postStatus = 500
+        validateANewProfile()
+
+        val store = scope.getInstance(FlashMessageConsumer::class.java) as FlashMessageStore
+        idleUntil { store.messages.replayCache.isNotEmpty() }
+        assertEquals(listOf(FlashMessage("Profile add update error generic", FlashMessage.Severity.ERROR)), store.messages.replayCache)
     }
 }

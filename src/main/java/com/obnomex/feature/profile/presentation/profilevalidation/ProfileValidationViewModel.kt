@@ -14,6 +14,7 @@ import com.obnomex.component.navigation.data.NavigationContextConsumer
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import app.core2.onFailure
 import app.core2.onSuccess
+import profile2.ProfileSaveResultHandler
 
 class ProfileValidationViewModel : ViewModel {
     /**
@@ -91,13 +92,9 @@ class ProfileValidationViewModel : ViewModel {
             params.gender,
             params.avatarId
         )
-        // Both outcomes only tag. Neither emits an event nor changes state, and a null profile
-        // type is tagged as not kid.
-        result.onSuccess {
-            taggingPlan.trackProfileCreated(params.profileType)
-        }
-        result.onFailure {
-            taggingPlan.trackProfileError(params.profileType, it?.javaClass?.simpleName.orEmpty())
-        }
+        // The outcome goes to ProfileSaveResultHandler: a saved profile becomes the current one and
+        // the screen leaves for home, a failed save shows its error; both tag.
+        result.onSuccess(ProfileSaveResultHandler(this, params, 0))
+        result.onFailure(ProfileSaveResultHandler(this, params, 1))
     }
 }

@@ -44,7 +44,8 @@ import testing.composeRoots
  * destinations) and draws the blocks of the layout server's page: a list block and a PrivaNia block, whose grid style
  * comes from the screen's scope. With the compose layout screen off, the page opens as the legacy catalog screen, whose
  * blocks TornadoModule's block factory builds: a horizontal list and a grid of PosterL templates (TileViewFactory's grid
- * holder, its adapter made once the grid is measured). Each entry's screen is the root of the entry's navigation stack,
+ * holder, its adapter made once the grid is measured), or a slide show of HorizontalCard templates (BlockViewHolderFactory's
+ * carousel, CardItemViews on their layout). Each entry's screen is the root of the entry's navigation stack,
  * which takes the screen's navigation requests: an item click opens its block as the layout overlay, and the item's
  * action opens its page on the entry's stack, or the player for a video.
  */
@@ -147,6 +148,14 @@ class HomeLayoutTest {
         itemTemplate = "PosterL"
         val (activity, texts) = openHome(compose = false, read = ::viewTexts)
         assertBlocksShown(activity, texts, LegacyZalraTiaFragment::class.java)
+    }
+
+    @Test
+    fun theLegacyScreensSlideShowBlockShowsItsHorizontalCards() {
+        secondBlock = "SlideShow"
+        itemTemplate = "HorizontalCard"
+        val (_, texts) = openHome(compose = false, shown = listOf("Late film"), read = ::viewTexts)
+        assertTrue("$texts $received", "Late film" in texts)
     }
 
     @Test

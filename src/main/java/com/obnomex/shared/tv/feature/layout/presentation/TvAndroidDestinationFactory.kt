@@ -1,6 +1,9 @@
 package com.obnomex.shared.tv.feature.layout.presentation
 
 import com.obnomex.component.navigation.domain.CheckParentalCodeDestination
+import com.obnomex.component.navigation.domain.ChangeContextDestination
+import com.obnomex.component.navigation.presentation.NavigationRequests
+import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.component.navigation.domain.UpsellDestination
 import app.player5.AlsalorFragment
 import com.obnomex.feature.parentalcontrol.presentation.tv.ParentalCodePromptFragment
@@ -174,6 +177,9 @@ class TvAndroidDestinationFactory @Inject constructor(
         is LandingDestination -> FragmentDestination(LandingFragment(), addToBackStack = !isRoot)
         is NetworkSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_WIFI_SETTINGS))
         is InternalStorageSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
+        // A context change (the profile validation made a saved profile the current one): home again, on the
+        // main layout, as the logout's context change does (LogoutNavigator).
+        is ChangeContextDestination -> ActivityDestination(HomeActivity.createIntent(context, NavigationRequests.mainLayoutRequest(), true))
         else -> NoAndroidDestination
     }
 
