@@ -1,11 +1,13 @@
 package app.completeaccount;
 
+import accountcompletion.NegativeAction;
+import accountcompletion.PositiveAction;
 import app.basicbutton.ButtonState;
-import app.common.ColorUtils;
 import app.focus.ModalState;
-import app.init.DeferredProvider;
-import app.links.ZeroArgFunctionRef;
-import app.util3.ComposeSupportKt;
+import app.resources3.IconIds;
+import app.theme.ThemeKey;
+import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
+import modal.ModalContentKt;
 
 import kotlin.Unit;
 
@@ -57,7 +59,7 @@ public final class CompleteAccountDialogContent implements Function2 {
                 boolean marker = ComposerKt.isTraceInProgress();
                 // The theme content is this same class with kind 1 and the same host, so both
                 // variants share one state holder.
-                ColorUtils.Theme(null, null, ComposableLambdaKt.rememberComposableLambda(1949582712, true, new CompleteAccountDialogContent(host, 1), composer, 54), composer, 384, 3);
+                ThemeKey.TornadoTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1949582712, true, new CompleteAccountDialogContent(host, 1), composer, 54), composer, 6);
                 return unit;
             }
             default: {
@@ -85,7 +87,7 @@ public final class CompleteAccountDialogContent implements Function2 {
                 // The slot holds the empty marker on first composition, so a provider is created
                 // and stored then, and again whenever host differs.
                 if (hostChanged || dismissAction == empty) {
-                    dismissAction = new DeferredProvider(host, 19);
+                    dismissAction = (kotlin.jvm.functions.Function0<Unit>) () -> { host.dismiss(); return Unit.INSTANCE; };
                     composerImpl.updateRememberedValue(dismissAction);
                 }
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissAction;
@@ -96,27 +98,27 @@ public final class CompleteAccountDialogContent implements Function2 {
                 boolean closeViewModelChanged = composerImpl.changedInstance(closeViewModel);
                 Object closeAction = composerImpl.rememberedValue();
                 if (closeViewModelChanged || closeAction == empty) {
-                    ZeroArgFunctionRef closeRef = new ZeroArgFunctionRef(0, closeViewModel, CompleteAccountDialogViewModel.class, "onCloseClick", "onCloseClick()V", 0, 23);
+                    kotlin.jvm.functions.Function0<Unit> closeRef = () -> { closeViewModel.onAction(PositiveAction.INSTANCE); return Unit.INSTANCE; };
                     composerImpl.updateRememberedValue(closeRef);
                     closeAction = closeRef;
                 }
                 kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) closeAction;
-                ButtonState closeButton = new ButtonState(closeLabel, null, onClose, null, null, false, false, 0, 250, null);
+                ButtonState closeButton = new ButtonState(closeLabel, null, onClose, null, BasicButtonState.Enabled, false, false, 2130970192);
                 String refreshLabel = StringResources_androidKt.stringResource(2132017381, composerImpl, 0);
                 CompleteAccountDialogViewModel refreshViewModel = (CompleteAccountDialogViewModel) viewModelLazy.getValue();
                 boolean refreshViewModelChanged = composerImpl.changedInstance(refreshViewModel);
                 Object refreshAction = composerImpl.rememberedValue();
                 if (refreshViewModelChanged || refreshAction == empty) {
-                    refreshAction = new ZeroArgFunctionRef(0, refreshViewModel, CompleteAccountDialogViewModel.class, "onRefreshClick", "onRefreshClick()V", 0, 24);
+                    refreshAction = (kotlin.jvm.functions.Function0<Unit>) () -> { refreshViewModel.onAction(NegativeAction.INSTANCE); return Unit.INSTANCE; };
                     composerImpl.updateRememberedValue(refreshAction);
                 }
                 kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshAction;
-                ButtonState refreshButton = new ButtonState(refreshLabel, null, onRefresh, null, null, false, false, 0, 250, null);
+                ButtonState refreshButton = new ButtonState(refreshLabel, null, onRefresh, null, BasicButtonState.Enabled, false, false, 2130970192);
                 String title = StringResources_androidKt.stringResource(2132017382, composerImpl, 0);
                 String description = StringResources_androidKt.stringResource(2132017380, composerImpl, 0);
                 // The modal takes dismiss from the host and close and refresh from the view model.
                 // Title and description are read from string resources on each composition.
-                ComposeSupportKt.SlotContent(new ModalState(onDismiss, closeButton, false, 0, null, refreshButton, null, null, null, title, null, description, 1500, null), null, null, null, composerImpl, 0, 14);
+                ModalContentKt.ModalContent(new ModalState(onDismiss, closeButton, true, IconIds.ic_cross, null, refreshButton, null, null, null, title, null, description), null, null, null, composerImpl, 0, 14);
                 return unit;
             }
         }

@@ -3,13 +3,19 @@ package com.obnomex.shared.common.feature.splash.presentation
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.component.brilebex.domain.BrileBexUrlStore
+import app.completeaccount.CompleteAccountScreenState
+import app.splash.AskCompleteAccountState
 import app.splash.AskDeviceConsentState
 import app.splash.AskMandatorilyExplicitIxviZoState
 import androidx.fragment.app.commit
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostInitialScreen
 import com.obnomex.feature.consent.account.presentation.tv.MandatorilyExplicitIxviZoFragment
 import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl
 import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
@@ -111,6 +117,30 @@ abstract class BaseSplashFragment : KeyEventFragment() {
             }
             viewModel.viewModelScope.launch { viewModel.forwardSecondSplashState() }
         }
+
+        // The complete-account modal answered. Later: the splash goes on as if the account were complete. Now: the
+        // complete-account form opens over the splash, and once it closes the splash checks the account again.
+        parentFragmentManager.setFragmentResultListener(CompleteAccountScreenState.RESULT_KEY, this) { _, result ->
+            val runner = ScopeFactory.getScope(requireActivity()).getInstance(Outcome::class.java) as SplashTasksRunnerImpl
+            if (!result.getBoolean(CompleteAccountScreenState.COMPLETE_NOW)) {
+                runner.resultsByName.computeIfPresent("completeAccount") { _, it ->
+                    it.copy(taskResult = it.taskResult.copy(payload = TaskResultPayload.CompleteAccount(false)))
+                }
+                viewModel.viewModelScope.launch { viewModel.forwardSecondSplashState() }
+            } else {
+                val form = AccountHostFragment.newInstance(AccountHostInitialScreen.COMPLETE_ACCOUNT)
+                form.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        runner.resultsByName.remove("completeAccount")
+                        viewModel.viewModelScope.launch { viewModel.forwardSecondSplashState() }
+                    }
+                })
+                parentFragmentManager.commit {
+                    add(id, form)
+                    addToBackStack(null)
+                }
+            }
+        }
     }
 
     final override fun onResume() {
@@ -144,6 +174,12 @@ abstract class BaseSplashFragment : KeyEventFragment() {
                 // The consent screen covers the splash until the answer is saved (see onCreate).
                 parentFragmentManager.commit {
                     add(id, MandatorilyExplicitIxviZoFragment())
+                    addToBackStack(null)
+                }
+            } else if (state == AskCompleteAccountState) {
+                // The complete-account modal covers the splash until a button is chosen (see onCreate).
+                parentFragmentManager.commit {
+                    add(id, CompleteAccountScreenState())
                     addToBackStack(null)
                 }
             } else if (state is ViewState.ShowUpdateDialog) {
