@@ -1,5 +1,6 @@
 package com.obnomex.plugin.recommendation
 
+import android.app.job.JobService
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -8,6 +9,7 @@ import android.database.MatrixCursor
 import android.media.tv.TvContract
 import android.net.Uri
 import android.os.Looper
+import com.obnomex.plugin.recommendation.tv.service.DefaultChannelJobService
 import com.obnomex.plugin.recommendation.tv.service.WatchNextSyncJobService
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
@@ -30,15 +32,17 @@ import testing.startScheduledJob
 import toothpick.Toothpick
 
 /**
- * The Watch Next sync job, which the sync runner schedules when the launcher asks the app to set up its programs: with
- * the home channels on and a TV provider, it reads the watch-next layout that the layout server serves and mirrors its
- * items' watch-next data into the provider's Watch Next row (a row the layout no longer holds is deleted).
+ * The home channels' job and the Watch Next sync job, which the sync runner schedules when the launcher asks the app to
+ * set up its programs: with the home channels on and a TV provider, the first reads the channels layout that the layout
+ * server serves and writes each block as a preview channel of the launcher's home screen, with its items as the
+ * channel's programs; the second reads the watch-next layout and mirrors its items' watch-next data into the provider's
+ * Watch Next row (a row the layout no longer holds is deleted).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class WatchNextSyncTest {
+class RecommendationsSyncTest {
 
-    /** The system TV provider, whose Watch Next row holds one program of an earlier sync. */
+    /** The system TV provider, with no channel of the app yet and one Watch Next program of an earlier sync. */
     class TvProvider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
@@ -48,15 +52,25 @@ class WatchNextSyncTest {
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri {
             writes.add("insert $uri")
-            inserted.add(values!!)
-            return ContentUris.withAppendedId(uri, 8)
+            inserted.add(uri to values!!)
+            return ContentUris.withAppendedId(uri, inserted.size.toLong())
         }
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 1.also { writes.add("delete $uri") }
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     private val server = localServer { exchange ->
-        val body = if (exchange.requestURI.path.endsWith("/frontspace/homescreenwatchnext/layout")) {
+        val path = exchange.requestURI.path
+        val body = if (path.endsWith("/frontspace/homescreenchannels/layout")) {
+            """{"blocks":[{"type":"bffPaginated","id":"films","content":{"theme":{"colorScheme":"dark"},
+            "title":{"long":"Films","short":"Films"},"blockTemplateId":"HorizontalList","contentTemplateId":"Card",
+            "pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic","itemContent":{"id":"v-1",
+            "title":"Late film","description":"A film","secondaryActions":[],"actionLinks":[],"pictos":[],
+            "image":{"caption":"","id":"img-1","ratio":"16:9","idsByRatio":null},"action":{"label":"Watch",
+            "target":{"type":"layout","value_layout":{"section":"main","type":"video","id":"v-1"}}}}}]}}],
+            "entity":{"id":"homescreenchannels","type":"frontspace","metadata":{"code":"homescreenchannels","title":"Channels"}},
+            "layout":{"id":"homescreenchannels","section":"main","theme":{},"title":"Channels","branding":{}}}""".toByteArray()
+        } else if (path.endsWith("/frontspace/homescreenwatchnext/layout")) {
             """{"blocks":[{"type":"bffPaginated","id":"next","content":{"theme":{"colorScheme":"dark"},
             "title":{"long":"next","short":"next"},"blockTemplateId":"HorizontalList","contentTemplateId":"Card",
             "pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic","itemContent":{"id":"v-1",
@@ -86,8 +100,8 @@ class WatchNextSyncTest {
         Toothpick.reset()
     }
 
-    @Test
-    fun theSyncWritesTheWatchNextLayoutsProgramsToTheTvProvider() {
+    /** The launcher's initialize-programs broadcast, then the scheduler starts [job]; it reports itself done (no retry). */
+    private fun runScheduledFromTheLauncher(job: Class<out JobService>) {
         val application = RuntimeEnvironment.getApplication()
         applyConfig(openStartScope(application), mapOf(
             "recommendationsChannelEnabled" to "1", "layoutBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl,
@@ -98,16 +112,38 @@ class WatchNextSyncTest {
         application.sendBroadcast(Intent(TvContract.ACTION_INITIALIZE_PROGRAMS).setPackage(application.packageName))
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The scheduler starts the job: its task syncs off the main thread, then reports the job done (no retry).
-        val service = startScheduledJob(application, WatchNextSyncJobService::class.java)
+        val service = startScheduledJob(application, job)
         idleUntil { shadowOf(service).isJobFinished }
         assertTrue(shadowOf(service).isJobFinished && !shadowOf(service).isRescheduleNeeded)
+    }
+
+    @Test
+    fun theChannelsJobWritesTheChannelsLayoutsBlocksAsPreviewChannelsWithTheirPrograms() {
+        runScheduledFromTheLauncher(DefaultChannelJobService::class.java)
+
+        val (channelUri, channel) = inserted.first()
+        assertEquals(TvContract.Channels.CONTENT_URI, channelUri)
+        assertEquals(TvContract.Channels.TYPE_PREVIEW, channel.getAsString("type"))
+        assertEquals("Films", channel.getAsString("display_name"))
+        assertEquals(1, channel.getAsInteger("configuration_display_order"))
+        val (programUri, program) = inserted.drop(1).single()
+        assertEquals(TvContract.PreviewPrograms.CONTENT_URI, programUri)
+        assertEquals(1L, program.getAsLong("channel_id"))
+        assertEquals("v-1", program.getAsString("internal_provider_id"))
+        assertEquals("Late film", program.getAsString("title"))
+        assertEquals("A film", program.getAsString("short_description"))
+        assertEquals(1, program.getAsInteger("weight"))
+    }
+
+    @Test
+    fun theWatchNextSyncWritesTheWatchNextLayoutsProgramsToTheTvProvider() {
+        runScheduledFromTheLauncher(WatchNextSyncJobService::class.java)
 
         assertEquals(
             listOf("delete ${TvContract.buildWatchNextProgramUri(7)}", "insert ${TvContract.WatchNextPrograms.CONTENT_URI}"),
             writes.toList(),
         )
-        val program = inserted.single()
+        val program = inserted.single().second
         assertEquals("p-1", program.getAsString("internal_provider_id"))
         assertEquals("Late film", program.getAsString("title"))
         assertEquals(0, program.getAsInteger("type"))
@@ -118,6 +154,6 @@ class WatchNextSyncTest {
 
     companion object {
         val writes = ConcurrentLinkedQueue<String>()
-        val inserted = ConcurrentLinkedQueue<ContentValues>()
+        val inserted = ConcurrentLinkedQueue<Pair<Uri, ContentValues>>()
     }
 }
