@@ -4,23 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.atom.StyledText
-import app.basicbutton.BasicButton
+import app.basicbutton.ButtonState
 import app.compose.calltoaction.ComponentStyleFactory
+import app.focus.ModalState
 import app.focus.ModalStyle
 import app.theme.TornadoTheme
 import com.obnomex.component.urilauncher.UriLauncher
+import modal.ModalContent
 import premium.subscription.retrieve.RetrieveSubscriptionsState
 import scope.ScopeFactory
 import toothpick.Toothpick
@@ -56,7 +54,7 @@ open class RetrieveSubscriptionsDialogFragment : DialogFragment() {
             }
         }
 
-    /** The dialog's body for [state]: the title of the step, the offers being checked, then the OK button. */
+    /** The dialog's body for [state], as a modal: the title of the step, the offers being checked, then the OK button. */
     @Composable
     open fun Content(state: RetrieveSubscriptionsState, style: ModalStyle) {
         val title = when {
@@ -64,18 +62,20 @@ open class RetrieveSubscriptionsDialogFragment : DialogFragment() {
             state.offers.isEmpty() -> getString(R.string.retrieve_subscriptions_checking_title)
             else -> getString(R.string.retrieve_subscriptions_retrieving_title)
         }
-        Column(Modifier.padding(style.gap), verticalArrangement = Arrangement.spacedBy(style.itemGap)) {
-            StyledText(title, style.titleStyle)
-            if (state.hasError) {
-                StyledText(
-                    getString(R.string.retrieve_subscriptions_error_description, state.store, getString(R.string.common_provider_name)),
-                    style.descriptionStyle,
-                )
-            }
+        ModalContent(
+            ModalState(
+                onDismissRequest = { dismiss() },
+                primaryButtonState = if (state.isNotLoading) ButtonState(getString(R.string.common_button_ok), onClick = { dismiss() }) else null,
+                title = title,
+                description = if (state.hasError) {
+                    getString(R.string.retrieve_subscriptions_error_description, state.store, getString(R.string.common_provider_name))
+                } else {
+                    null
+                },
+            ),
+            style = style,
+        ) {
             state.offers.forEach { offer -> StyledText(offer.name, style.descriptionStyle) }
-            if (state.isNotLoading) {
-                BasicButton(getString(R.string.common_button_ok), { dismiss() }, styleConfig = style.primaryButtonStyle)
-            }
         }
     }
 }
