@@ -29,7 +29,7 @@ import testing.find
 /**
  * The parental control screen: the account's parental control target opens ParentalCodeFragment, which shows the
  * signed-in user's restriction (its maximum rating's code, from the parental control server, matched in the content
- * ratings) as the age message; its button closes the screen.
+ * ratings) as the age message, which holds the age limit; its button closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,6 +60,7 @@ class ParentalControlScreenTest {
         val state = fragment.viewModel.uiState.value as UiState.Content.Standard
         val message = String.format(activity.getString(R.string.parent_control_info_age), 12)
         assertEquals(message, state.message)
+        assertTrue(message, message.contains("12"))
 
         var button: SemanticsNode? = null
         idleUntil {
