@@ -107,7 +107,13 @@ interface Template {
     fun setFocusCallback(callback: Any?) {}
     fun setActionHandler(handler: Any?) {}
     fun setSecondaryActionHandler(handler: Any?) {}
-    fun setOnItemClickListener(listener: Any?) {}
+    /**
+     * A click on the template's view calls [listener] (a `binder.TemplateListener`) with the template; null clears it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setOnItemClickListener(listener: Any?) {
+        view.setOnClickListener((listener as ((Any?) -> Any?)?)?.let { onClick -> View.OnClickListener { onClick(this) } })
+    }
     fun setOnItemLongClickListener(listener: Any?) {}
     fun setOnBookmarkClickListener(listener: Any?) {}
     fun setOnStartDownloadListener(listener: Any?) {}
