@@ -1,10 +1,13 @@
 package com.obnomex.shared.tv.feature.home
 
+import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -45,9 +48,11 @@ import testing.composeRoots
  * comes from the screen's scope. With the compose layout screen off, the page opens as the legacy catalog screen, whose
  * blocks TornadoModule's block factory builds: a horizontal list and a grid of PosterL templates (TileViewFactory's grid
  * holder, its adapter made once the grid is measured), or a slide show of HorizontalCard templates (BlockViewHolderFactory's
- * carousel, CardItemViews on their layout). Each entry's screen is the root of the entry's navigation stack,
- * which takes the screen's navigation requests: an item click opens its block as the layout overlay, and the item's
- * action opens its page on the entry's stack, or the player for a video.
+ * carousel, CardItemViews on their layout), the list's items as CardL templates (TvCardViewHolder). The side menu lists
+ * the navigation's entries and the remote's keys move between them. Each entry's screen is the root of the entry's
+ * navigation stack, which takes the screen's navigation requests: an item click (the view model's) opens its block as the
+ * layout overlay, and a click on an item's card or poster opens its action's page on the entry's stack, or the player for
+ * a video.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp")
@@ -58,6 +63,8 @@ class HomeLayoutTest {
     // The page's second block and its items' template.
     private var secondBlock = "PrivaNia"
     private var itemTemplate = "Card"
+    // The news block's items' template, when it is not [itemTemplate].
+    private var newsTemplate: String? = null
     // Whether the news block has a second page, served by the layout server's block call.
     private var pagedNews = false
     @get:Rule val services = ServedScope { exchange ->
@@ -65,7 +72,8 @@ class HomeLayoutTest {
         val path = exchange.requestURI.path
         val body = when {
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil","target":
-                {"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"groups":[]}]}]"""
+                {"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"groups":[]},{"id":"live","label":"Direct","target":
+                {"type":"layout","value_layout":{"section":"main","type":"page","id":"live"}},"groups":[]}]}]"""
             path.endsWith("/page/home/block/news") -> block("news", "HorizontalList", "Morning news", page = 2)
             // The layout's next pages of blocks, which the first page names when the news block is paged.
             path.endsWith("/page/home/layout") && exchange.requestURI.query.orEmpty().contains("blockPage=2") ->
@@ -85,7 +93,7 @@ class HomeLayoutTest {
         ${if (nextPage != null) ""","pagination":{"nextPage":$nextPage}""" else ""}}"""
 
     private fun block(id: String, template: String, title: String, page: Int = 1) = """{"type":"bffPaginated","id":"$id","content":{
-        "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"$itemTemplate",
+        "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"${newsTemplate?.takeIf { id == "news" } ?: itemTemplate}",
         "pagination":{"itemsPerPage":1,"totalItems":${if (pagedNews && id == "news") "2" else "1"}${if (pagedNews && id == "news" && page == 1) ""","nextPage":2""" else ""}},
         "items":[{"itemType":"classic","itemContent":{"id":"$id-$page","title":"$title",
         "secondaryActions":[],"actionLinks":[],"pictos":[],"action":{"label":"Watch","target":{"type":"layout",
@@ -104,6 +112,8 @@ class HomeLayoutTest {
                 mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to if (compose) "1" else "0", "edgeToEdgeEnabled" to "0"))
         }
         goOnline(RuntimeEnvironment.getApplication())
+        // A TV, driven by its remote, is never in touch mode: its focusable views take the focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 20_000
         var texts = emptyList<String>()
@@ -143,9 +153,10 @@ class HomeLayoutTest {
     }
 
     @Test
-    fun theLegacyScreensGridBlocksShowTheirItems() {
+    fun theLegacyScreensCardAndGridBlocksShowTheirItems() {
         secondBlock = "Grid"
         itemTemplate = "PosterL"
+        newsTemplate = "CardL"
         val (activity, texts) = openHome(compose = false, read = ::viewTexts)
         assertBlocksShown(activity, texts, LegacyZalraTiaFragment::class.java)
     }
@@ -159,9 +170,25 @@ class HomeLayoutTest {
     }
 
     @Test
-    fun anItemClickOpensItsBlockAsAnOverlayAndItsActionItsPageOnTheEntrysStackOrThePlayer() {
+    fun theSideMenuListsTheEntriesAndTheKeysMoveBetweenThem() {
+        val (activity, _) = openHome(compose = false, read = ::viewTexts)
+        val menu = home(activity).holder!!.sideNavigationView
+        assertEquals(listOf("Accueil", "Direct"), viewTexts(menu))
+
+        val entries = menu.getFocusables(View.FOCUS_DOWN)
+        assertEquals(2, entries.size)
+        entries[0].requestFocus()
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(entries[1].isFocused)
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(entries[0].isFocused)
+    }
+
+    @Test
+    fun anItemClickOpensItsBlockAsAnOverlayAndACardOrPosterClickItsPageOnTheEntrysStackOrThePlayer() {
         secondBlock = "Grid"
         itemTemplate = "PosterL"
+        newsTemplate = "CardL"
         val (activity, _) = openHome(compose = false, read = ::viewTexts)
         val home = home(activity)
         val entry = entry(home)
@@ -174,9 +201,8 @@ class HomeLayoutTest {
         idleUntil { overlay()?.viewModel?.layoutInfo != null }
         assertTrue(overlay()!!.viewModel.layoutInfo!!.isOverlay)
 
-        // The film's action is a video: the player screen is started.
-        val films = (viewModel.viewState as LegacyZalraTiaViewModel.ViewState.Content).pagedBlocks.single { it.block.id == "films" }
-        viewModel.onBlockItemPrimaryActionClickListener(films, (films.block as Block.LayoutBlock).content.items.single()!!)
+        // A click on the film's poster: its action is a video, the player screen is started.
+        click(activity, "Late film")
         var started = false
         idleUntil {
             started = started || generateSequence { shadowOf(activity).nextStartedActivity }
@@ -185,10 +211,34 @@ class HomeLayoutTest {
         }
         assertTrue(started)
 
-        // The news item's action is a page, opened on the entry's stack.
-        viewModel.onBlockItemPrimaryActionClickListener(pagedBlock, item)
+        // A click on the news card: its action is a page, opened on the entry's stack.
+        click(activity, "Evening news")
         idleUntil { entry.childFragmentManager.backStackEntryCount == 1 }
         assertEquals(1, entry.childFragmentManager.backStackEntryCount)
+    }
+
+    /**
+     * A key of the remote, as a device's view root handles it: the window's views first; an arrow that they leave moves
+     * the focus to the next view that way.
+     */
+    private fun press(activity: Activity, keyCode: Int) {
+        val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[keyCode]
+        if (!handled && direction != null) activity.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the item (its template's view) that shows [text]. */
+    private fun click(activity: Activity, text: String) {
+        generateSequence(textView(activity.window.decorView, text) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(node: SemanticsNode): List<String> =
