@@ -10,4 +10,6 @@ abstract class AdListener {
     open fun d() {}
 
     open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
+
+    open fun onAdClosed() {}
 }

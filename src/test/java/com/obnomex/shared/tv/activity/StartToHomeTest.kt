@@ -25,7 +25,10 @@ import testing.refuseDeviceConsent
 import testing.serverTime
 import testing.splashScope
 
-/** The start as a user meets it: the splash, the device consent, then the home screen. */
+/**
+ * The start as a user meets it: the splash, the device consent, the app-launch interstitial (on in the config: the ad
+ * service stand-in has no ad to serve, so the splash goes on), then the home screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartToHomeTest {
@@ -42,10 +45,10 @@ class StartToHomeTest {
         }
         exchange.respondJson(body)
     }
-    private val scope = services.splashScope(mapOf(purposeIdsMapping))
+    private val scope = services.splashScope(mapOf(purposeIdsMapping, "interstitialOn" to "1", "freezeIntervalInterstitial" to "3600"))
 
     @Test
-    fun theSplashRunsItsTasksAsksForTheDeviceConsentAndOpensTheHomeScreen() {
+    fun theSplashRunsItsTasksAsksForTheDeviceConsentShowsTheInterstitialAndOpensTheHomeScreen() {
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
         val consent = awaitValue(20) { shadowOf(splash).nextStartedActivityForResult }

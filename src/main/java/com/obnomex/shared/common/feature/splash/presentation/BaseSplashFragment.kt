@@ -2,6 +2,7 @@ package com.obnomex.shared.common.feature.splash.presentation
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -21,7 +22,9 @@ import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl
 import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
 import command.result.Outcome
 import app.splash.NextScreenState
+import app.splash.RememberInterstitialCompletedAction
 import app.splash.RememberUpdateCheckedAction
+import app.splash.ShowInterstitialState
 import app.consent5.ConsentEntryHandler
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode
 import com.obnomex.feature.consent.device.EntryScreenHint
@@ -29,6 +32,10 @@ import com.obnomex.shared.tv.activity.SplashActivity
 import com.obnomex.feature.splash.presentation.SplashViewModel
 import com.obnomex.feature.splash.presentation.ViewState
 import com.obnomex.feature.updater.domain.usecase.NotifyUpdateAvailableUseCase
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import googleservices.GoogleApiAvailabilityManager
 import javax.inject.Inject
 import fragment.keys.KeyEventFragment
@@ -182,6 +189,23 @@ abstract class BaseSplashFragment : KeyEventFragment() {
                     add(id, CompleteAccountScreenState())
                     addToBackStack(null)
                 }
+            } else if (state == ShowInterstitialState) {
+                // The app-launch interstitial: an ad over the splash, which goes on once the ad fails to load or is
+                // closed (the splash's next refresh keeps the interstitial task as done).
+                val content = requireActivity().findViewById<ViewGroup>(android.R.id.content)
+                val adView = AdManagerAdView(requireContext())
+                adView.adListener = object : AdListener() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) = completed()
+
+                    override fun onAdClosed() = completed()
+
+                    private fun completed() {
+                        content.removeView(adView)
+                        viewModel.mutableState.tryEmit(RememberInterstitialCompletedAction)
+                    }
+                }
+                content.addView(adView)
+                adView.loadAd(AdManagerAdRequest.Builder().build())
             } else if (state is ViewState.ShowUpdateDialog) {
                 // The app-launch config offers a newer version: the prompt opens over the splash.
                 viewLifecycleOwner.lifecycleScope.launch { showUpdateDialog(state.content) }
