@@ -2855,4 +2855,20 @@ object TrackingDispatcher:
             }
         }
     }
+
+    override fun reportPrimaryButtonClick() {
+        for (plan in taggingPlans) {
+            if (plan is LandingTaggingPlan) {
+                plan.reportPrimaryButtonClick()
+            }
+        }
+    }
+
+    override fun reportSecondaryButtonClick() {
+        for (plan in taggingPlans) {
+            if (plan is LandingTaggingPlan) {
+                plan.reportSecondaryButtonClick()
+            }
+        }
+    }
 }

@@ -6,4 +6,8 @@ package app.handlers
  */
 interface LandingTaggingPlan {
     fun trackScreenPage()
+
+    fun reportPrimaryButtonClick()
+
+    fun reportSecondaryButtonClick()
 }

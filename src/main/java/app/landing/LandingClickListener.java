@@ -12,8 +12,6 @@ import app.lifecycle.Event2;
 import com.obnomex.feature.landing.presentation.LandingViewModel;
 import com.obnomex.feature.landing.presentation.tv.LandingFragment;
 
-import kotlin.reflect.KProperty;
-
 /**
  * One listener serves both landing buttons. Mode 0 takes the primary path; every other value falls
  * through the switch to the secondary path.
@@ -33,13 +31,12 @@ public final class LandingClickListener implements View.OnClickListener {
         LandingFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                KProperty<Object>[] delegatedProperties = LandingFragment.delegatedProperties;
                 LandingViewModel landingViewModel = fragment.getViewModel();
                 MutableLiveData liveState = landingViewModel.liveState;
                 // The primary click is reported before any state is posted, whatever the
                 // connection state.
                 landingViewModel.taggingPlan.reportPrimaryButtonClick();
-                boolean connected = landingViewModel.userSupplier.isConnected();
+                boolean connected = landingViewModel.userSupplier.isAuthenticated();
                 // Connected users get LoadingState, others SuccessState. Each click wraps the
                 // state in a new Event2.
                 if (connected) {
@@ -51,7 +48,6 @@ public final class LandingClickListener implements View.OnClickListener {
             // No statements here, so every non-zero mode continues after the switch.
             default:
         }
-        KProperty<Object>[] delegatedProperties = LandingFragment.delegatedProperties;
         LandingViewModel landingViewModel = fragment.getViewModel();
         // The secondary click always reports first, then posts FailureState.
         landingViewModel.taggingPlan.reportSecondaryButtonClick();

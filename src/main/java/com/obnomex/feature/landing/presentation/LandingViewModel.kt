@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class LandingViewModel @Inject
 constructor(val landingResourceProvider: LandingResourceProvider,
-            private val userSupplier: UserSupplier,
-            private val taggingPlan: LandingTaggingPlan,
+            @JvmField val userSupplier: UserSupplier,
+            @JvmField val taggingPlan: LandingTaggingPlan,
             val landingConfig: LandingConfig,
             hasRetrievablePurchases: HasRetrievablePurchasesUseCase,
 
@@ -39,7 +39,7 @@ constructor(val landingResourceProvider: LandingResourceProvider,
     private val bundleStrings: MutableStateFlow<BundleStrings?> = kotlinx.coroutines.flow.MutableStateFlow(null)
     private val bundleStringsFlow = bundleStrings.asStateFlow()
 
-    val liveState = MutableLiveData<Any>()
+    @JvmField val liveState = MutableLiveData<Any>()
 
     init {
 

@@ -6,11 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.handlers.FailureState
+import app.handlers.SuccessState
+import app.landing.LandingClickListener
+import app.landing.LandingToAccountDirections
 import app.landing.collectLandingTvState
+import app.lifecycle.Event2
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostInitialScreen
+import com.obnomex.feature.form.domain.model.ArgsFields
 import com.obnomex.feature.landing.presentation.LandingViewModel
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import kotlinx.coroutines.launch
@@ -20,7 +29,9 @@ import scope.ScopeFactory
  * The landing screen, host of [LandingViewModel]: the claim, the invitations to sign in and to
  * create an account, and the restore-subscription action, behind a loader. The tree holds no body
  * of it: it is written from its state collector (LandingStateCollector renders the states into
- * [views] while the view is started).
+ * [views] while the view is started). The sign-in and create-account buttons (LandingClickListener) post their events
+ * to the view model's liveState: a signed-out user's sign-in opens the login, the create-account the registration, in
+ * the account host over the landing.
  */
 class LandingFragment : Fragment() {
 
@@ -51,10 +62,27 @@ class LandingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        views!!.inciterView.setOnClickListener(LandingClickListener(this, 0))
+        views!!.subInciterView.setOnClickListener(LandingClickListener(this, 1))
+        viewModel.liveState.observe(viewLifecycleOwner) { event ->
+            when ((event as Event2).event) {
+                SuccessState -> openAccount(AccountHostInitialScreen.LOGIN)
+                FailureState -> openAccount(AccountHostInitialScreen.REGISTER)
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectLandingTvState()
             }
+        }
+    }
+
+    private fun openAccount(initialScreen: AccountHostInitialScreen) {
+        parentFragmentManager.commit {
+            replace(id, AccountHostFragment().apply {
+                arguments = LandingToAccountDirections(ArgsFields(emptyList()), false, initialScreen).arguments
+            })
+            addToBackStack(null)
         }
     }
 
