@@ -63,8 +63,8 @@ class TvTemplateThemeTest {
         activity.setContent {
             TornadoTheme {
                 Column {
-                    with(card) { scopeOf("Evening news", ContentTemplateId.Card).render(Modifier) }
-                    with(poster) { scopeOf("Late film", ContentTemplateId.Poster).render(Modifier) }
+                    with(card) { scopeOf("Evening news", ContentTemplateId.CardS).render(Modifier) }
+                    with(poster) { scopeOf("Late film", ContentTemplateId.PosterS).render(Modifier) }
                 }
             }
         }

@@ -53,17 +53,18 @@ class SearchScreenTest {
     private val received = ConcurrentLinkedQueue<String>()
     @get:Rule val services = ServedScope { exchange ->
         received.add(exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString())
-        // The six kinds are asked in one multiple-queries request, in the search's order: podcasts (the second) have two
-        // hits, the others none.
-        val results = listOf(result(), result(hit("p1", "Evening news"), hit("p2", "Late film"))) + List(4) { result() }
+        // The six kinds are asked in one multiple-queries request, in the search's order: programmes (the first) have one
+        // hit, podcasts (the second) two, long clips (the fourth) one, the others none.
+        val results = listOf(result(hit("g1", "Morning show", "program")), result(hit("p1", "Evening news"), hit("p2", "Late film")),
+            result(), result(hit("l1", "Full match", "long_media")), result(), result())
         val bytes = """{"results":[${results.joinToString()}]}""".toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
-    private fun hit(id: String, title: String) = """{"objectID":"o-$id","item":{"itemType":"classic","itemContent":{"id":"$id",
-        |"title":"$title","secondaryActions":[],"actionLinks":[],"pictos":[]}},"metadata":{"item_type":"podcast_episode"}}""".trimMargin()
+    private fun hit(id: String, title: String, type: String = "podcast_episode") = """{"objectID":"o-$id","item":{"itemType":"classic","itemContent":{"id":"$id",
+        |"title":"$title","secondaryActions":[],"actionLinks":[],"pictos":[]}},"metadata":{"item_type":"$type"}}""".trimMargin()
 
     private fun result(vararg hits: String) =
         """{"hits":[${hits.joinToString()}],"nbHits":${hits.size},"page":0,"nbPages":${if (hits.isEmpty()) 0 else 1},"hitsPerPage":20}"""
@@ -99,7 +100,7 @@ class SearchScreenTest {
 
         var seen: List<String>? = null
         val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && seen?.containsAll(listOf("Evening news", "Late film")) != true) {
+        while (System.currentTimeMillis() < end && seen?.containsAll(listOf("Evening news", "Late film", "Morning show", "Full match")) != true) {
             // The looper's clock moves a frame at a time, so the composition's frames run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             seen = composeRoot(activity.window.decorView)?.let { root ->
@@ -109,7 +110,8 @@ class SearchScreenTest {
             }
             Thread.sleep(20)
         }
-        assertTrue("$seen $received", seen.orEmpty().containsAll(listOf("0 program header", "2 podcast header", "Evening news", "Late film")))
+        assertTrue("$seen $received", seen.orEmpty().containsAll(listOf("1 program header", "Morning show", "2 podcast header", "Evening news", "Late film",
+            "1 long clip header", "Full match")))
         assertTrue("$received", received.single().contains("query=news") && received.single().contains("search_main"))
         assertEquals(1, fragment.viewHolder!!.contentSwitcher.displayedChild)
     }

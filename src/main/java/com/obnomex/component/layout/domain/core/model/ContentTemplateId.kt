@@ -6,7 +6,8 @@ package com.obnomex.component.layout.domain.core.model
  * The declaration order is the one TemplateRenderer and the other ordinal-based switches rely on:
  * ordinals 0 to 12 use the common placeholder templates, then JumbotronSquare (13), Artist (14),
  * Square (15), BigSquare (16), Unknown (17, the empty template), MimeRel (18), HorizontalCard (19),
- * AlertView (20), three card templates (21 to 23) and three poster templates (24 to 26).
+ * AlertView (20), the card templates (21 to 23: small, medium, large) and the poster templates (24 to 26),
+ * as TvSixPlayTemplateFactories gives them.
  */
 enum class ContentTemplateId(val value: String) {
     Hero("Hero"),
@@ -30,12 +31,12 @@ enum class ContentTemplateId(val value: String) {
     MimeRel("MimeRel"),
     HorizontalCard("HorizontalCard"),
     AlertView("AlertView"),
-    Card("Card"),
-    Card2("Card2"),
-    Card3("Card3"),
-    Poster("Poster"),
-    Poster2("Poster2"),
-    Poster3("Poster3"),
+    CardS("CardS"),
+    CardM("CardM"),
+    CardL("CardL"),
+    PosterS("PosterS"),
+    PosterM("PosterM"),
+    PosterL("PosterL"),
     ;
 
     companion object {
