@@ -22,7 +22,7 @@ import scope.ScopeFactory
  * The parental filter screen, host of [NorreMexViewModel]: one switch that turns the signed-in
  * user's parental filter on or off, behind a loading and an error state. The tree holds no body of
  * it: it is written from its collectors (NorreMexStateCollector renders the states into [views],
- * NorreMexEventCollector shows the failed updates) and its switch listener (a toggle launches an
+ * NorreMexEventCollector shows the failed updates) and its switch listener (a toggle by the user launches an
  * update carrying the new checked value).
  */
 class NorreMexFragment : Fragment() {
@@ -45,7 +45,9 @@ class NorreMexFragment : Fragment() {
         extendedSwitch.title = resourceManager.title
         extendedSwitch.description = resourceManager.description
         extendedSwitch.onSwitchClickListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            updateCoroutine(viewModel, isChecked)
+            // The switch set from the state (NorreMexHandler) is no change of the user's: only a
+            // value that differs from the state is sent.
+            if (isChecked != viewModel.state.value.isChecked) updateCoroutine(viewModel, isChecked)
         }
         views = Views(
             switcher = view.findViewById(R.id.norremex_switcher),

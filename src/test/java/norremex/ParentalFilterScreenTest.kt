@@ -14,13 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ServedScope
 import testing.appTargetFragment
+import testing.awaitValue
 import testing.showFragment
 import testing.idleUntil
 import testing.signIn
 
 /**
  * The parental filter screen: the parental filter target opens NorreMexFragment (TvAndroidLoadedAppDestinationProvider),
- * which shows the signed-in user's filter, read from the users server, on its switch; turning the switch off writes it.
+ * which shows the signed-in user's filter, read from the users server, on its switch; turning the switch off writes it, once.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,5 +51,8 @@ class ParentalFilterScreenTest {
         idleUntil { writes.contains("parental_filter=false") && !fragment.viewModel.state.value.isChecked } // the state follows the answer
         assertTrue(writes.toString(), writes.contains("parental_filter=false"))
         assertEquals(false, fragment.viewModel.state.value.isChecked)
+        // One click, one write: the switch set from the state (on showing, and after the answer) sends nothing.
+        awaitValue(2) { writes.size.takeIf { it > 1 } }
+        assertEquals(listOf("parental_filter=false"), writes.toList())
     }
 }
