@@ -1,6 +1,7 @@
 package app.layout11
 
 import app.core2.Result
+import app.core2.runCatchingSuspend
 import app.layout.flow.mapBag
 import app.layout.flow.mapBlock
 import epg.EpgProgramBlock
@@ -21,8 +22,9 @@ internal suspend fun fetchSpotlightModalWithConnectivityCheck(
     if (!NetworkUtils.isConnected((dataSource.connectivityChecker as AndroidConnectivityChecker).context)) {
         Result.Failure(NoConnectivityException())
     } else {
-        // The request is made on IO, and the action is then built on Default.
-        withContext(Dispatchers.IO) {
+        // The request is made on IO, and the action is then built on Default; a server error is
+        // handed back as a Failure.
+        runCatchingSuspend { withContext(Dispatchers.IO) {
             val response = dataSource.service.getSpotlightModal(
                 customerCode = dataSource.customerName,
                 platformCode = dataSource.platformCode,
@@ -31,8 +33,8 @@ internal suspend fun fetchSpotlightModalWithConnectivityCheck(
                 programId = programId,
             )
             withContext(Dispatchers.Default) {
-                dataSource.handleResponse(response).run { Result.Success(EpgProgramBlock(blocks.first().mapBlock(), analytics?.mapBag())) }
+                dataSource.handleResponse(response).run { EpgProgramBlock(blocks.first().mapBlock(), analytics?.mapBag()) }
             }
-        }
+        } }
     }
 }

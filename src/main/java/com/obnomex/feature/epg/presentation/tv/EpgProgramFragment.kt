@@ -10,7 +10,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import app.aldadex.AldaDexFactory
 import app.common.ThemeUtils
+import app.layout6.toRequest
 import app.navigation3.NavigationGuard
 import app.tv.blocks.BlockFactory
 import app.tv.blocks.BlockViewFactoryImpl
@@ -128,7 +130,10 @@ class EpgProgramFragment : Fragment() {
                     val scope = ScopeFactory.getScope(fragment)
                     val factory = scope.getInstance(BlockFactory::class.java, OverlayFactory::class.java.name) as BlockViewFactoryImpl
                     val binder = scope.getInstance(BlockBinder::class.java)
-                    val pagedBlock = PagedBlock(state.block, null)
+                    // The block's own items (the programme), as the view binds its first item.
+                    val items = scope.getInstance(AldaDexFactory::class.java)
+                        .createPagedList(state.block.toRequest(fragment.sectionCode, "epg_grid", fragment.contentId, null, false))
+                    val pagedBlock = PagedBlock(state.block, items)
                     val typeKey = factory.encodeTemplateKey(
                         binder.getTemplateId(pagedBlock),
                         binder.getImageUrl(pagedBlock),
