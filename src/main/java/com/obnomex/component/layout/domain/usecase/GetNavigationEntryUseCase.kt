@@ -20,8 +20,9 @@ class GetNavigationEntryUseCase @Inject constructor(
 
     /**
      * Loads the navigation of the target's section and emits, once, the groups under the entry
-     * that opens [target] (by default the settings screen of the main section). Throws
-     * NoSuchElementException when no entry has that target.
+     * that opens [target] (by default the settings screen of the main section), less the entries
+     * whose target this platform does not show. Throws NoSuchElementException when no entry has
+     * that target.
      */
     operator fun invoke(
         target: Target.App = Target.App.Settings(NavigationContext.MAIN.section)
@@ -29,6 +30,6 @@ class GetNavigationEntryUseCase @Inject constructor(
         val navigation = navigationUseCase.repository.getNavigation(target.section).await()
         val entry = FindNavigationEntryUseCase.findByTarget(navigation, target)
             ?: throw NoSuchElementException("No navigation entry found for $target!")
-        emit(entry.groups)
+        emit(entry.groups.map { group -> NavigationGroup(group.type, group.entries.filter { navigationUseCase.targetFilter(it.target) }) })
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class GetNavigationUseCase @Inject constructor(
     internal val repository: LayoutRepository,
-    private val targetFilter: TargetFilter
+    internal val targetFilter: TargetFilter
 ) {
 
     /**

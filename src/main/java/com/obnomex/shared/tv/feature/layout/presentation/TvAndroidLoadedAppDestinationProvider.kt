@@ -32,6 +32,7 @@ import parentalui.ParentalCodeFragment
 import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutDialogFragment
 import com.obnomex.feature.consent.account.presentation.tv.IxviZoFragment
+import com.obnomex.feature.communication.presentation.tv.TvCommunicationsFragment
 import com.obnomex.feature.syravo.presentation.tv.SyravoActivity
 import app.staticcontent.model.PageDestination
 import app.core2.Result
@@ -97,6 +98,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
                 },
                 addToBackStack = !isRoot,
             )
+            // The newsletters (the communications entry): their toggles, from the user's subscriptions.
+            is Target.App.AccountNewsletters -> FragmentDestination(TvCommunicationsFragment(), addToBackStack = !isRoot)
             // The account consents: their form, saved to the users API.
             is Target.App.IxviZoManagement -> FragmentDestination(IxviZoFragment(), addToBackStack = !isRoot)
             // The cookie wall after a refused device consent; it goes on to the callback target.
