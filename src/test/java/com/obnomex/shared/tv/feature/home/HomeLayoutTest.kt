@@ -57,7 +57,7 @@ class HomeLayoutTest {
     private val received = ConcurrentLinkedQueue<String>()
     // The page's second block and its items' template.
     private var secondBlock = "PrivaNia"
-    private var itemTemplate = "Card"
+    private var itemTemplate = "CardS"
     // Whether the news block has a second page, served by the layout server's block call.
     private var pagedNews = false
     @get:Rule val services = ServedScope { exchange ->

@@ -13,7 +13,10 @@ import testing.navigationApp
 import testing.navigationEntry
 import testing.navigationGroup
 
-/** The settings screen's content: GetNavigationEntryUseCase, the groups under the navigation entry that opens the settings. */
+/**
+ * The settings screen's content: GetNavigationEntryUseCase, the groups under the navigation entry that opens the settings, less
+ * the entries TV does not offer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsNavigationTest {
 
@@ -35,7 +38,8 @@ class SettingsNavigationTest {
 
         val groups = settingsGroups()
 
-        assertEquals(listOf("prefs" to listOf("information", "devices")), groups.map { g -> g.type to g.entries.map { it.id } })
+        // The device settings are no TV screen (TvTargetFilter).
+        assertEquals(listOf("prefs" to listOf("information")), groups.map { g -> g.type to g.entries.map { it.id } })
     }
 
     @Test(expected = NoSuchElementException::class)
