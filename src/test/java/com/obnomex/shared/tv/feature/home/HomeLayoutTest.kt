@@ -62,7 +62,7 @@ class HomeLayoutTest {
     private val received = ConcurrentLinkedQueue<String>()
     // The page's second block and its items' template.
     private var secondBlock = "PrivaNia"
-    private var itemTemplate = "Card"
+    private var itemTemplate = "CardS"
     // The news block's items' template, when it is not [itemTemplate].
     private var newsTemplate: String? = null
     // Whether the news block has a second page, served by the layout server's block call.
