@@ -4,6 +4,7 @@ import app.config5.ConfigStateConsumer
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.activity.SplashActivity
+import com.obnomex.utils.platform.inject.ApplaunchBaseUrl
 import com.sun.net.httpserver.HttpExchange
 import io.didomi.sdk.Didomi
 import org.robolectric.Robolectric
@@ -11,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import toothpick.Scope
+import toothpick.config.Module
 
 /** The config's mapping of the consent SDK's purposes ("purpose_<type>") to the app's consent types. */
 val purposeIdsMapping = "didomiPurposeIdsMapping" to listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
@@ -23,11 +25,14 @@ fun HttpExchange.serverTime(): String? =
 
 /**
  * This rule's scope, set for a test that runs the splash: the layouts (navigation "tv"), time and users servers at its
- * server, and [more]. The remote app-launch's address is a placeholder (AppLaunchRemoteDataSourceImpl), so the splash's
- * config load finds no keys: these values are put back each time the loader stores a config without them.
+ * server, and [more]. The app-launch setting points at its server too, which serves no app-launch, so the splash's config
+ * load finds no keys: these values are put back each time the loader stores a config without them.
  */
 fun ServedScope.splashScope(more: Map<String, String> = emptyMap()): Scope {
     val baseUrl = server.baseUrl
+    scope.installTestModules(object : Module() {
+        init { bind(String::class.java).withName(ApplaunchBaseUrl::class.java).toInstance(baseUrl) }
+    })
     val config = mapOf("layoutBaseUrl" to baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to baseUrl,
         "usersBaseUrl" to baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0") + more
     return scope.also {

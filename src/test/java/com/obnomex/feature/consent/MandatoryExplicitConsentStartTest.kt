@@ -67,7 +67,7 @@ class MandatoryExplicitConsentStartTest {
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
 
-        // The device consent first (refused, as in StartToHomeTest).
+        // The device consent first (refused).
         val consent = awaitValue(20) { shadowOf(splash).nextStartedActivityForResult }
         assertEquals(DidomiConsentActivity::class.java.name, consent?.intent?.component?.className)
         refuseDeviceConsent(splashController, consent!!)

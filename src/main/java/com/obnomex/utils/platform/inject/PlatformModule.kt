@@ -44,6 +44,7 @@ class PlatformModule(scope: Scope) : Module() {
         bind(String::class.java).withName(CapacityToken::class.java).toProviderInstance(StringResourceProvider(scope, R.string.capacity_token))
 
         bind(String::class.java).withName(ApplaunchName::class.java).toProviderInstance(StringResourceProvider(scope, R.string.applaunch_name))
+        bind(String::class.java).withName(ApplaunchBaseUrl::class.java).toProviderInstance(StringResourceProvider(scope, R.string.applaunch_base_url))
 
         bind(String::class.java).withName(CustomerParameter::class.java).toProviderInstance(StringResourceProvider(scope, R.string.customer_param))
         bind(String::class.java).withName(AppLanguageCode::class.java).toProviderInstance(StringResourceProvider(scope, R.string.app_language_code))

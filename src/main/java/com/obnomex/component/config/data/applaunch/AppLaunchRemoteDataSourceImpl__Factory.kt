@@ -12,7 +12,8 @@ class AppLaunchRemoteDataSourceImpl__Factory : Factory<AppLaunchRemoteDataSource
         // The qualifier is matched by this exact annotation name string, so renaming or moving
         // ApplaunchName needs this string changed too.
         val applaunchName = targetScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.ApplaunchName") as String
-        return AppLaunchRemoteDataSourceImpl(httpClient, applaunchName)
+        val baseUrl = targetScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.ApplaunchBaseUrl") as String
+        return AppLaunchRemoteDataSourceImpl(httpClient, applaunchName, baseUrl)
       }
 
       /**
