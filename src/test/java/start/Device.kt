@@ -236,18 +236,8 @@ class Device {
         val top = stack.lastOrNull() ?: return ""
         val lines = mutableListOf("── ${top.activity.javaClass.simpleName} ──")
         windows().forEach { lines += texts(it, false) }
-        if (System.getenv("DEVICE_DEBUG") != null) {
-            windows().forEach { lines += tree(it, "") }
-            (top.activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments?.forEach { f ->
-                lines += "fragment $f ${f.childFragmentManager.fragments}"
-                if (f is com.obnomex.shared.tv.feature.home.HomeFragment) lines += "state ${f.viewModel.state.value}"
-            }
-        }
         return lines.joinToString("\n")
     }
-
-    private fun tree(view: View, indent: String): List<String> = listOf("$indent${view.javaClass.simpleName} ${view.visibility} ${view.width}x${view.height}") +
-        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it), "$indent ") } }.orEmpty())
 
     private fun texts(view: View, inFocus: Boolean): List<String> {
         if (!view.isShown) return emptyList()

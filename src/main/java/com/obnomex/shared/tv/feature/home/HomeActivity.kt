@@ -68,8 +68,11 @@ class HomeActivity : BaseActivity(), Navigator {
     fun showHome(request: NavigationRequest?) {
         if (homeFragment() != null) return
         val intentRequest = intentRequest(intent)
+        val home = HomeFragment.newInstance(request ?: intentRequest)
+        // The primary navigation fragment, so that back pops the selected entry's stack first.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.home_activity_container, HomeFragment.newInstance(request ?: intentRequest), FRAGMENT_TAG_HOME)
+            .replace(R.id.home_activity_container, home, FRAGMENT_TAG_HOME)
+            .setPrimaryNavigationFragment(home)
             .commit()
         if (request != null && intentRequest != null) {
             navigate(intentRequest)
