@@ -44,8 +44,8 @@ fun ServedScope.splashScope(more: Map<String, String> = emptyMap()): Scope {
 }
 
 /**
- * The device consent that the splash asked for ([consent]) covers it; the user refuses every purpose (the SDK stand-in
- * shows no notice); the consent screen's result goes back to the splash, which is shown again.
+ * The device consent that the splash asked for ([consent]) covers it; the user has refused every purpose (with the
+ * choice made, the SDK stand-in shows no notice); the consent screen's result goes back to the splash, which is shown again.
  */
 fun refuseDeviceConsent(splashController: ActivityController<SplashActivity>, consent: ShadowActivity.IntentForResult) {
     val splash = splashController.get()
