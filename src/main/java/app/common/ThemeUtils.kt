@@ -18,10 +18,12 @@ import kotlin.reflect.KClass
 object ThemeUtils {
 
     /**
-     * The drawable with the id [resId], or null when there is none.
+     * The drawable with the id [resId], or null when there is none; the id of a theme attribute gives
+     * the drawable the context's theme points that attribute at.
      */
     @JvmStatic
-    fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+    fun getDrawable(context: Context, resId: Int): Drawable? =
+        if (context.resources.getResourceTypeName(resId) == "attr") resolveDrawable(context, resId) else ContextCompat.getDrawable(context, resId)
 
     /**
      * The style of [theme] that takes precedence in attribute resolution (0 where the platform

@@ -1,10 +1,17 @@
 package com.obnomex.feature.player
 
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.dispatch.liveItemUpdate
+import app.layout.json.LayoutJsonAdapters
+import app.player4.Prepared
 import app.queue.PlaybackQueue
 import app.tag.MediaContent
 import com.obnomex.component.layout.data.core.model.player.Quality
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
+import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.component.layout.domain.core.model.player.Asset
 import com.obnomex.component.layout.domain.core.model.player.Features
@@ -15,6 +22,9 @@ import com.obnomex.component.layout.domain.core.model.player.Progress
 import com.obnomex.feature.player.domain.queue.item.LiveQueueItem
 import com.obnomex.feature.player.domain.session.LiveSessionManager
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
+import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
+import com.obnomex.feature.player.presentation.tv.control.live.TvLiveControl
+import com.squareup.moshi.Moshi
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -29,11 +39,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowWebView
 import player.base.BasePlayer
 import player.content.SingleAssetContent
+import testing.DeviceMediaDrm
 import testing.ServedScope
+import testing.applyConfig
 import testing.baseUrl
 import testing.goOnline
 import testing.idleUntil
@@ -45,6 +60,7 @@ import testing.idleUntil
  * AddLiveQueueItemUseCase makes it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceMediaDrm::class])
 class LiveProgrammeTest {
 
     private val received = LinkedBlockingQueue<String>()
@@ -56,8 +72,8 @@ class LiveProgrammeTest {
     private val server get() = services.server
     private val scope = services.scope.also { goOnline(RuntimeEnvironment.getApplication()) }
 
-    private fun programme(id: String, startSeconds: Long, endSeconds: Long) =
-        MediaItem(null, null, id, null, null, null, emptyList(), null, null, id, null, null, null, null, emptyList(), null,
+    private fun programme(id: String, startSeconds: Long, endSeconds: Long, thirdParties: Bag? = null) =
+        MediaItem(null, null, id, null, null, null, emptyList(), null, null, id, null, null, null, thirdParties, emptyList(), null,
             Media(Images(null, null, null, null), emptyList(), listOf(Asset("${server.baseUrl}live.mpd", Quality.HD, null, "dash", "p", null)),
                 Progress("", "", null, Live(startSeconds, endSeconds)), Features(false, false, null, true, null), null, null, null))
 
@@ -101,5 +117,33 @@ class LiveProgrammeTest {
         val path = received.poll(5, TimeUnit.SECONDS)!!
         assertTrue(path, path.contains("/live/ch-1"))
         assertSame(ending, nearEnd.mediaItem)
+    }
+
+    @Test
+    fun theLiveControlShowsTheProgrammeAndStartsItsOverlayOnceTheEngineIsPrepared() {
+        // The overlay is on by the app-launch; the engine's overlay plugin is made when the player screen makes its engine.
+        applyConfig(scope, mapOf("drmServerBaseUrl" to server.baseUrl, "playerIxleLorEnabled" to "1", "playerIxleLorConfig" to """{"account_id":"acc-1","env":"prod"}"""))
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java).setup().get().playerFragment!!.mediaPlayer!!
+        val thirdParties = Moshi.Builder().also { LayoutJsonAdapters.registerAdapters(it) }.build().adapter(Bag::class.java)
+            .fromJson("""{"ixleLor":{"programId":"prog-1","projectId":"mobile-1","tvProjectId":"tv-1"}}""")!!
+        val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
+        val item = liveItem(programme("Le journal", now - 60, now + 3600, thirdParties))
+        PlaybackQueue().apply { addItem(item); playerSession = player }
+        item.reload()
+        val engine = item.boundPlayer as BasePlayer
+
+        engine.updateStatus(Prepared)
+
+        assertTrue(player.currentRenderer is TvLiveControl)
+        val views = player.viewHolder!!
+        assertTrue(texts(views.centerContainer).contains("Le journal"))
+        assertTrue(views.topContainer.getChildAt(0) is webview.PluginWebView)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
