@@ -8,6 +8,7 @@ import app.ads.AdSlot
 import app.callback2.CallbackMarkerB
 import app.dispatch.AbstractPlaybackController
 import app.drm3.DrmMetaData
+import app.fade.BookmarkData
 import app.heartbeat4.HeartbeatTracker
 import app.heartbeat5.NotAllowed
 import app.layout2.AbstractRegistrableListener
@@ -18,9 +19,12 @@ import app.playback.error.PlaybackError
 import app.playback.error.toDisplayModel
 import app.player4.PlaybackPositionListener
 import app.player.mapping.MediaItemMapper
+import app.replay.ReplayControlContent
+import app.replay.ScopedBinding
 import app.tag.MediaContent
 import callbacks.ImpressionListener as PlayerPictureInPictureTaggingPlan
 import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import com.obnomex.component.layout.data.core.model.player.ChapterType
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerManagerImpl
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadcastReceiver as PictureInPictureHandler
@@ -126,10 +130,10 @@ class ReplayQueueItem(
 
     /**
      * While an ad break is pending, its ad control is shown; the control clears the break when it
-     * ends.
+     * ends. Otherwise the replay control is shown, as the live item shows its live control.
      */
     override fun pauseRendering() {
-        val adSlot = pendingAdBreak ?: return
+        val adSlot = pendingAdBreak ?: return showReplayControl()
         if (boundPlayer != null) {
             val adControlContent = AdControlContent(
                 adSlot.adType,
@@ -140,6 +144,38 @@ class ReplayQueueItem(
             (getPlayer() as MediaPlayerImpl?)?.showRenderer(AdControl::class.java, this, boundPlayer as BasePlayer?, adControlContent)
         }
     }
+
+    /** The replay control (bound as ScopedBinding) over the content's title, texts, skip data and advertising. */
+    private fun showReplayControl() {
+        val player = boundPlayer as BasePlayer? ?: return
+        val item = mediaContent.mediaItem
+        val media = item.media
+        val content = ReplayControlContent(
+            layoutCacheHandle = mediaContent.layoutCacheHandle,
+            entityType = mediaContent.entityType,
+            entityId = mediaContent.entityId,
+            title = item.title,
+            extraTitle = item.extraTitle,
+            description = item.description,
+            intro = skipRange(ChapterType.INTRO),
+            opening = skipRange(ChapterType.OPENING_CREDITS),
+            ending = skipRange(ChapterType.ENDING_CREDITS),
+            chromecast = media.features.chromecast,
+            contentAdvisory = item.contentAdvisory,
+            advertisingBag = item.advertising,
+            imageId = item.image?.id,
+            persistentIcons = media.persistentIcons?.filterNotNull(),
+            pictureInPicture = media.features.pictureInPicture,
+            analytics = item.analytics,
+            storyboard = media.images.storyboard,
+            originalLanguage = media.originalLanguage,
+        )
+        (getPlayer() as MediaPlayerImpl?)?.showRenderer(ScopedBinding::class.java, this, player, content)
+    }
+
+    /** The content's chapter of [type] as a skip range in ms. */
+    private fun skipRange(type: ChapterType): BookmarkData? = mediaContent.mediaItem.media.chapters.firstOrNull { it.type == type }
+        ?.let { BookmarkData(TimeUnit.SECONDS.toMillis(it.timeCodeStartInSeconds.toLong()), TimeUnit.SECONDS.toMillis(it.timeCodeEndInSeconds.toLong())) }
 
     override fun onPlayerError(error: PlaybackError.SessionError) {
         mediaContent.run {
