@@ -44,6 +44,7 @@ import app.player4.Playing
 import app.tag.MediaContent
 import app.dispatch.AbstractPlaybackController
 import app.dispatch.liveItemUpdate
+import app.dispatch.onParentalCodeFailure
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaItemListener
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
@@ -263,9 +264,14 @@ class LiveQueueItem internal constructor(
                     // live control back.
                     override fun onPlayerMessage(str: String) {
                         pendingJob = coroutineScope.launch(dispatcherProvider.main) {
-                            if (checkParentalCodeUseCase(str) is app.core2.Result.Success) {
+                            val result = checkParentalCodeUseCase(str)
+                            if (result is app.core2.Result.Success) {
                                 parentalCodePending = false
                                 showLiveControl()
+                            } else {
+                                // A refused code is told in the code control, which stays up for another code.
+                                val player = getPlayer() as MediaPlayerImpl?
+                                (player?.currentRenderer as? PlayerEvents)?.let { onParentalCodeFailure(it, player.context, config, (result as app.core2.Result.Failure).error) }
                             }
                         }
                     }

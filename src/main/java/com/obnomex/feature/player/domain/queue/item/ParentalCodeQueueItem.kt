@@ -10,6 +10,7 @@ import com.obnomex.component.config.domain.Config
 import com.obnomex.utils.coroutines.DispatcherProvider
 import app.dispatch.BaseMediaComponent
 import app.dispatch.PlaybackStateListener
+import app.dispatch.onParentalCodeFailure
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -55,8 +56,15 @@ class ParentalCodeQueueItem @Inject constructor(
             override fun onPlayerMessage(str: String) {
                 job?.cancel(null)
                 job = scope.launch {
-                    if (checkParentalCodeUseCase(str) is Result.Success) {
+                    val result = checkParentalCodeUseCase(str)
+                    if (result is Result.Success) {
                         mainHandler.post { notifyStopped() }
+                    } else {
+                        // A refused code is told in the code control, which stays up for another code.
+                        mainHandler.post {
+                            val player = getPlayer() as MediaPlayerImpl? ?: return@post
+                            (player.currentRenderer as? PlayerEvents)?.let { onParentalCodeFailure(it, player.context, config, (result as Result.Failure).error) }
+                        }
                     }
                 }
             }

@@ -38,7 +38,7 @@ class TvParentalCodeControl @Inject constructor(
     private lateinit var restrictedInputView: RestrictedInputView
     private lateinit var forgottenCodeButton: TornadoButton
 
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
 
     private var fragmentManager: FragmentManager? = null
     private var pendingCode: PlayerListener? = null
