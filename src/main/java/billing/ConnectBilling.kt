@@ -9,7 +9,7 @@ import store.billing.purchase.ReplacementPurchaseFlow
 
 /**
  * Runs [flow] on [context] against the store's billing client, connected first. A connection that
- * fails throws the store's StoreBillingException; a flow the user leaves ends in a cancellation.
+ * fails, and a flow that ends with no purchase (refused, or left by the user), throw the store's StoreBillingException.
  */
 internal suspend fun connectBilling(
     connection: GoogleStoreBillingRepository,

@@ -45,20 +45,20 @@ class BillingManager(
     private var pendingPurchase: PendingPurchaseData? = null
 
     // Completes the purchase flow that is currently waiting for a result
-    val listener = PurchasesUpdatedListener { _, purchases ->
+    val listener = PurchasesUpdatedListener { billingResult, purchases ->
         val pending = pendingPurchase ?: return@PurchasesUpdatedListener
         // Cleared before resuming so a second listener call cannot resume the same continuation
         // twice, which would throw IllegalStateException.
         pendingPurchase = null
-        // Only the first purchase is used, and the billing result code is ignored, so any null or
-        // empty list counts as a cancel.
+        // Only the first purchase is used; with none, the flow fails with the store's response
+        // code (1 when the user cancelled it).
         val purchase = purchases?.firstOrNull()
         if (purchase != null) {
             pending.continuation.resume(pending.productDetails to PurchaseResult.PurchasedItem(purchase))
         } else {
-            // A CancellationException makes the waiting caller end as cancelled rather than
-            // failed.
-            pending.continuation.resumeWithException(CancellationException("User cancelled the purchase"))
+            pending.continuation.resumeWithException(
+                StoreBillingException(BillingResultError(billingResult.responseCode, billingResult.debugMessage), platform = "googleplay")
+            )
         }
     }
 

@@ -45,7 +45,7 @@ import premium.offers.ContentPremiumOffersModel
  * The offers page on TV (PremiumOffersStateCollector's ContentSuccess): the background and logo, the page
  * title, a row of offer cards, then the login button over the privacy and terms links (the order of the
  * first commit's LoginScreen, whose three callbacks these buttons take: the account action, the privacy
- * link opened as a uri, the terms opened in the web view).
+ * link opened as a uri, the terms opened in the web view), and the coupon link when a coupon unlocks offers.
  */
 @Composable
 fun PremiumOffersScreen(content: TvOfferPageContent, fragment: DefaultPremiumOffersFragment, model: ContentPremiumOffersModel) {
@@ -84,6 +84,11 @@ fun PremiumOffersScreen(content: TvOfferPageContent, fragment: DefaultPremiumOff
                 BasicButton(content.termsButton, {
                     model.termsButton.url?.let { viewModel.sendEffect(PremiumOffersViewModel.Effect.OpenUrl(it)) }
                 }, Modifier, link)
+                // Offers that a coupon unlocks get no card: the coupon link (the reducer's wording for it) opens the
+                // coupon submission.
+                if (model.hasMiroTra) {
+                    BasicButton(context.getString(R.string.premium_offers_reducer_title), { viewModel.onMiroTraSubmissionLinkClick() }, Modifier, link)
+                }
             }
         }
     }

@@ -1,11 +1,13 @@
 // Stand-in for the Play store's billing service (the device's store app, which no registry serves; the Play
 // Billing library's own client binds to it and finds none here): the billing client that the app's store billing
 // (GoogleStoreBillingRepository) talks to, with the library's own types. It connects at once and answers unpaid: it
-// sells no product (no product details, so no purchase flow starts), holds no purchase, and refuses a purchase flow,
+// lists every product it is asked for (at one placeholder price), holds no purchase, and refuses a purchase flow,
 // an acknowledgement or a consumption; nothing is bought through it.
 package com.android.vending.billing
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
@@ -25,6 +27,7 @@ import com.android.billingclient.api.ExternalOfferReportingDetailsListener
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResponseListener
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.PurchaseHistoryResponseListener
 import com.android.billingclient.api.PurchasesResponseListener
@@ -54,8 +57,12 @@ class PlayStoreBillingClient(private val purchasesUpdatedListener: PurchasesUpda
 
     override fun isFeatureSupported(feature: String) = result(BillingResponseCode.OK)
 
+    /** Each asked product (the library's params hold them as its short-named list of id and type), for sale. */
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
-        listener.onProductDetailsResponse(result(BillingResponseCode.OK), emptyList())
+        listener.onProductDetailsResponse(result(BillingResponseCode.OK), params.zza().map { product ->
+            product as QueryProductDetailsParams.Product
+            productDetails(product.zza(), product.zzb())
+        })
 
     override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
         listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), emptyList())
@@ -72,9 +79,14 @@ class PlayStoreBillingClient(private val purchasesUpdatedListener: PurchasesUpda
     override fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) =
         listener.onSkuDetailsResponse(result(BillingResponseCode.OK), emptyList())
 
-    /** The store sells nothing: the flow ends at once, and the purchases listener hears it with no purchase. */
+    /**
+     * The store sells nothing: the flow ends at once, and the purchases listener hears it with no purchase, on the
+     * main thread after this call returns, as the library tells it.
+     */
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult =
-        result(BillingResponseCode.ITEM_UNAVAILABLE).also { purchasesUpdatedListener.onPurchasesUpdated(it, null) }
+        result(BillingResponseCode.ITEM_UNAVAILABLE).also {
+            Handler(Looper.getMainLooper()).post { purchasesUpdatedListener.onPurchasesUpdated(it, null) }
+        }
 
     override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) =
         listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED))
@@ -107,4 +119,20 @@ class PlayStoreBillingClient(private val purchasesUpdatedListener: PurchasesUpda
         result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
 
     private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
+
+    /**
+     * The product as the store describes it (the library reads it from the store's JSON): a subscription has one base
+     * plan, renewed monthly at the placeholder price; an item is sold once at that price.
+     */
+    private fun productDetails(productId: String, type: String): ProductDetails {
+        val price = """"priceAmountMicros":4990000,"priceCurrencyCode":"EUR","formattedPrice":"4,99 €""""
+        val offer = if (type == BillingClient.ProductType.SUBS) {
+            """"subscriptionOfferDetails":[{"basePlanId":"monthly","offerIdToken":"offer-$productId","offerTags":[],
+                |"pricingPhases":[{$price,"billingPeriod":"P1M","recurrenceMode":1,"billingCycleCount":0}]}]""".trimMargin()
+        } else {
+            """"oneTimePurchaseOfferDetails":{$price}"""
+        }
+        val json = """{"productId":"$productId","type":"$type","title":"$productId","name":"$productId","description":"",$offer}"""
+        return ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json)
+    }
 }

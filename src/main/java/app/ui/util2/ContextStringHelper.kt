@@ -18,6 +18,6 @@ object ContextStringHelper {
             // Registered entries cannot be cast to a label source
             throw ClassCastException()
         }
-        return context.getString(R.string.argument_label)
+        return context.getString(R.string.feature_premium_error_purchase)
     }
 }

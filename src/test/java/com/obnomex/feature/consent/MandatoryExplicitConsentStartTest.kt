@@ -2,6 +2,8 @@ package com.obnomex.feature.consent
 
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.obnomex.feature.consent.account.presentation.tv.MandatorilyExplicitIxviZoFragment
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ServedScope
 import testing.awaitValue
+import testing.idleUntil
 import testing.refuseDeviceConsent
 import testing.serverTime
 import testing.signIn
@@ -31,15 +34,25 @@ import testing.splashScope
 /**
  * The splash's mandatory explicit consent: with partners consent on, a signed-in user whose partners data sharing
  * consent was never answered is asked for it after the device consent; the answer is saved as explicit on the users
- * server and the splash goes on to the home screen.
+ * server and the splash goes on to the home screen. A save that the server refuses keeps the screen, and its error
+ * message is told on the home screen, in its snackbar.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MandatoryExplicitConsentStartTest {
 
     private val writes = ConcurrentLinkedQueue<String>()
+    /** How many of the next consent writes the users server refuses. */
+    @Volatile private var refusedWrites = 1
     @get:Rule val services = ServedScope { exchange ->
         val path = exchange.requestURI.path
+        if (path.endsWith("/consents") && exchange.requestMethod == "POST" && refusedWrites > 0) {
+            refusedWrites--
+            writes.add(exchange.requestBody.readBytes().decodeToString())
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+            return@ServedScope
+        }
         val body = exchange.serverTime() ?: when {
             path.endsWith("/consents") && exchange.requestMethod == "POST" -> { writes.add(exchange.requestBody.readBytes().decodeToString()); "" }
             path.endsWith("/consents") -> "{}"
@@ -84,11 +97,31 @@ class MandatoryExplicitConsentStartTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(null, generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name })
 
-        // The user accepts: the answer is saved as explicit, the screen closes and the splash opens the home screen.
+        // The user accepts, and the users server refuses the save: the screen stays, with its error for a flash message.
+        screen.requireView().findViewById<Button>(R.id.mandatory_consent_accept).performClick()
+        awaitValue(20) { writes.takeIf { it.isNotEmpty() } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertTrue(splash.supportFragmentManager.fragments.any { it is MandatorilyExplicitIxviZoFragment })
+
+        // The user accepts again: the answer is saved as explicit, the screen closes and the splash opens the home screen.
         screen.requireView().findViewById<Button>(R.id.mandatory_consent_accept).performClick()
         val home = awaitValue(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }
-        assertTrue(writes.toString(), writes.any { it.contains(""""adTargetingDataSharing":{"consent":true,"form":"explicit"}""") })
+        assertTrue(writes.toString(), writes.drop(1).any { it.contains(""""adTargetingDataSharing":{"consent":true,"form":"explicit"}""") })
         assertNotNull("the splash opens the home screen", home)
         assertTrue(splash.supportFragmentManager.fragments.none { it is MandatorilyExplicitIxviZoFragment })
+
+        // The home screen's snackbar tells the failed save.
+        val homeActivity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val error = homeActivity.getString(R.string.common_general_technical_error)
+        idleUntil { shownTexts(homeActivity.window.decorView).contains(error) }
+        assertTrue(shownTexts(homeActivity.window.decorView).toString(), shownTexts(homeActivity.window.decorView).contains(error))
+    }
+
+    /** The texts of the views shown under [view]. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -21,8 +21,10 @@ import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.component.urilauncher.UriLauncher
 import com.obnomex.shared.common.feature.home.presentation.viewmodel.HomeActivityViewModel
+import com.obnomex.shared.common.feature.home.presentation.viewmodel.SnackbarViewModel
 import com.obnomex.shared.tv.R
 import com.obnomex.utils.toothpick.ToothpickViewModelFactory
+import home.showSnackbars
 import home2.HomeActivityCallback
 import scope.ScopeFactory
 import toothpick.Toothpick
@@ -42,6 +44,11 @@ class HomeActivity : BaseActivity(), Navigator {
         ScopeFactory.getScope(this).getInstance(ToothpickViewModelFactory::class.java)
     })
 
+    /** Takes the app's flash messages to the home screen's snackbar. */
+    private val snackbarViewModel: SnackbarViewModel by viewModels(factoryProducer = {
+        ScopeFactory.getScope(this).getInstance(ToothpickViewModelFactory::class.java)
+    })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Toothpick.inject(this, ScopeFactory.createScope(this))
@@ -53,6 +60,7 @@ class HomeActivity : BaseActivity(), Navigator {
         viewModel.startupStatus.observe(this, Observer { stateCallback(it) })
         viewModel.navigationLiveData.observe(this, Observer { navigationCallback(it) })
         addOnNewIntentListener { handleIntent(it) }
+        showSnackbars(snackbarViewModel)
         viewModel.homeConfig.observe(this) { config ->
             WindowCompat.setDecorFitsSystemWindows(window, !config.isEdgeToEdgeEnabled)
         }

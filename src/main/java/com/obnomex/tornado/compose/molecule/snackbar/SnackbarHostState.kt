@@ -1,8 +1,7 @@
 package com.obnomex.tornado.compose.molecule.snackbar
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -15,8 +14,8 @@ class SnackbarHostState {
 
     private val mutex = Mutex()
 
-    /** The entry shown now, or null when no snackbar is shown. */
-    val currentData: MutableState<Entry?> = mutableStateOf(null)
+    /** The entry shown now, or null when no snackbar is shown; the snackbar host follows it. */
+    val currentData = MutableStateFlow<Entry?>(null)
 
     suspend fun showSnackbar(message: String, type: SnackbarType): SnackbarResult = mutex.withLock {
         try {

@@ -54,10 +54,14 @@ open class RetrieveSubscriptionsDialogFragment : DialogFragment() {
             }
         }
 
-    /** The dialog's body for [state], as a modal: the title of the step, the offers being checked, then the OK button. */
+    /**
+     * The dialog's body for [state], as a modal: the title of the step (or of the error, which the description tells),
+     * the offers being checked, then the OK button.
+     */
     @Composable
     open fun Content(state: RetrieveSubscriptionsState, style: ModalStyle) {
         val title = when {
+            state.hasError -> getString(R.string.retrieve_subscriptions_error_title)
             state.globalState != RetrieveSubscriptionStatus.Loading -> getString(R.string.retrieve_subscriptions_success_title)
             state.offers.isEmpty() -> getString(R.string.retrieve_subscriptions_checking_title)
             else -> getString(R.string.retrieve_subscriptions_retrieving_title)
@@ -68,7 +72,8 @@ open class RetrieveSubscriptionsDialogFragment : DialogFragment() {
                 primaryButtonState = if (state.isNotLoading) ButtonState(getString(R.string.common_button_ok), onClick = { dismiss() }) else null,
                 title = title,
                 description = if (state.hasError) {
-                    getString(R.string.retrieve_subscriptions_error_description, state.store, getString(R.string.common_provider_name))
+                    // The store is this device's, the Play store (named as the subscriptions screen names it).
+                    getString(R.string.retrieve_subscriptions_error_description, getString(R.string.legal_played_app), getString(R.string.common_provider_name))
                 } else {
                     null
                 },

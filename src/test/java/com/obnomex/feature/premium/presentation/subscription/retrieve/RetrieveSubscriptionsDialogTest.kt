@@ -73,14 +73,20 @@ class RetrieveSubscriptionsDialogTest {
         assertTrue(dialog.shows(dialog.getString(R.string.common_button_ok)))
     }
 
-    /** The offers cannot be read: the retrieval ends on an error, which the dialog tells, with its OK button. */
+    /**
+     * The offers cannot be read: the retrieval ends on an error, which the dialog tells under the error title, naming the
+     * store (the Play store), with its OK button.
+     */
     @Test
     fun offersThatCannotBeReadEndTheRetrievalOnAnError() {
         offersDown = true
         val dialog = showDialog()
 
         assertEquals(RetrieveSubscriptionStatus.Error, dialog.viewModel.state.value.globalState)
-        assertTrue(dialog.shows(dialog.getString(R.string.retrieve_subscriptions_error_description, "", dialog.getString(R.string.common_provider_name))))
+        assertTrue(dialog.shows(dialog.getString(R.string.retrieve_subscriptions_error_title)))
+        assertTrue(!dialog.shows(dialog.getString(R.string.retrieve_subscriptions_success_title)))
+        assertTrue(dialog.shows(dialog.getString(R.string.retrieve_subscriptions_error_description, dialog.getString(R.string.legal_played_app),
+            dialog.getString(R.string.common_provider_name))))
         assertTrue(dialog.shows(dialog.getString(R.string.common_button_ok)))
     }
 }

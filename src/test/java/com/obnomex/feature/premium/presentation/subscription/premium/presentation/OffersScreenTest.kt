@@ -60,6 +60,10 @@ import testing.showFragment
 import testing.idleUntil
 import testing.offersChild
 import testing.showOffersHost
+import testing.installPlayServices
+import testing.find
+import app.premium7.PremiumOffersCallback
+import androidx.compose.ui.semantics.SemanticsActions
 import testing.editTexts
 import testing.signIn
 import testing.signOut
@@ -71,7 +75,7 @@ import java.time.Duration
  * The offers screen: an offers destination opens the subscription host (TvAndroidDestinationFactory), which initializes
  * the flow and shows DefaultPremiumOffersFragment as its child; on resume it loads the offers its arguments ask for through the offers view model, from the premium server. The server's
  * one offer is a coupon offer, which the page gives as its coupon link, not as a card.
- * The page is drawn on the flipper's offers panel: its title and its login button.
+ * The page is drawn on the flipper's offers panel: its title, its offer cards, its login button and its coupon link.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -82,6 +86,12 @@ class OffersScreenTest {
     private val offerJson = """{"code":"max","title":"Max","features":[{"code":"hd"}],
         |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
         |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}""".trimMargin()
+    /** The premium server's offers. */
+    @Volatile private var offers = "[$offerJson]"
+    /** An offer sold through the store (its product is "code.monthly") and with a coupon, as its [psps] say. */
+    private fun offer(code: String, title: String, vararg psps: String) = """{"code":"$code","title":"$title","features":[{"code":"hd"}],
+        |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-$code","store_code":"s","psps":[${psps.joinToString {
+            """{"code":"$it","product_id":${if (it == "google") "\"$code.monthly\"" else "null"}}""" }}],"recurring":true}]}""".trimMargin()
     /** The backend's answer to a receipt check: the offer, bought through the store, with its current contract. */
     private val checkedJson = """[{"uid":"sub-1","offer":$offerJson,"current_contract":{"contract_id":"c-1","store_code":"s",
         |"variant_id":"v-max","start_date":1700000000,"recurring":true,"active":true,"payment_method":{"type":"GooglePlay",
@@ -95,7 +105,7 @@ class OffersScreenTest {
         val checked = requests.any { it.endsWith("/prepareAndCheck") }
         if (path.endsWith("/coupons")) requests += exchange.requestBody.readBytes().decodeToString()
         val body = when {
-            path.endsWith("/offers") -> "[$offerJson]"
+            path.endsWith("/offers") -> offers
             // The coupon server exposes one code (its offer is the server's offer) and redeems it.
             path.endsWith("/coupon/gift1234/expose") -> """{"status":"VALID","coupon":{"code":"gift1234","coupon_type":{"external_offer":$offerJson}}}"""
             path.endsWith("/coupons") -> "ok"
@@ -109,9 +119,16 @@ class OffersScreenTest {
     }
     private val scope get() = services.scope
 
+    /**
+     * On a device with Play services (as a TV has them), the server's three offers: one sold through the store, one
+     * through the store and with a coupon, one with a coupon only. The store's products give the store offers their
+     * prices and states, so they are the cards; the coupon offers give the coupon link, which opens the coupon submission.
+     */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun offersDestinationOpensTheScreenWhichLoadsTheOffers() {
+        installPlayServices()
+        offers = "[${offer("base", "Base", "google")},${offer("plus", "Plus", "google", "coupon")},$offerJson]"
         val destination = scope.getInstance(AndroidDestinationFactory::class.java)
             .resolveDestination(RuntimeEnvironment.getApplication(), OffersDestination(false, null), false)
         val host = (destination as FragmentDestination).fragment as TvPremiumSubscriptionFragment
@@ -125,12 +142,15 @@ class OffersScreenTest {
         val state = fragment.viewModel.state.value
         assertTrue("$state", state is ViewState.ContentSuccess)
         state as ViewState.ContentSuccess
-        // The coupon offer is no card: the page gives the coupon link for it.
-        assertEquals(emptyList<Any>(), state.items)
+        // The store offers are the cards; the coupon offers are no card: the page gives the coupon link for them.
+        assertEquals(setOf("base", "plus"), state.items.map { it.code }.toSet())
+        assertTrue(state.items.all { (it.subscriptionMethod as? SubscriptionMethod.StoreBilling)?.state is SubscriptionMethod.StoreBilling.State.NotPurchased })
         assertTrue(state.model.hasMiroTra)
 
         assertEquals(0, fragment.binding!!.flipper.displayedChild)
-        val shown = listOf("Premium offers bundle noad list title", "Premium offers subscribe guest cta")
+        val couponLink = RuntimeEnvironment.getApplication().getString(app.premium7.R.string.premium_offers_reducer_title)
+        // The row composes the cards that fit on the screen: the first one.
+        val shown = listOf("Premium offers bundle noad list title", "Base", "Premium offers subscribe guest cta", couponLink)
         var seen: List<String>? = null
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && seen?.containsAll(shown) != true) {
@@ -143,27 +163,41 @@ class OffersScreenTest {
             Thread.sleep(20)
         }
         assertTrue("$seen", seen.orEmpty().containsAll(shown))
+
+        // The coupon link opens the coupon submission in the host.
+        val root = composeRoot(activity.window.decorView)!!
+        val link = find(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && couponLink in texts(node)
+        }
+        link!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { host.childFragmentManager.fragments.any { it is MiroTraSubmissionFragment } }
+        assertTrue(host.childFragmentManager.fragments.any { it is MiroTraSubmissionFragment })
     }
 
     /**
-     * The subscription host shows the offers screen; a subscribe click on a store offer goes to the host, which asks the
-     * store. The offer's store product is the test's own (the store sells none, so the offer from the server
-     * is a coupon offer): the store does not answer with a purchase, the host's purchase ends with the error dialog, and
-     * the offers screen stays (no confirmation).
+     * Signed in, on a device with Play services: the subscription host shows the offers screen, and the click on a store
+     * offer's card (the card's callback) goes to the host, which asks the store for the offer's product and starts its
+     * purchase. The store (the Play store stand-in) refuses it: nothing is bought, the host's purchase ends with the error
+     * dialog, which tells it in the purchase-failure words, and the offers screen stays (no confirmation).
      */
     @Test
     fun aSubscribeClickAsksTheStoreAndEndsWithoutAPurchase() {
+        signIn(scope)
+        installPlayServices()
+        offers = "[${offer("base", "Base", "google")}]"
         val (host, screen) = showHost()
-        val effect = subscribeEffect(screen)
-        screen.handleEffect(effect)
+        val card = (screen.viewModel.state.value as ViewState.ContentSuccess).model.items.single()
+        PremiumOffersCallback(screen, 1)(card)
 
         var asked = false
         idleUntil { asked = asked || host.storeBillingPurchaseHandler != null; asked && host.storeBillingPurchaseHandler == null }
         assertTrue("the store was asked", asked)
         assertEquals(null, host.storeBillingPurchaseHandler)
         idleUntil { dialogs(host).isNotEmpty() }
-        // The store's error (the Play store stand-in sells no product) is no cancel: the error dialog shows.
+        // The store's refusal is no cancel: the error dialog shows, in the purchase-failure words.
         assertEquals(1, dialogs(host).size)
+        assertEquals(RuntimeEnvironment.getApplication().getString(app.ui.util2.R.string.feature_premium_error_purchase),
+            dialogs(host).single().requireArguments().getString("ARGS_MESSAGE"))
         // No purchase: no confirmation replaces the offers screen.
         assertTrue(screen === host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull())
         assertTrue(host.viewModel().state.value is PremiumSubscriptionViewModel.State.Content)
