@@ -35,7 +35,7 @@ import testing.signIn
 
 /**
  * The account consents screen: the consents target opens IxviZoFragment (TvAndroidLoadedAppDestinationProvider), whose
- * FormFragment shows a checkbox for each of the signed-in user's consents, read from the users server; saving the form
+ * FormFragment shows a checkbox for each of the signed-in user's titled consents, read from the users server; saving the form
  * writes the choice back as explicit consents, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,9 +62,10 @@ class AccountConsentsScreenTest {
         val form = { fragment.childFragmentManager.fragments.filterIsInstance<FormFragment>().singleOrNull() }
         idleUntil { form()?.delegate?.viewModel?.content != null }
         val boxes = form()!!.delegate.viewModel.content!!.formWrapper.collectFormItems().filterIsInstance<IxviZoCheckboxField>()
-        assertEquals(listOf(FormConsentType.AD_TARGETING, FormConsentType.AD_TARGETING_DATA_SHARING, FormConsentType.PERSONALIZATION,
-            FormConsentType.PERSONALIZED_COMMUNICATION), boxes.map { it.consentType })
-        assertEquals(listOf(true, false, true, true), boxes.map { it.defaultValue })
+        // The partners data sharing consent has no title, and no box: its own screen asks for it.
+        assertEquals(listOf(FormConsentType.AD_TARGETING, FormConsentType.PERSONALIZATION, FormConsentType.PERSONALIZED_COMMUNICATION),
+            boxes.map { it.consentType })
+        assertEquals(listOf(true, true, true), boxes.map { it.defaultValue })
 
         // As the checkbox does when it is unticked, then the form's save.
         boxes.first().value = false
@@ -88,7 +89,7 @@ class AccountConsentsScreenTest {
         val fragment = appTargetFragment(scope, Target.App.IxviZoManagement("main")) as IxviZoFragment
         home.supportFragmentManager.beginTransaction().replace(com.obnomex.shared.tv.R.id.home_activity_container, fragment)
             .addToBackStack(null).commit()
-        val form = { fragment.childFragmentManager.fragments.filterIsInstance<FormFragment>().singleOrNull() }
+        val form = { fragment.takeIf { it.isAdded }?.childFragmentManager?.fragments?.filterIsInstance<FormFragment>()?.singleOrNull() }
         idleUntil { form()?.delegate?.viewModel?.content != null }
         val boxes = form()!!.delegate.viewModel.content!!.formWrapper.collectFormItems().filterIsInstance<IxviZoCheckboxField>()
 
@@ -117,7 +118,7 @@ class AccountConsentsScreenTest {
 
     /** The texts of the views shown under [view]. */
     private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()

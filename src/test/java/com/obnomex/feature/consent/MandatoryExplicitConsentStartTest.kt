@@ -42,19 +42,20 @@ import testing.splashScope
 class MandatoryExplicitConsentStartTest {
 
     private val writes = ConcurrentLinkedQueue<String>()
-    /** How many of the next consent writes the users server refuses. */
-    @Volatile private var refusedWrites = 1
+    /** How many of the next partners data sharing answers the users server refuses. */
+    @Volatile private var refusedAnswers = 1
     @get:Rule val services = ServedScope { exchange ->
         val path = exchange.requestURI.path
-        if (path.endsWith("/consents") && exchange.requestMethod == "POST" && refusedWrites > 0) {
-            refusedWrites--
-            writes.add(exchange.requestBody.readBytes().decodeToString())
+        val write = if (path.endsWith("/consents") && exchange.requestMethod == "POST") exchange.requestBody.readBytes().decodeToString() else null
+        if (write != null && "adTargetingDataSharing" in write && refusedAnswers > 0) {
+            refusedAnswers--
+            writes.add(write)
             exchange.sendResponseHeaders(500, -1)
             exchange.close()
             return@ServedScope
         }
         val body = exchange.serverTime() ?: when {
-            path.endsWith("/consents") && exchange.requestMethod == "POST" -> { writes.add(exchange.requestBody.readBytes().decodeToString()); "" }
+            write != null -> { writes.add(write); "" }
             path.endsWith("/consents") -> "{}"
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"Accueil","label":"Accueil","picto":null,"image":null,
                 "target":{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"analytics":null,"groups":[]}]}]"""
@@ -99,14 +100,15 @@ class MandatoryExplicitConsentStartTest {
 
         // The user accepts, and the users server refuses the save: the screen stays, with its error for a flash message.
         screen.requireView().findViewById<Button>(R.id.mandatory_consent_accept).performClick()
-        awaitValue(20) { writes.takeIf { it.isNotEmpty() } }
+        val refused = awaitValue(20) { writes.firstOrNull { "adTargetingDataSharing" in it } }
+        assertNotNull(refused)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         assertTrue(splash.supportFragmentManager.fragments.any { it is MandatorilyExplicitIxviZoFragment })
 
         // The user accepts again: the answer is saved as explicit, the screen closes and the splash opens the home screen.
         screen.requireView().findViewById<Button>(R.id.mandatory_consent_accept).performClick()
         val home = awaitValue(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }
-        assertTrue(writes.toString(), writes.drop(1).any { it.contains(""""adTargetingDataSharing":{"consent":true,"form":"explicit"}""") })
+        assertTrue(writes.toString(), writes.filter { it.contains(""""adTargetingDataSharing":{"consent":true,"form":"explicit"}""") }.size == 2)
         assertNotNull("the splash opens the home screen", home)
         assertTrue(splash.supportFragmentManager.fragments.none { it is MandatorilyExplicitIxviZoFragment })
 
@@ -119,7 +121,7 @@ class MandatoryExplicitConsentStartTest {
 
     /** The texts of the views shown under [view]. */
     private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()

@@ -30,10 +30,12 @@ class DefaultTvIxviZoFormFactory @Inject constructor(
      * them to the users API.
      */
     override fun build(resourceProvider: IxviZoResourceProvider, consents: Any?): Form {
-        // On TV the consents are checkboxes (the TV form draws no consent toggle).
-        val checkboxes = (consents as AccountConsents).consents.map { details ->
+        // On TV the consents are checkboxes (the TV form draws no consent toggle). A consent with no
+        // title gets no box: the partners data sharing one, which its own screen asks for
+        // (MandatorilyExplicitIxviZoFragment).
+        val checkboxes = (consents as AccountConsents).consents.mapNotNull { details ->
             IxviZoCheckboxField(
-                title = resourceProvider.getTypeTitle(details).orEmpty(),
+                title = resourceProvider.getTypeTitle(details) ?: return@mapNotNull null,
                 mandatory = false,
                 errorMessage = null,
                 defaultValue = details.consent,
