@@ -61,9 +61,7 @@ import testing.idleUntil
 import testing.offersChild
 import testing.showOffersHost
 import testing.installPlayServices
-import testing.find
 import app.premium7.PremiumOffersCallback
-import androidx.compose.ui.semantics.SemanticsActions
 import testing.editTexts
 import testing.signIn
 import testing.signOut
@@ -122,7 +120,8 @@ class OffersScreenTest {
     /**
      * On a device with Play services (as a TV has them), the server's three offers: one sold through the store, one
      * through the store and with a coupon, one with a coupon only. The store's products give the store offers their
-     * prices and states, so they are the cards; the coupon offers give the coupon link, which opens the coupon submission.
+     * prices and states, so they are the cards; the coupon offers give the coupon link (its click:
+     * theCouponLinkOpensTheSubmissionAndAnExposedCodeIsRedeemed).
      */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
@@ -163,15 +162,6 @@ class OffersScreenTest {
             Thread.sleep(20)
         }
         assertTrue("$seen", seen.orEmpty().containsAll(shown))
-
-        // The coupon link opens the coupon submission in the host.
-        val root = composeRoot(activity.window.decorView)!!
-        val link = find(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && couponLink in texts(node)
-        }
-        link!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { host.childFragmentManager.fragments.any { it is MiroTraSubmissionFragment } }
-        assertTrue(host.childFragmentManager.fragments.any { it is MiroTraSubmissionFragment })
     }
 
     /**
