@@ -62,6 +62,7 @@ import testing.offersChild
 import testing.showOffersHost
 import testing.installPlayServices
 import app.premium7.PremiumOffersCallback
+import androidx.compose.ui.semantics.SemanticsActions
 import testing.editTexts
 import testing.signIn
 import testing.signOut
@@ -120,8 +121,7 @@ class OffersScreenTest {
     /**
      * On a device with Play services (as a TV has them), the server's three offers: one sold through the store, one
      * through the store and with a coupon, one with a coupon only. The store's products give the store offers their
-     * prices and states, so they are the cards; the coupon offers give the coupon link (its click:
-     * theCouponLinkOpensTheSubmissionAndAnExposedCodeIsRedeemed).
+     * prices and states, so they are the cards; the coupon offers give the coupon link, which opens the coupon submission.
      */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
@@ -162,6 +162,16 @@ class OffersScreenTest {
             Thread.sleep(20)
         }
         assertTrue("$seen", seen.orEmpty().containsAll(shown))
+
+        // The coupon link, the last of the row's buttons (the privacy and terms links' placeholder texts read as its own),
+        // opens the coupon submission in the host.
+        fun buttons(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == couponLink }
+        }) + node.children.flatMap { buttons(it) }
+        val link = buttons(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode).last()
+        assertTrue(link.config[SemanticsActions.OnClick].action!!.invoke())
+        idleUntil { host.childFragmentManager.fragments.any { it is MiroTraSubmissionFragment } }
+        assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.fragments.any { it is MiroTraSubmissionFragment })
     }
 
     /**
