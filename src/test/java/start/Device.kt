@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.installPlayServices
 
 /**
  * The device's part of the start (`scripts/start.sh`): it launches the app as a TV's launcher does (the manifest's
@@ -73,6 +74,8 @@ class Device {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // Google Play services and the Play store, as a TV has them.
+        installPlayServices()
         val launch = app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch, -1)
