@@ -33,7 +33,7 @@ fun FormStepBuilder.addEmailField(
 fun FormStepBuilder.addFormStep(
     accountResourceProvider: AccountResourceProvider,
     formResourceProvider: FormStorageInfo,
-    block: Function1<*, *>,
+    block: (TextInputProfileBuilder) -> Unit,
 ) {
     addTextField { builder: TextInputProfileBuilder ->
         val context = (accountResourceProvider as DefaultAccountResourceProvider).context
@@ -43,6 +43,6 @@ fun FormStepBuilder.addFormStep(
         builder.maxLength = 2
         builder.errorMessage = context.getString(2132017887)
         builder.storageInfo = (formResourceProvider as FormGigyaStorageInfo).zipInfo
-        (block as (TextInputProfileBuilder) -> Unit)(builder)
+        block(builder)
     }
 }

@@ -21,6 +21,6 @@ public final class FetchProfileContinuation extends ContinuationImpl {
         // Sets the sign bit of label to mark a resumption, then re-enters createProfile with this
         // object as its continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.createProfile(null, null, null, null, null, this);
+        return this.repository.createProfile(null, null, null, null, null, null, this);
     }
 }

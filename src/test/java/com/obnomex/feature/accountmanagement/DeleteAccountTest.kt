@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import testing.ServedScope
 import testing.appTargetFragment
 import testing.composeRoots
@@ -40,7 +41,8 @@ import testing.signIn
 /**
  * Deleting the account: the settings' account information opens the deletion dialog, whose form is built for the
  * user's subscription type (users API); its validate button deletes the account there and signs the user out. Then
- * the form of an account that cannot be deleted, and a deletion that the users API refuses.
+ * the form of an account that cannot be deleted, a deletion that the users API refuses, and one that fails (told over
+ * the dialog).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,9 +61,9 @@ class DeleteAccountTest {
     }
     private val scope get() = services.scope
 
+    /** Signs in, opens the deletion dialog from the account information and presses its validate button; gives the dialog. */
     @OptIn(ExperimentalComposeUiApi::class)
-    @Test
-    fun validatingTheDeletionDeletesTheAccountUnderItsSubscriptionTypeAndSignsOut() {
+    private fun validateTheDeletion(): DeleteAccountDialogFragment {
         signIn(scope)
         val information = appTargetFragment(scope, Target.App.AccountInformation("main")) as AccountInformationFragment
         showFragment(information)
@@ -82,6 +84,12 @@ class DeleteAccountTest {
             button != null
         }
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return dialog!!
+    }
+
+    @Test
+    fun validatingTheDeletionDeletesTheAccountUnderItsSubscriptionTypeAndSignsOut() {
+        validateTheDeletion()
 
         val session = scope.getInstance(UserSessionState::class.java)
         idleUntil { !session.isAuthenticated() }
@@ -109,6 +117,20 @@ class DeleteAccountTest {
         val state = scope.getInstance(SubmitDeleteAccountFormUseCase::class.java).submitDeleteAccountForm("freemium").blockingGet()
 
         assertTrue(state.toString(), (state as FormSubmitState.Error).refreshAction is RefreshAction.Refresh)
+        assertTrue(scope.getInstance(UserSessionState::class.java).isAuthenticated())
+    }
+
+    @Test
+    fun aFailedDeletionIsToldInTheDialogAndKeepsTheUserSignedIn() {
+        deletionStatus = 500
+        val dialog = validateTheDeletion()
+
+        generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("DELETE") }
+        // The form's error (the deletion's title) is told over the dialog, which stays open.
+        val title = RuntimeEnvironment.getApplication().getString(R.string.account_delete_account_title)
+        idleUntil { ShadowToast.getTextOfLatestToast() == title }
+        assertEquals(title, ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
         assertTrue(scope.getInstance(UserSessionState::class.java).isAuthenticated())
     }
 }

@@ -25,6 +25,7 @@ import testing.ServedScope
 import testing.awaitValue
 import testing.refuseDeviceConsent
 import testing.serverTime
+import testing.BIRTH_DATE_PROFILE
 import testing.signIn
 import testing.splashScope
 
@@ -63,7 +64,8 @@ class MandatoryExplicitConsentStartTest {
 
     @Test
     fun anUnansweredPartnersConsentIsAskedOnTheSplashAndTheAnswerGoesOnToHome() {
-        signIn(scope)
+        // A complete account (its birth date given), so the splash asks nothing else.
+        signIn(scope, profile = BIRTH_DATE_PROFILE)
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
 

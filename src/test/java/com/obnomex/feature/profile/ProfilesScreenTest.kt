@@ -48,8 +48,8 @@ import testing.signIn
 /**
  * The profiles' management target opens the profile list (TvAndroidLoadedAppDestinationProvider), which shows the
  * signed-in user's profiles from the local profiles server; validating an edited profile posts it to the server, and
- * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted;
- * its avatar button opens the avatar picker, whose picked avatar comes back to the editor and is posted. The validation
+ * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted to
+ * that profile's path; its avatar button opens the avatar picker, whose picked avatar comes back to the editor and is posted. The validation
  * screen's edit goes back to the editor (the destination its collector pops to). The profile creation target opens the
  * profiles' host on an empty editor, whose validated profile is posted as a new one; opened as a home entry's screen (on
  * its navigation stack), the saved profile becomes the current one and the screen leaves for home on the main layout
@@ -135,7 +135,7 @@ class ProfilesScreenTest {
         screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_validate).performClick()
 
         val request = posted.poll(5, TimeUnit.SECONDS)!!
-        assertTrue(request, request.endsWith("/profiles {\"username\":\"Anna\",\"profile_type\":\"adult\"}"))
+        assertTrue(request, request.endsWith("/profiles/a1 {\"username\":\"Anna\",\"profile_type\":\"adult\"}"))
     }
 
     @Test
@@ -159,7 +159,7 @@ class ProfilesScreenTest {
         screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_validate).performClick()
 
         val request = posted.poll(5, TimeUnit.SECONDS)!!
-        assertTrue(request, request.endsWith("/profiles {\"username\":\"Ann\",\"profile_type\":\"adult\",\"avatar_id\":\"owl\"}"))
+        assertTrue(request, request.endsWith("/profiles/a1 {\"username\":\"Ann\",\"profile_type\":\"adult\",\"avatar_id\":\"owl\"}"))
     }
 
     @Test

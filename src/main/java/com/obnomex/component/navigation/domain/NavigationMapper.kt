@@ -68,7 +68,10 @@ class NavigationMapper @Inject constructor(
                     DestinationEvent(LiveLockDestination(target))
                 }
             }
-            is Target.Lock.RefreshAuthLock -> RequestEvent(TargetRequest(target.originalTarget))
+            // A profile of the profiles gate: a switch to that profile.
+            is Target.Lock.RefreshAuthLock -> DestinationEvent(
+                RequireProfileSwitchDestination(target.attributes.profileUid, target.originalTarget, item)
+            )
             is Target.Lock.RequireAuthLock -> {
                 if (userSessionState.isAuthenticated()) {
                     RequestEvent(TargetRequest(target.originalTarget))

@@ -5,6 +5,7 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.ContextualRemoveContentActionDestination
 import com.obnomex.component.navigation.domain.Destination
 import com.obnomex.component.navigation.domain.NavigationMapper
+import com.obnomex.component.navigation.domain.RequireProfileSwitchDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
@@ -35,6 +36,10 @@ class NavigationEventUseCase @Inject constructor(
                 request.entry.groups
             )
         }
+    }.doOnSuccess { event ->
+        // A profile switch makes its profile the current one, the section kept.
+        ((event as? NavigationEvent.DestinationEvent)?.destination as? RequireProfileSwitchDestination)
+            ?.let { navigationContextConsumer.matches(null, it.profileUid, false) }
     }
 
     /**

@@ -7,13 +7,14 @@ import com.obnomex.feature.devicesmanagementcenter.domain.model.RevokeDeviceConf
 import factory.RevokeDeviceConfirmationFormFactory
 import javax.inject.Inject
 import app.binding.ServiceBinding
+import form.FormRepository
 import io.reactivex.rxjava3.core.Single
 
 public class RevokeDeviceConfirmationFormRepositoryImpl
     @Inject
     constructor(
         private val formFactory: RevokeDeviceConfirmationFormFactory,
-    ) : ServiceBinding {
+    ) : ServiceBinding, FormRepository {
 
         // local must be a Bundle holding a RevokeDeviceConfirmation under ARGS_PARAMS. If local is
         // null, not a Bundle, or missing that entry, this returns a failed Single with
@@ -31,6 +32,9 @@ public class RevokeDeviceConfirmationFormRepositoryImpl
                 )
             }
         }
+
+        /** The form screen's form: the same confirmation. */
+        override fun getForm(param: Any?): Single<*> = map(param)
 
         public companion object {
             /**

@@ -12,7 +12,8 @@ internal suspend fun ProfileServer.editProfileCoroutine(
     profileEntityType: ProfileEntity.Type,
     birthdate: String?,
     gender: String?,
-    avatarId: String?
+    avatarId: String?,
+    profileId: String?,
 ): app.core2.Result<ResponseBody> {
     val bodyEditProfile = ProfileServer.BodyEditProfile(
         username = username,
@@ -22,9 +23,12 @@ internal suspend fun ProfileServer.editProfileCoroutine(
         avatarId = avatarId
     )
 
-    // send edit profile request
-    val apiResponse =
+    // send edit profile request: a new profile to the collection, an existing one to its own path
+    val apiResponse = if (profileId == null) {
         (profileApiLazy.value as ProfileApi).editProfile(customerCode = customerName, platformCode = platformCode, bodyEditProfile)
+    } else {
+        (profileApiLazy.value as ProfileApi).editProfile(customerName, platformCode, profileId, bodyEditProfile)
+    }
 
     // The request above sits outside this try. A transport exception from editProfile reaches the
     // caller instead of becoming a Failure.

@@ -44,14 +44,25 @@ internal interface ProfileApi {
     ): Response<ProfileEntity>
     
     /**
-     * The edit is posted to the collection path with no profile id. The ResponseBody is returned
-     * unparsed.
+     * A new profile is posted to the collection path. The ResponseBody is returned unparsed.
      */
     @JwtRequired
     @POST("{customerCode}/{platformCode}/profiles")
     suspend fun editProfile(
         @Path("customerCode") customerCode: String,
         @Path("platformCode") platformCode: String,
+        @Body body: ProfileServer.BodyEditProfile,
+    ): Response<ResponseBody>
+
+    /**
+     * An existing profile's edit is posted to that profile's path (its id, as getProfile has it).
+     */
+    @JwtRequired
+    @POST("{customerCode}/{platformCode}/profiles/{profileId}")
+    suspend fun editProfile(
+        @Path("customerCode") customerCode: String,
+        @Path("platformCode") platformCode: String,
+        @Path("profileId") profileId: String,
         @Body body: ProfileServer.BodyEditProfile,
     ): Response<ResponseBody>
     // endregion

@@ -75,7 +75,8 @@ class ProfileServer @Inject constructor(
 
     // region profiles
     /**
-     * Posts the new profile (editProfileCoroutine) and reads the profile the server sends back.
+     * Posts the new profile, or the edit of the profile [profileId] (editProfileCoroutine), and reads the profile the
+     * server sends back.
      */
     suspend fun createProfile(
         username: String,
@@ -83,7 +84,8 @@ class ProfileServer @Inject constructor(
         birthdate: String?,
         gender: String?,
         avatarId: String?,
-    ): Result<ProfileEntity> = editProfileCoroutine(username, profileEntityType, birthdate, gender, avatarId)
+        profileId: String? = null,
+    ): Result<ProfileEntity> = editProfileCoroutine(username, profileEntityType, birthdate, gender, avatarId, profileId)
         .map { getMoshi().adapter(ProfileEntity::class.java).fromJson(it.source())!! }
 
     suspend fun fetchProfiles(filterType: ProfileEntity.Type): Result<List<ProfileEntity>> = FetchProfilesCall(this, filterType)()

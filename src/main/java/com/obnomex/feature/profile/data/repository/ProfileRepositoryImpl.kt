@@ -40,6 +40,7 @@ public class ProfileRepositoryImpl @Inject constructor(
         name: String?,
         gender: String?,
         fileId: String?,
+        profileId: String?,
     ): Result<Profile> {
         // When the user is not authenticated, the server is never called and the result is always
         // a UserNotConnected failure.
@@ -48,7 +49,7 @@ public class ProfileRepositoryImpl @Inject constructor(
             val profileEntityType = profileMapper.toEntity(
                 Profile("", profileType, "", null, null, null, null),
             ).type
-            withContext(Dispatchers.IO) { profileServer.createProfile(uid, profileEntityType, name, gender, fileId) }
+            withContext(Dispatchers.IO) { profileServer.createProfile(uid, profileEntityType, name, gender, fileId, profileId) }
                 .let { result ->
                     when (result) {
                         is Result.Failure -> result.mapFailure {

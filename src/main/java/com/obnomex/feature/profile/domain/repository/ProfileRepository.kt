@@ -16,6 +16,7 @@ interface ProfileRepository {
         name: String?,
         gender: String?,
         fileId: String?,
+        profileId: String? = null,
     ): Result<Profile>
 
     suspend fun fetchProfiles(profileType: ProfileType): Result<List<Profile>>

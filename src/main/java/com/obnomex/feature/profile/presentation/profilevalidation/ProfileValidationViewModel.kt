@@ -90,7 +90,8 @@ class ProfileValidationViewModel : ViewModel {
             params.profileType,
             params.birthdate,
             params.gender,
-            params.avatarId
+            params.avatarId,
+            data.profileData.id,
         )
         // The outcome goes to ProfileSaveResultHandler: a saved profile becomes the current one and
         // the screen leaves for home, a failed save shows its error; both tag.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -12,6 +13,8 @@ import com.obnomex.component.urilauncher.UriLauncher
 import com.obnomex.feature.accountmanagement.data.tv.TvDeleteAccountFormRepository
 import com.obnomex.feature.accountmanagement.presentation.deleteaccount.DeleteAccountViewModel
 import com.obnomex.feature.form.presentation.FormSharedViewModel
+import com.obnomex.feature.form.presentation.FormViewModel
+import com.obnomex.component.flashmessage.FlashMessage
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -81,6 +84,16 @@ public class DeleteAccountDialogFragment : DialogFragment(), TraceFieldInterface
                 deleteAccountViewModel.updateDeletionRequest(result)
             }
         )
+
+        // The form's error messages (a deletion that failed or was refused) are told over the dialog.
+        childFragmentManager.executePendingTransactions()
+        (childFragmentManager.findFragmentById(R.id.fragment_container_form_stack_nav_host) as FormComponent)
+            .delegate.viewModel.messages.observe(viewLifecycleOwner) { event ->
+                val message = event.peekContent() as? FormViewModel.Message.ShowMessage
+                if (message?.severity == FlashMessage.Severity.ERROR) {
+                    Toast.makeText(requireContext(), message.message, Toast.LENGTH_LONG).show()
+                }
+            }
 
         // requireContext() inside launchUri holds here because observers only fire while the view
         // is active.

@@ -53,6 +53,8 @@ import com.obnomex.feature.premium.domain.subscription.model.Origin
 import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
 import com.obnomex.component.navigation.domain.ReplayDestination
+import com.obnomex.component.navigation.domain.RequireProfileSwitchDestination
+import com.obnomex.component.navigation.domain.RevokeDeviceDestination
 import com.obnomex.component.navigation.domain.UrlDestination
 import com.obnomex.component.navigation.domain.LandingDestination
 import com.obnomex.feature.landing.presentation.tv.LandingFragment
@@ -61,6 +63,7 @@ import com.obnomex.component.navigation.presentation.LoadedAppDestinationProvide
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragmentFactory
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaOverlayDialogFragment
 import com.obnomex.feature.devicesmanagementcenter.presentation.DevicesGateFragment
+import com.obnomex.feature.devicesmanagementcenter.presentation.RevokeDeviceFragment
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
 import com.obnomex.feature.player.domain.config.PlayerConfig
@@ -180,6 +183,10 @@ class TvAndroidDestinationFactory @Inject constructor(
         // A context change (the profile validation made a saved profile the current one): home again, on the
         // main layout, as the logout's context change does (LogoutNavigator).
         is ChangeContextDestination -> ActivityDestination(HomeActivity.createIntent(context, NavigationRequests.mainLayoutRequest(), true))
+        // A profile switch (its profile made the current one as the request resolved): home again, as above.
+        is RequireProfileSwitchDestination -> ActivityDestination(HomeActivity.createIntent(context, NavigationRequests.mainLayoutRequest(), true))
+        // A device lock (the device limit reached): the confirmation that revokes its device, then opens its target.
+        is RevokeDeviceDestination -> FragmentDestination(RevokeDeviceFragment.newInstance(destination.target), addToBackStack = !isRoot)
         else -> NoAndroidDestination
     }
 
