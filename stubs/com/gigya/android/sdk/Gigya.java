@@ -197,6 +197,11 @@ public class Gigya<T extends GigyaAccount> {
 
     private JsonObject answer(String api, Map<String, Object> params) {
         switch (api) {
+            case "accounts.initRegistration": {
+                JsonObject answer = ok();
+                answer.addProperty("regToken", UUID.randomUUID().toString());
+                return answer;
+            }
             case "accounts.getAccountInfo":
                 return current == null ? errorJson(403005, "Unauthorized user") : current.toJson();
             case "accounts.setAccountInfo":

@@ -25,8 +25,13 @@ import testing.ServedScope
 import testing.awaitValue
 import testing.refuseDeviceConsent
 import testing.serverTime
-import testing.BIRTH_DATE_PROFILE
 import testing.signIn
+import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl
+import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
+import command.result.ExecutableCommand
+import command.result.Outcome
+import command.result.SplashTaskResult
+import io.reactivex.rxjava3.core.Single
 import testing.splashScope
 
 /**
@@ -64,8 +69,14 @@ class MandatoryExplicitConsentStartTest {
 
     @Test
     fun anUnansweredPartnersConsentIsAskedOnTheSplashAndTheAnswerGoesOnToHome() {
-        // A complete account (its birth date given), so the splash asks nothing else.
-        signIn(scope, profile = BIRTH_DATE_PROFILE)
+        signIn(scope)
+        // The sign-in service's account has no birth date, so the splash would also ask to complete it (the
+        // complete-account start test's job): the splash's runner holds the task's answer for a complete account, as a
+        // run before this one left it.
+        val runner = scope.getInstance(Outcome::class.java) as SplashTasksRunnerImpl
+        runner.resultsByName["completeAccount"] = SplashTasksRunnerImpl.SplashNodeResult(
+            ExecutableCommand { Single.never<Any>() }, SplashTaskResult(true, true, TaskResultPayload.CompleteAccount(false)), "completeAccount", 19, 0,
+        )
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
 

@@ -1,6 +1,8 @@
 package com.obnomex.feature.authentication.domain.register.usecase
 
 import analytics.account.AccountTracker
+import fields.emailInputFields
+import fields.passwordInputFields
 import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
 import form.domain.usecase.FieldListMapper
 import io.reactivex.rxjava3.core.Completable
@@ -16,8 +18,13 @@ class SubmitRegistrationFormUseCaseImpl @Inject constructor(
 
     override fun map(fields: ArrayList<*>): Maybe<*> {
         // defer runs the save on each subscription, not when submit is called.
+        // The account is registered (and signed in) with the form's e-mail and password first.
         return Completable.defer {
-            registerUseCase.saveFieldsUseCase.saveFields("Registration", fields)
+            registerUseCase.registerRepository.register(
+                fields.emailInputFields().firstOrNull()?.value.orEmpty(),
+                fields.passwordInputFields().firstOrNull()?.value.orEmpty(),
+                fields,
+            ).andThen(registerUseCase.saveFieldsUseCase.saveFields("Registration", fields))
         }
             .doOnComplete {
                 taggingPlan.trackSignUpSuccess()
