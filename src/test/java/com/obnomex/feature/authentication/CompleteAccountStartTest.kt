@@ -62,8 +62,8 @@ class CompleteAccountStartTest {
 
     /** Signs in, holds an incomplete account's answer for the splash's task, starts the splash and refuses the device consent. */
     private fun splashWithModal(): Pair<SplashActivity, CompleteAccountScreenState?> {
-        // The sign-in service's account has no birth date, which the complete-account form requires.
-        signIn(scope)
+        // An account with no birth date, which the complete-account form requires.
+        signIn(scope, profile = null)
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
         val consent = awaitValue(20) { shadowOf(splash).nextStartedActivityForResult }

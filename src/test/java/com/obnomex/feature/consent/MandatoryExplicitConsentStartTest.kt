@@ -69,10 +69,9 @@ class MandatoryExplicitConsentStartTest {
 
     @Test
     fun anUnansweredPartnersConsentIsAskedOnTheSplashAndTheAnswerGoesOnToHome() {
-        signIn(scope)
-        // The sign-in service's account has no birth date, so the splash would also ask to complete it (the
-        // complete-account start test's job): the splash's runner holds the task's answer for a complete account, as a
-        // run before this one left it.
+        signIn(scope, profile = null)
+        // An account with no profile: the splash would also ask to complete it (the complete-account start test's
+        // job), so the splash's runner holds the task's answer for a complete account, as a run before this one left it.
         val runner = scope.getInstance(Outcome::class.java) as SplashTasksRunnerImpl
         runner.resultsByName["completeAccount"] = SplashTasksRunnerImpl.SplashNodeResult(
             ExecutableCommand { Single.never<Any>() }, SplashTaskResult(true, true, TaskResultPayload.CompleteAccount(false)), "completeAccount", 19, 0,

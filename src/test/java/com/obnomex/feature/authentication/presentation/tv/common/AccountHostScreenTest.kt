@@ -18,6 +18,7 @@ import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.tv.molecule.DateInputLayout
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.AccountServices
+import testing.awaitValue
 import testing.PASSWORD
 import testing.editTexts
 import testing.idleUntil
@@ -96,7 +98,7 @@ class AccountHostScreenTest {
     }
 
     /**
-     * Clicks the last form button labelled with the string [labelId] under [view], once it is drawn (the forms' link
+     * Clicks the last form button labelled with the string [labelId] under [view], once it is drawn and enabled (the forms' link
      * and button labels share one placeholder text; the register link ends the login form, the register button the
      * registration form).
      */
@@ -111,7 +113,7 @@ class AccountHostScreenTest {
                 nodes(root.semanticsOwner.rootSemanticsNode)
             }.lastOrNull { node ->
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config
-            }
+            }?.takeIf { SemanticsProperties.Disabled !in it.config }
             node != null
         }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -139,7 +141,6 @@ class AccountHostScreenTest {
         click({ register()?.view }, R.string.form_field_builder_label_11)
 
         val session = scope.getInstance(UserSessionState::class.java)
-        idleUntil { session.isAuthenticated() }
-        assertTrue(session.isAuthenticated())
+        assertNotNull("the new user is signed in", awaitValue(30) { session.isAuthenticated().takeIf { it } })
     }
 }
