@@ -26,12 +26,6 @@ import testing.awaitValue
 import testing.refuseDeviceConsent
 import testing.serverTime
 import testing.signIn
-import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl
-import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
-import command.result.ExecutableCommand
-import command.result.Outcome
-import command.result.SplashTaskResult
-import io.reactivex.rxjava3.core.Single
 import testing.splashScope
 
 /**
@@ -69,13 +63,7 @@ class MandatoryExplicitConsentStartTest {
 
     @Test
     fun anUnansweredPartnersConsentIsAskedOnTheSplashAndTheAnswerGoesOnToHome() {
-        signIn(scope, profile = null)
-        // An account with no profile: the splash would also ask to complete it (the complete-account start test's
-        // job), so the splash's runner holds the task's answer for a complete account, as a run before this one left it.
-        val runner = scope.getInstance(Outcome::class.java) as SplashTasksRunnerImpl
-        runner.resultsByName["completeAccount"] = SplashTasksRunnerImpl.SplashNodeResult(
-            ExecutableCommand { Single.never<Any>() }, SplashTaskResult(true, true, TaskResultPayload.CompleteAccount(false)), "completeAccount", 19, 0,
-        )
+        signIn(scope)
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
 

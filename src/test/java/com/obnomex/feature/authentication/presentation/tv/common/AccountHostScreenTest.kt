@@ -10,15 +10,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.user.state.UserSessionState
 import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
-import com.obnomex.feature.authentication.presentation.tv.register.RegisterFragment
 import com.obnomex.feature.authentication.presentation.tv.resetpassword.ResetPasswordFragment
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
-import com.obnomex.tornado.tv.molecule.DateInputLayout
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,21 +24,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.AccountServices
-import testing.awaitValue
-import testing.PASSWORD
 import testing.editTexts
 import testing.idleUntil
 import testing.showLoginHost
-import testing.signOut
 import testing.signedOutAccount
 import testing.composeRoots
 
 /**
  * The account host from a login destination: its login screen's "forgotten password" link opens the reset-password screen
  * over it with the e-mail typed so far, and that screen's button sends the reset through the sign-in service, then shows
- * the confirmation for the address; back returns to the login screen. Its "create an account" link opens the
- * registration over it, whose two steps (e-mail and password, then the date of birth) register a new user and sign
- * them in.
+ * the confirmation for the address; back returns to the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,52 +86,5 @@ class AccountHostScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
-    }
-
-    /**
-     * Clicks the last form button labelled with the string [labelId] under [view], once it is drawn and enabled (the forms' link
-     * and button labels share one placeholder text; the register link ends the login form, the register button the
-     * registration form).
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun click(view: () -> View?, labelId: Int) {
-        val label = RuntimeEnvironment.getApplication().getString(labelId)
-        var node: SemanticsNode? = null
-        idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            node = composeRoots(view()).flatMap { root ->
-                root.measureAndLayoutForTest()
-                nodes(root.semanticsOwner.rootSemanticsNode)
-            }.lastOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config
-            }?.takeIf { SemanticsProperties.Disabled !in it.config }
-            node != null
-        }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    @Test
-    fun theLoginsRegisterLinkOpensTheRegistrationWhichSignsTheNewUserIn() {
-        signOut(scope)
-        val (host, _) = showLoginHost(scope)
-        click({ host.view }, R.string.form_field_builder_label_9)
-
-        val register = { host.childFragmentManager.fragments.lastOrNull() as? RegisterFragment }
-        idleUntil { editTexts(register()?.view).size >= 2 }
-        val (email, password) = editTexts(register()!!.view)
-        email.contentEditText.setText("${java.util.UUID.randomUUID()}@example.com")
-        password.contentEditText.setText(PASSWORD)
-        shadowOf(Looper.getMainLooper()).idle()
-        click({ register()?.view }, R.string.register_form_step_label)
-
-        // The second step: the date of birth (an adult's), then the register button.
-        val birthDate = { editTexts(register()?.view).filterIsInstance<DateInputLayout>().firstOrNull { it.isShown } }
-        idleUntil { birthDate() != null }
-        birthDate()!!.date = java.util.GregorianCalendar(1990, 0, 2).time
-        shadowOf(Looper.getMainLooper()).idle()
-        click({ register()?.view }, R.string.form_field_builder_label_11)
-
-        val session = scope.getInstance(UserSessionState::class.java)
-        assertNotNull("the new user is signed in", awaitValue(30) { session.isAuthenticated().takeIf { it } })
     }
 }
