@@ -74,12 +74,14 @@ class Device {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        // Google Play services and the Play store, as a TV has them.
-        installPlayServices()
         val launch = app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch, -1)
         settle(60_000, 3_000)
+        // Google Play services and the Play store, as a TV has them (the offers' store billing finds them); present once
+        // the app has started, as in the tests: the started app's advertising-id client would bind to their service,
+        // which Robolectric connects with no binder.
+        installPlayServices()
         val input = System.`in`.bufferedReader()
         while (stack.isNotEmpty()) {
             val line = input.readLine()?.trim() ?: break
