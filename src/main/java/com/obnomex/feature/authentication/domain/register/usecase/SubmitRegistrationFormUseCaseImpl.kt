@@ -18,13 +18,14 @@ class SubmitRegistrationFormUseCaseImpl @Inject constructor(
 
     override fun map(fields: ArrayList<*>): Maybe<*> {
         // defer runs the save on each subscription, not when submit is called.
-        // The account is registered (and signed in) with the form's e-mail and password first.
+        // The account is registered (and signed in) with the form's e-mail and password first; the fields are saved
+        // to its profile once it exists.
         return Completable.defer {
             registerUseCase.registerRepository.register(
                 fields.emailInputFields().firstOrNull()?.value.orEmpty(),
                 fields.passwordInputFields().firstOrNull()?.value.orEmpty(),
                 fields,
-            ).andThen(registerUseCase.saveFieldsUseCase.saveFields("Registration", fields))
+            ).andThen(Completable.defer { registerUseCase.saveFieldsUseCase.saveFields("Registration", fields) })
         }
             .doOnComplete {
                 taggingPlan.trackSignUpSuccess()
