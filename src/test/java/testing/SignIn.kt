@@ -45,9 +45,15 @@ class AccountServices : ServedScope("devicesBaseUrl", "usersBaseUrl", handler = 
 /** The password of the tests' accounts. */
 const val PASSWORD = "s3cret-Pw"
 
-/** Puts an account in the Gigya stand-in's account list (the accounts the identity server knows); gives its e-mail. */
-fun registerAccount(email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = PASSWORD): String {
-    Gigya.getInstance().register(email, password, emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
+/** A complete account's profile: its birth date, which the complete-account form requires. */
+const val BIRTH_DATE_PROFILE = """{"birthDay":2,"birthMonth":1,"birthYear":1990}"""
+
+/**
+ * Puts an account in the Gigya stand-in's account list (the accounts the identity server knows), with the [profile]
+ * (JSON; by default a complete account's, null for none); gives its e-mail.
+ */
+fun registerAccount(email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = PASSWORD, profile: String? = BIRTH_DATE_PROFILE): String {
+    Gigya.getInstance().register(email, password, profile?.let { mapOf("profile" to it) } ?: emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
         override fun onSuccess(account: GigyaAccount) {}
         override fun onError(error: GigyaError) = throw AssertionError(error.toString())
     })
@@ -55,14 +61,14 @@ fun registerAccount(email: String = "${java.util.UUID.randomUUID()}@example.com"
 }
 
 /**
- * Signs a user in as the e-mail log-in form does, through the app's GigyaManager, after putting the account
- * in the Gigya stand-in's account list; gives the account's e-mail. It first waits for the session refresh that the
+ * Signs a user in as the e-mail log-in form does, through the app's GigyaManager, after putting the account (its
+ * [profile]) in the Gigya stand-in's account list; gives the account's e-mail. It first waits for the session refresh that the
  * manager starts when made (at the app's start): that refresh takes no part in a log-in or log-out, and one still running
  * would put back the account it read after a later sign-out.
  */
-fun signIn(scope: Scope, email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = PASSWORD): String {
+fun signIn(scope: Scope, email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = PASSWORD, profile: String? = BIRTH_DATE_PROFILE): String {
     onMainLooper(scope) { manager -> manager.refreshSession() }
-    registerAccount(email, password)
+    registerAccount(email, password, profile)
     onMainLooper(scope) { manager -> manager.login(email, password) }
     val session = scope.getInstance(UserSessionState::class.java)
     awaitTrue { session.isAuthenticated() }

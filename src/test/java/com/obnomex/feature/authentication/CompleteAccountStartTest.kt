@@ -8,15 +8,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.completeaccount.CompleteAccountScreenState
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
 import com.obnomex.feature.authentication.presentation.tv.completeaccount.CompleteAccountFragment
-import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl
-import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
-import command.result.ExecutableCommand
-import command.result.Outcome
-import command.result.SplashTaskResult
-import io.reactivex.rxjava3.core.Single
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.activity.SplashActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
+import com.obnomex.tornado.tv.molecule.DateInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -32,6 +27,7 @@ import org.robolectric.annotation.LooperMode
 import testing.ServedScope
 import testing.awaitValue
 import testing.composeRoots
+import testing.editTexts
 import testing.find
 import testing.purposeIdsMapping
 import testing.refuseDeviceConsent
@@ -41,8 +37,9 @@ import testing.signIn
 import testing.splashScope
 
 /**
- * The splash's complete-account task: a signed-in user whose account the task found incomplete sees the complete-account
- * modal over the splash after the device consent; "later" closes it and the splash goes on to the home screen.
+ * The splash's complete-account task: a signed-in user whose account has no birth date sees the complete-account
+ * modal over the splash after the device consent; "later" closes it and the splash goes on to the home screen, "complete
+ * now" opens the complete-account form with its fields.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,15 +60,10 @@ class CompleteAccountStartTest {
         }
     }
 
-    /** Signs in, holds an incomplete account's answer for the splash's task, starts the splash and refuses the device consent. */
+    /** Signs in with an account that has no birth date, starts the splash and refuses the device consent. */
     private fun splashWithModal(): Pair<SplashActivity, CompleteAccountScreenState?> {
-        signIn(scope)
-        // The tree's complete-account form (the newsletter toggles) has no mandatory field, so no account is incomplete
-        // by it: the splash's runner holds the task's answer for an incomplete account, as a run before this one left it.
-        val runner = scope.getInstance(Outcome::class.java) as SplashTasksRunnerImpl
-        runner.resultsByName["completeAccount"] = SplashTasksRunnerImpl.SplashNodeResult(
-            ExecutableCommand { Single.never<Any>() }, SplashTaskResult(true, true, TaskResultPayload.CompleteAccount(true)), "completeAccount", 19, 0,
-        )
+        // An account with no birth date, which the complete-account form requires.
+        signIn(scope, profile = null)
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
         val consent = awaitValue(20) { shadowOf(splash).nextStartedActivityForResult }
@@ -100,7 +92,7 @@ class CompleteAccountStartTest {
         assertTrue(splash.supportFragmentManager.fragments.none { it is CompleteAccountScreenState })
     }
 
-    /** The primary button: the modal closes and the complete-account form opens over the splash, not the home screen. */
+    /** The primary button: the modal closes and the complete-account form opens over the splash with its fields, not the home screen. */
     @Test
     fun completingNowOpensTheCompleteAccountForm() {
         val (splash, modal) = splashWithModal()
@@ -111,6 +103,8 @@ class CompleteAccountStartTest {
                 ?.childFragmentManager?.fragments?.filterIsInstance<CompleteAccountFragment>()?.singleOrNull()
         }
         assertNotNull("the complete-account form opens", form)
+        // The form shows its fields, the date of birth among them.
+        assertNotNull(awaitValue(10) { editTexts(form!!.view).filterIsInstance<DateInputLayout>().firstOrNull() })
         assertTrue(splash.supportFragmentManager.fragments.none { it is CompleteAccountScreenState })
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertNull(generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name })

@@ -50,7 +50,7 @@ class ProfileImpl(profile: Map<String, Any?> = emptyMap(), data: Map<String, Any
      */
     fun getInt(column: String): Int {
         return try {
-            getValue(column, 0, ProfileStore.PROFILE) as Int
+            (getValue<Any>(column, 0, ProfileStore.PROFILE) as Number).toInt()
         } catch (exception: ClassCastException) {
             // The value may be stored as a string
             (getValue(column, 0.toString(), ProfileStore.PROFILE) as String).toInt()

@@ -2,13 +2,13 @@ package com.obnomex.feature.authentication.data.completeaccount
 
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
 import form.FormApi
-import form.FormBuilder
 import form.FormRepository
+import formfactory.FormFactory
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class CompleteAccountFormRepositoryImpl @Inject constructor(
-    private val completeAccountFormFactory: FormBuilder,
+    private val completeAccountFormFactory: FormFactory,
     private val loadFormValueFieldsUseCase: LoadFormValueFieldsUseCase,
 ) : FormApi, FormRepository {
 
@@ -22,6 +22,6 @@ class CompleteAccountFormRepositoryImpl @Inject constructor(
     /**
      * defer calls build on each subscription instead of once when the chain is assembled.
      */
-    fun buildCompleteAccountForm() = Single.defer { Single.just(completeAccountFormFactory.buildForm()) }
+    fun buildCompleteAccountForm() = Single.defer { Single.just(completeAccountFormFactory.buildAccountForm()) }
         .flatMap { form -> loadFormValueFieldsUseCase.loadValueFields(form).toSingleDefault(form) }
 }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.completeaccount
 
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
-import form.FormBuilder
+import formfactory.FormFactory
 import toothpick.Factory
 import toothpick.Scope
 
@@ -9,11 +9,11 @@ import toothpick.Scope
 class CompleteAccountFormRepositoryImpl__Factory : Factory<CompleteAccountFormRepositoryImpl> {
     /**
      * Builds a fresh repository from the given scope, passing arguments in constructor order:
-     * FormBuilder, then LoadFormValueFieldsUseCase.
+     * FormFactory, then LoadFormValueFieldsUseCase.
      */
     override fun createInstance(scope: Scope): CompleteAccountFormRepositoryImpl {
         val targetScope = getTargetScope(scope)
-        val param1 = targetScope.getInstance<FormBuilder>(FormBuilder::class.java)
+        val param1 = targetScope.getInstance<FormFactory>(FormFactory::class.java)
         val param2 = targetScope.getInstance<LoadFormValueFieldsUseCase>(LoadFormValueFieldsUseCase::class.java)
         return CompleteAccountFormRepositoryImpl(param1, param2)
     }

@@ -9,6 +9,7 @@ import com.obnomex.feature.authentication.domain.login.LoginFormFactory as FormM
 import app.account2.FormDslEvaluator
 import app.form.dsl.FormDslProvider
 import form.FormBuilder
+import formfactory.FormFactory
 import form.domain.validator.DateOfBirthValidator
 import form.domain.validator.RegisterValidationRules
 import fr.m6.m6replay.sixplay.common.feature.form.data.SixPlayTvFormFactory
@@ -45,6 +46,8 @@ internal class SixPlayFormModule(scope: Scope) : Module() {
         bind(RegistrationFormFactory::class.java)
             .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
         bind(FormBuilder::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
+        bind(FormFactory::class.java)
             .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
         bind(FormDslProvider::class.java)
             .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
