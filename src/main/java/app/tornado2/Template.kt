@@ -115,6 +115,7 @@ interface Template {
         view.setOnClickListener((listener as ((Any?) -> Any?)?)?.let { onClick -> View.OnClickListener { onClick(this) } })
     }
     fun setOnItemLongClickListener(listener: Any?) {}
-    fun setOnBookmarkClickListener(listener: Any?) {}
+    /** A click on one of the template's own actions calls [listener] with that action's index among the item's actions. */
+    fun setOnBookmarkClickListener(listener: ((Int) -> Unit)?) {}
     fun setOnStartDownloadListener(listener: Any?) {}
 }

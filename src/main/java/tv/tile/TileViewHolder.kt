@@ -55,8 +55,8 @@ class TileViewHolder(
 
     private val progressBar = view.findViewById<HorizontalProgressBar>(R.id.secondary_progress_bar)
     /**
-     * The two secondary bindings are keyed 0 and 1, and getVisibleItems reports the presenter's
-     * keys. All three bindings share the same action description context.
+     * The two secondary bindings are keyed 0 and 1, and targetTypes reports the presenter's
+     * keys (the item's bookmark and layout actions are its own). All three bindings share the same action description context.
      */
     private val presenter = SecondaryActionBinder(
         primaryAction = CallToActionBinding(
@@ -96,12 +96,12 @@ class TileViewHolder(
         primaryAction.post(revealTask)
     }
 
-    fun bindState(onClickListener: (Int) -> Unit) {
-        presenter.setOnClickListeners(onClickListener)
+    override fun setOnBookmarkClickListener(listener: ((Int) -> Unit)?) {
+        presenter.setOnClickListeners(listener)
     }
 
-    fun bindItem(item: ActionItem, position: Int) {
-        presenter.bindSecondaryAction(item, position)
+    override fun updateSecondaryAction(action: ActionItem, position: Int) {
+        presenter.bindSecondaryAction(action, position)
     }
 
     fun bindPrimaryAction(action: ActionItem) {
@@ -179,15 +179,14 @@ class TileViewHolder(
         ChipBinder.bindChips(container, genres, dimension)
     }
 
-    fun setMetadata(iterable: List<ActionItem>) {
-        presenter.bindActions(iterable)
+    override fun setStrongActions(actions: List<ActionItem?>) {
+        presenter.bindActions(actions)
     }
 
     fun setTagList(tags: ArrayList<*>) {}
 
-    fun getVisibleItems(): List<Int> {
-        return presenter.secondaryActions.keys.toList()
-    }
+    override val targetTypes: List<Int>
+        get() = presenter.secondaryActions.keys.toList()
 
     fun setState(onStateChanged: Function1<Any?, Unit?>) {}
 

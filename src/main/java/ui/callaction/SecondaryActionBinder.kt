@@ -10,7 +10,7 @@ class SecondaryActionBinder(
     val primaryAction: CallToActionBinding? = null,
     val secondaryActions: Map<Int, CallToActionBinding> = emptyMap(),
 ) {
-    fun bindActions(actions: List<ActionItem>?) {
+    fun bindActions(actions: List<ActionItem?>?) {
         // Clears every slot first, so slots past the end of actions keep no old binding. A null
         // list clears all slots.
         secondaryActions.values.forEach { callToActionBinding ->

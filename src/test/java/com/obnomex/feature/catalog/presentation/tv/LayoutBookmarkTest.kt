@@ -1,18 +1,17 @@
 package com.obnomex.feature.catalog.presentation.tv
 
-import androidx.lifecycle.ViewModelProvider
-import com.obnomex.component.layout.domain.core.model.Block
-import com.obnomex.component.layout.domain.core.model.Item
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import app.common.R
 import com.obnomex.component.layout.domain.core.model.Target
-import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.StateDelta.BookmarkUpdate
 import com.obnomex.component.navigation.domain.LayoutDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +26,9 @@ import testing.respondJson
 import testing.showFragment
 
 /**
- * The bookmark button among an item's buttons on a layout page (the legacy catalog screen in the navigation host):
- * pressing it sends the bookmark request through the TV bookmark use case, and the page's state tells the item's
- * button its new state; pressing it again removes the bookmark.
+ * The bookmark button among an item's buttons on a layout page (the legacy catalog screen in the navigation host, the
+ * item's Jumbotron template): pressing it sends the bookmark request through the TV bookmark use case, and the page's
+ * state gives the button its new state (its label); pressing it again removes the bookmark.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp")
@@ -62,32 +61,32 @@ class LayoutBookmarkTest {
     fun theItemsBookmarkButtonAddsAndRemovesTheBookmark() {
         goOnline(RuntimeEnvironment.getApplication())
         val navigation = TargetNavigationFragment()
-        showFragment(navigation)
+        val activity = showFragment(navigation)
         navigation.navigate(NavigationRequest.DestinationRequest(LayoutDestination(Target.Layout("main", "video", "v-1"))))
-        val viewModel = {
-            navigation.childFragmentManager.fragments.filterIsInstance<LegacyZalraTiaFragment>().firstOrNull()
-                ?.let { ViewModelProvider(it)[LegacyZalraTiaViewModel::class.java] }
+        val catalog = { navigation.childFragmentManager.fragments.filterIsInstance<LegacyZalraTiaFragment>().firstOrNull() }
+        // The item's Jumbotron template shows its bookmark action as its first own action.
+        val button = { catalog()?.view?.let { views(it) }?.filterIsInstance<CallToActionView>()?.firstOrNull { it.id == R.id.secondary_action } }
+        val bookmarked = activity.getString(R.string.acdcore_general_button_bookmarked)
+        val notBookmarked = activity.getString(R.string.acdcore_general_button_bookmark)
+        idleUntil { button()?.text == notBookmarked }
+        assertEquals(notBookmarked, button()?.text)
+        // The button's compose content takes the focus on a device; the remote's centre key presses it.
+        val press = {
+            button()!!.apply { isFocusable = true; isFocusableInTouchMode = true; requestFocus() }
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
         }
-        // The block's item, among those its layout came with or its paged list loaded.
-        val findItem = {
-            (viewModel()?.viewState as? LegacyZalraTiaViewModel.ViewState.Content)?.pagedBlocks?.singleOrNull()?.let { block ->
-                (block.block as Block.LayoutBlock).content.items.firstOrNull() ?: block.pagedItems?.snapshot()?.firstOrNull { it != null } as Item?
-            }
-        }
-        idleUntil { findItem() != null }
-        assertTrue("${viewModel()?.viewState}", findItem() != null)
-        val pagedBlock = (viewModel()!!.viewState as LegacyZalraTiaViewModel.ViewState.Content).pagedBlocks.single()
-        val item = findItem()!!
 
-        viewModel()!!.onItemIconActionClick(pagedBlock, item, 0)
+        press()
         assertEquals("""PUT {"entityId":"v-1","entityType":"video","subscribed":true}""", bookmarks.poll(5, TimeUnit.SECONDS))
-        val delta = { (viewModel()!!.viewState as LegacyZalraTiaViewModel.ViewState.Content).stateDelta as? BookmarkUpdate }
-        idleUntil { delta()?.state == true }
-        assertEquals(0 to true, delta()?.let { it.actionIndex to it.state })
+        idleUntil { button()?.text == bookmarked }
+        assertEquals(bookmarked, button()?.text)
 
-        viewModel()!!.onItemIconActionClick(pagedBlock, item, 0)
+        press()
         assertEquals("""PUT {"entityId":"v-1","entityType":"video","subscribed":false}""", bookmarks.poll(5, TimeUnit.SECONDS))
-        idleUntil { delta()?.state == false }
-        assertEquals(0 to false, delta()?.let { it.actionIndex to it.state })
+        idleUntil { button()?.text == notBookmarked }
+        assertEquals(notBookmarked, button()?.text)
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 }
