@@ -5,6 +5,7 @@ import fields.emailInputFields
 import fields.passwordInputFields
 import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
 import form.domain.usecase.FieldListMapper
+import form.domain.usecase.FormSubmitState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import javax.inject.Inject
@@ -19,7 +20,7 @@ class SubmitRegistrationFormUseCaseImpl @Inject constructor(
     override fun map(fields: ArrayList<*>): Maybe<*> {
         // defer runs the save on each subscription, not when submit is called.
         // The account is registered (and signed in) with the form's e-mail and password first; the fields are saved
-        // to its profile once it exists.
+        // to its profile once it exists; the form then gets its success state.
         return Completable.defer {
             registerUseCase.registerRepository.register(
                 fields.emailInputFields().firstOrNull()?.value.orEmpty(),
@@ -29,6 +30,6 @@ class SubmitRegistrationFormUseCaseImpl @Inject constructor(
         }
             .doOnComplete {
                 taggingPlan.trackSignUpSuccess()
-            }.toMaybe<Any>()
+            }.toSingleDefault(FormSubmitState.Success()).toMaybe()
     }
 }
