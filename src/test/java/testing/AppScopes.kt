@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.config.Module
@@ -105,6 +106,23 @@ fun idleUntil(done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
+    }
+}
+
+/**
+ * Runs the main looper one task at a time, its clock moving on while no task is due, until [done] holds (at most 15
+ * seconds). [done] is asked after each task, so it sees a state that a later task of the same idle step undoes.
+ */
+fun stepUntil(done: () -> Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val until = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < until) {
+        if (!looper.isIdle) {
+            looper.runOneTask()
+        } else {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
     }
 }
 

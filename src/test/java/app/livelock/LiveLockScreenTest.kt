@@ -21,7 +21,10 @@ import org.robolectric.annotation.LooperMode
 import testing.idleUntil
 import testing.openStartScope
 import toothpick.Toothpick
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.time.Instant
+import java.util.concurrent.TimeUnit
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -43,8 +46,12 @@ class LiveLockScreenTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
 
+    /** RxJava's computation scheduler, which the screen waits on until the broadcast starts: its clock moves as the test says. */
+    private val computation = TestScheduler().also { scheduler -> RxJavaPlugins.setComputationSchedulerHandler { scheduler } }
+
     @After
     fun tearDown() {
+        RxJavaPlugins.setComputationSchedulerHandler(null)
         Toothpick.reset()
     }
 
@@ -56,7 +63,7 @@ class LiveLockScreenTest {
         val navigationMapper = scope.getInstance(NavigationMapper::class.java)
         val destinationFactory = scope.getInstance(TvAndroidDestinationFactory::class.java)
         val live = Target.Layout("main", "live", "42")
-        val nextDiffusion = Instant.now().plusSeconds(5)
+        val nextDiffusion = Instant.now().plusSeconds(30)
         val lock = Target.Lock.LiveLock(Target.Lock.LiveLock.Attributes(nextDiffusion), live)
 
         val event = navigationMapper.toUseCase(lock) as NavigationEvent.DestinationEvent
@@ -71,6 +78,8 @@ class LiveLockScreenTest {
         assertEquals(activity.getString(R.string.live_lock_scheduled, time), fragment.messageView!!.text.toString())
         assertEquals(emptyList<NavigationRequest>(), activity.requests)
 
+        // The broadcast's time comes.
+        computation.advanceTimeBy(30, TimeUnit.SECONDS)
         idleUntil { activity.requests.isNotEmpty() }
         assertEquals(listOf(NavigationRequest.TargetRequest(live)), activity.requests)
     }

@@ -4,7 +4,10 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import com.obnomex.component.navigation.data.NavigationContextConsumer
+import com.obnomex.component.profile.ProfileStoreSupplier
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,7 +37,14 @@ class PlayerServiceProfileSwitchTest {
 
     @Test
     fun profileChangeStopsTheRunningService() {
+        // The profile flow that the service's collector follows, shared by the navigation context store.
+        val shared = sharedFlowUnder(scope.getInstance(ProfileStoreSupplier::class.java).profileIdFlow())
+        val collectors = shared.subscriptionCount.value
         val controller = Robolectric.buildService(MediaPlayerService::class.java).create()
+        // The service's collector starts on a background thread: the profile changes once it follows the flow, whose
+        // first value (the profile in use at its start) it has, or gets before the change.
+        val until = System.currentTimeMillis() + 10_000
+        while ((shared.subscriptionCount.value <= collectors || shared.replayCache.isEmpty()) && System.currentTimeMillis() < until) Thread.sleep(10)
         // The system's list of running services, which the service's stop reads.
         shadowOf(application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(
             ActivityManager.RunningServiceInfo().apply { service = ComponentName(application, MediaPlayerService::class.java) }
@@ -55,4 +65,9 @@ class PlayerServiceProfileSwitchTest {
         assertEquals(MediaPlayerService::class.java.name, stopped?.component?.className)
         controller.destroy()
     }
+
+    /** The shared flow under [flow]'s operators (each holds its upstream as its one flow field). */
+    private fun sharedFlowUnder(flow: Flow<*>): MutableSharedFlow<*> = generateSequence<Any>(flow) { operator ->
+        operator.javaClass.declaredFields.firstOrNull { Flow::class.java.isAssignableFrom(it.type) }?.apply { isAccessible = true }?.get(operator)
+    }.filterIsInstance<MutableSharedFlow<*>>().first()
 }

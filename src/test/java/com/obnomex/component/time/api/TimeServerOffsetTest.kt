@@ -67,7 +67,11 @@ class TimeServerOffsetTest {
 
         status = 200
         serverSeconds = Instant.now().epochSecond - 600
-        Thread.sleep(200) // the failed shared request is dropped (doFinally) just after its callers hear the failure
+        // The failed shared request is dropped (doFinally) just after its callers hear the failure, on the request's
+        // thread: the next load waits until the repository holds no request.
+        val shared = DefaultTimeRepository::class.java.getDeclaredField("cachedOffsetSingle").apply { isAccessible = true }
+        val until = System.currentTimeMillis() + 10_000
+        while (shared.get(repository) != null && System.currentTimeMillis() < until) Thread.sleep(10)
         repository.loadOffset().blockingAwait()
 
         assertEquals(2, queries.size)

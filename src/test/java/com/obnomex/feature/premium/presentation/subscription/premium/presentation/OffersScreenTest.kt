@@ -58,6 +58,7 @@ import testing.appTargetFragment
 import com.obnomex.component.layout.domain.core.model.Target
 import testing.showFragment
 import testing.idleUntil
+import testing.stepUntil
 import testing.offersChild
 import testing.showOffersHost
 import testing.installPlayServices
@@ -190,7 +191,8 @@ class OffersScreenTest {
         PremiumOffersCallback(screen, 1)(card)
 
         var asked = false
-        idleUntil { asked = asked || host.storeBillingPurchaseHandler != null; asked && host.storeBillingPurchaseHandler == null }
+        // The purchase runs over several main-looper tasks (the store's refusal is one of its own): sampled after each task.
+        stepUntil { asked = asked || host.storeBillingPurchaseHandler != null; asked && host.storeBillingPurchaseHandler == null }
         assertTrue("the store was asked", asked)
         assertEquals(null, host.storeBillingPurchaseHandler)
         idleUntil { dialogs(host).isNotEmpty() }
