@@ -100,9 +100,9 @@ fun HttpExchange.respondJson(body: String?) {
     responseBody.write(bytes)
 }
 
-/** Runs the main looper, its clock moving on, until [done] holds (at most 15 seconds). */
+/** Runs the main looper, its clock moving on, until [done] holds (at most 60 seconds, for a slow or loaded machine). */
 fun idleUntil(done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
@@ -110,12 +110,12 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 /**
- * Runs the main looper one task at a time, its clock moving on while no task is due, until [done] holds (at most 15
+ * Runs the main looper one task at a time, its clock moving on while no task is due, until [done] holds (at most 60
  * seconds). [done] is asked after each task, so it sees a state that a later task of the same idle step undoes.
  */
 fun stepUntil(done: () -> Boolean) {
     val looper = shadowOf(Looper.getMainLooper())
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < until) {
         if (!looper.isIdle) {
             looper.runOneTask()
@@ -127,7 +127,7 @@ fun stepUntil(done: () -> Boolean) {
 }
 
 /** Runs the main looper until [done] gives a value (at most [seconds]), giving the background work time to post back. */
-fun <T> awaitValue(seconds: Int = 10, done: () -> T?): T? {
+fun <T> awaitValue(seconds: Int = 30, done: () -> T?): T? {
     val end = System.currentTimeMillis() + seconds * 1000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

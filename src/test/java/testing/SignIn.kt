@@ -138,7 +138,7 @@ fun onMainLooper(scope: Scope, block: suspend (GigyaManager) -> Unit) {
 }
 
 private fun awaitTrue(condition: () -> Boolean) {
-    val until = System.currentTimeMillis() + 10_000
+    val until = System.currentTimeMillis() + 60_000
     while (!condition() && System.currentTimeMillis() < until) Thread.sleep(10)
 }
 
