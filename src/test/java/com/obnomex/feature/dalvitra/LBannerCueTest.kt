@@ -126,8 +126,10 @@ class LBannerCueTest {
         assertNull(manager.currentCue)
 
         // Once the banner's time has passed (the position its load started from, as no image loads here), it is hidden
-        // again: the picture goes back to the full screen.
+        // again: the picture goes back to the full screen. The time counts from the banner job's start on the main
+        // looper, which a frame may hold back: the job is followed to its end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(manager.lastTimestamp!! + 1))
+        idleUntil { manager.bannerJob?.isCompleted == true }
         assertEquals(0, (views.hostLayout.layoutParams as RelativeLayout.LayoutParams).bottomMargin)
     }
 }
