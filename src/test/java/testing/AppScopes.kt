@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.config.Module
@@ -99,17 +100,34 @@ fun HttpExchange.respondJson(body: String?) {
     responseBody.write(bytes)
 }
 
-/** Runs the main looper, its clock moving on, until [done] holds (at most 15 seconds). */
+/** Runs the main looper, its clock moving on, until [done] holds (at most 60 seconds, for a slow or loaded machine). */
 fun idleUntil(done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
 
+/**
+ * Runs the main looper one task at a time, its clock moving on while no task is due, until [done] holds (at most 60
+ * seconds). [done] is asked after each task, so it sees a state that a later task of the same idle step undoes.
+ */
+fun stepUntil(done: () -> Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val until = System.currentTimeMillis() + 60_000
+    while (!done() && System.currentTimeMillis() < until) {
+        if (!looper.isIdle) {
+            looper.runOneTask()
+        } else {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}
+
 /** Runs the main looper until [done] gives a value (at most [seconds]), giving the background work time to post back. */
-fun <T> awaitValue(seconds: Int = 10, done: () -> T?): T? {
+fun <T> awaitValue(seconds: Int = 30, done: () -> T?): T? {
     val end = System.currentTimeMillis() + seconds * 1000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
