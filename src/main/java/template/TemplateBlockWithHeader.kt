@@ -2,6 +2,7 @@ package template
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
@@ -55,18 +56,21 @@ fun TemplateBlockWithHeader(
             items(componentContext.itemCount) { index ->
                 // A page not loaded yet leaves its slot empty until it arrives.
                 val item = componentContext[index] ?: return@items
-                templateRenderer.render(
-                    contentTemplateId,
-                    blockTemplateId,
-                    item,
-                    downloadStates,
-                    bookmarkStates,
-                    onPrimaryActionClick,
-                    onSecondaryActionClick,
-                    onMoreActionClick,
-                    onOverlayClick,
-                    if (index == 0) Modifier.focusRequester(focusRequester) else Modifier,
-                )
+                // The first item's slot holds the requester: a template that draws nothing (the empty one, for an
+                // unknown template id) leaves the request with no target rather than the requester unattached.
+                Box(if (index == 0) Modifier.focusRequester(focusRequester) else Modifier) {
+                    templateRenderer.render(
+                        contentTemplateId,
+                        blockTemplateId,
+                        item,
+                        downloadStates,
+                        bookmarkStates,
+                        onPrimaryActionClick,
+                        onSecondaryActionClick,
+                        onMoreActionClick,
+                        onOverlayClick,
+                    )
+                }
                 // The row composes its items only when it is measured: the first one asks for focus once it is there.
                 if (index == 0) LaunchedEffect(canSelfFocus) { if (canSelfFocus) focusRequester.requestFocus() }
             }

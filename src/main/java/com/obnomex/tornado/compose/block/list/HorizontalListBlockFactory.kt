@@ -43,7 +43,8 @@ class HorizontalListBlockFactory @Inject constructor(
             onSecondaryActionClick = blockScope.onItemSecondaryActionClick,
             onMoreActionClick = blockScope.onItemMoreActionClick,
             onOverlayClick = blockScope.onItemOverlayClick,
-            onHeaderClick = blockScope.onExpandActionClick,
+            // The title takes the focus and a click only when the block has a target of its own (its "see all").
+            onHeaderClick = blockScope.onExpandActionClick.takeIf { layoutBlock.action != null },
         )
     }
 }

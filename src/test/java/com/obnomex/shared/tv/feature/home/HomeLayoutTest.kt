@@ -2,7 +2,6 @@ package com.obnomex.shared.tv.feature.home
 
 import android.app.Activity
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -48,8 +47,8 @@ import testing.composeRoots
  * comes from the screen's scope. With the compose layout screen off, the page opens as the legacy catalog screen, whose
  * blocks TornadoModule's block factory builds: a horizontal list and a grid of PosterL templates (TileViewFactory's grid
  * holder, its adapter made once the grid is measured), or a slide show of HorizontalCard templates (BlockViewHolderFactory's
- * carousel, CardItemViews on their layout), the list's items as CardL templates (TvCardViewHolder). The side menu lists
- * the navigation's entries and the remote's keys move between them. Each entry's screen is the root of the entry's
+ * carousel, CardItemViews on their layout), the list's items as CardL templates (TvCardViewHolder). The side menu and the
+ * remote's keys: HomeSideMenuKeysTest. Each entry's screen is the root of the entry's
  * navigation stack, which takes the screen's navigation requests: an item click (the view model's) opens its block as the
  * layout overlay, and a click on an item's card or poster opens its action's page on the entry's stack, or the player for
  * a video.
@@ -170,21 +169,6 @@ class HomeLayoutTest {
     }
 
     @Test
-    fun theSideMenuListsTheEntriesAndTheKeysMoveBetweenThem() {
-        val (activity, _) = openHome(compose = false, read = ::viewTexts)
-        val menu = home(activity).holder!!.sideNavigationView
-        assertEquals(listOf("Accueil", "Direct"), viewTexts(menu))
-
-        val entries = menu.getFocusables(View.FOCUS_DOWN)
-        assertEquals(2, entries.size)
-        entries[0].requestFocus()
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        assertTrue(entries[1].isFocused)
-        press(activity, KeyEvent.KEYCODE_DPAD_UP)
-        assertTrue(entries[0].isFocused)
-    }
-
-    @Test
     fun anItemClickOpensItsBlockAsAnOverlayAndACardOrPosterClickItsPageOnTheEntrysStackOrThePlayer() {
         secondBlock = "Grid"
         itemTemplate = "PosterL"
@@ -215,19 +199,6 @@ class HomeLayoutTest {
         click(activity, "Evening news")
         idleUntil { entry.childFragmentManager.backStackEntryCount == 1 }
         assertEquals(1, entry.childFragmentManager.backStackEntryCount)
-    }
-
-    /**
-     * A key of the remote, as a device's view root handles it: the window's views first; an arrow that they leave moves
-     * the focus to the next view that way.
-     */
-    private fun press(activity: Activity, keyCode: Int) {
-        val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
-        val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
-            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[keyCode]
-        if (!handled && direction != null) activity.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Clicks the item (its template's view) that shows [text]. */
