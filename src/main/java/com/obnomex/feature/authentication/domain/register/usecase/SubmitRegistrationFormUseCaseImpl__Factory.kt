@@ -1,6 +1,7 @@
 package com.obnomex.feature.authentication.domain.register.usecase
 
 import analytics.account.AccountTracker
+import app.user.state.UserSessionState
 import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
 import toothpick.Factory
 import toothpick.Scope
@@ -15,7 +16,8 @@ class SubmitRegistrationFormUseCaseImpl__Factory : Factory<SubmitRegistrationFor
     val param1 = targetScope.getInstance(RegisterUseCase::class.java) as RegisterUseCase
     val param2 = targetScope.getInstance(SubmitLoginFormUseCase::class.java) as SubmitLoginFormUseCase
     val param3 = targetScope.getInstance(AccountTracker::class.java) as AccountTracker
-    return SubmitRegistrationFormUseCaseImpl(param1, param2, param3)
+    val param4 = targetScope.getInstance(UserSessionState::class.java) as UserSessionState
+    return SubmitRegistrationFormUseCaseImpl(param1, param2, param3, param4)
   }
 
 
