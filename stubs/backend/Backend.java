@@ -6,6 +6,7 @@
 // - the time server (query _rnd=...): the current time, in seconds;
 // - the layout server: .../navigation/NAME from navigation/NAME.json, a page's .../TYPE/ID/layout from pages/ID.json
 //   (each "block:BLOCK" in it stands for blocks/BLOCK.json), a block's .../TYPE/ID/block/BLOCK from blocks/BLOCK.json.
+// - the bookmark server: a bookmark change (PUT .../bookmark) is answered with no content.
 // Anything else gets 404. Each request is logged on standard output with its status.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -58,6 +59,12 @@ public class Backend {
             body = withBlocks(read(folder.resolve("pages").resolve(match.group(1) + ".json")), folder);
         } else if ((match = BLOCK.matcher(path)).matches()) {
             body = read(folder.resolve("blocks").resolve(match.group(1) + ".json"));
+        }
+        if (path.endsWith("/bookmark") && "PUT".equals(exchange.getRequestMethod())) {
+            // The bookmark server keeps nothing: a bookmark change is answered with no content.
+            System.out.println("204 PUT " + exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(204, -1);
+            return;
         }
         System.out.println((body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
         if (body == null) {

@@ -24,6 +24,7 @@ import androidx.compose.foundation.text.BasicText
 import app.atom.ProgressIndicators
 import app.calltoaction.JumbotronSquareState
 import app.calltoaction.JumbotronSquareStyle
+import app.calltoaction.callToActionContent
 import app.compose.calltoaction.ComponentStyleFactory
 import app.image5.loadUriImage
 import app.theme2.ColorStateUtils
@@ -96,7 +97,8 @@ fun JumbotronSquare(
 /**
  * The jumbotron's texts, from the top: the extra title, the title, the extra details, the
  * description, the incentives and the progress (over the style's fraction of the width), each
- * followed by the style's spacing.
+ * followed by the style's spacing; then the item's buttons (its primary action, its download and
+ * bookmark actions, the info button).
  */
 @Composable
 fun JumbotronSquareContent(state: JumbotronSquareState) {
@@ -126,5 +128,9 @@ fun JumbotronSquareContent(state: JumbotronSquareState) {
                 Modifier.fillMaxWidth(style.progressWidthFraction),
             )
         }
+        callToActionContent(
+            style, state.action, state.stronglyBoundSecondaryActions, state.downloadHelper, state.bookmarkStates,
+            state.onPrimaryActionClick, state.onSecondaryActionClick, state.onMoreActionClick, showIcon = false,
+        )
     }
 }

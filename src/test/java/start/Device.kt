@@ -271,9 +271,11 @@ class Device {
         val mark = if (focused) "> " else "  "
         val editable = config.getOrNull(SemanticsProperties.EditableText)?.text
         val texts = listOfNotNull(editable?.let { "[$it]" }) + config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        val own = texts.filter { it.isNotBlank() }.takeIf { it.isNotEmpty() }?.let { listOf(mark + it.joinToString(" · ")) }.orEmpty()
-        val lines = own + node.children.flatMap { nodeTexts(it, focused) }
         val description = config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+        // A toggle that tells its state only to accessibility (a bookmark button) adds "(description: state)".
+        val state = config.getOrNull(SemanticsProperties.StateDescription)?.let { "($description: $it)" }
+        val own = (texts.filter { it.isNotBlank() } + listOfNotNull(state)).takeIf { it.isNotEmpty() }?.let { listOf(mark + it.joinToString(" · ")) }.orEmpty()
+        val lines = own + node.children.flatMap { nodeTexts(it, focused) }
         return if (config.getOrNull(SemanticsProperties.Focused) == true && lines.isEmpty()) listOf("> (${description ?: "focused"})") else lines
     }
 

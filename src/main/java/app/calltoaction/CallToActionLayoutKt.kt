@@ -8,20 +8,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.basicbutton.DrawableIcon
 import app.callaction.CallToActionState
 import app.callaction.DownloadStateHolder
-import app.callaction.PrimaryCallToAction
 import app.callaction.ScrollHolder
-import app.callaction.SecondaryCallToAction
-import app.callaction.bookmarkCallToActionComponent
+import app.callaction.BookmarkCallToAction
 import app.divider.Divider
 import app.info.InternalJobConstructor
-import app.style.rememberStyle
-import app.theme.LocalTheme
+import app.compose.calltoaction.CallToActionStyleFactory
 import app.tornado2.ActionItem
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToAction
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
@@ -108,7 +106,7 @@ public fun callToActionButtons(
         // download action in the row.
         if (primaryAction is ActionItem.Simple) {
             val actionStyle: CallToActionStyle =
-                rememberStyle(LocalTheme.current.components.callToAction.primary(PrimaryCallToAction))
+                CallToActionStyleFactory.buildPrimaryStyle(currentComposer)
             CallToAction(
                 CallToActionState(
                     onClick = onPrimaryActionClick,
@@ -128,7 +126,7 @@ public fun callToActionButtons(
         // state holder. If any is missing, the button is left out without error.
         if (downloadAction != null && secondaryValue != null && downloadStateHolder != null) {
             val downloadActionStyle: CallToActionStyle =
-                rememberStyle(LocalTheme.current.components.callToAction.secondary(SecondaryCallToAction))
+                CallToActionStyleFactory.buildSecondaryStyle(currentComposer)
             CallToAction(
                 CallToActionState(
                     downloadState = downloadStateHolder.state,
@@ -162,11 +160,11 @@ public fun callToActionBadge(
             val secondaryValue = onSecondaryActionClick?.let { { it(0) } }
 
             if (bookmarkAction != null && secondaryValue != null) {
-                bookmarkCallToActionComponent(
+                BookmarkCallToAction(
                     bookmarkAction,
                     bookmarkStates,
                     secondaryValue,
-                    null,
+                    Modifier,
                     jumbotron.bookmarkIcon,
                     jumbotron.bookmarkCallToActionStyle,
                 )

@@ -35,7 +35,7 @@ data class JumbotronSquareState constructor(
     val downloadHelper: DownloadStateHolder? = null,
     val bookmarkStates: ScrollHolder = ScrollHolder(),
     val onPrimaryActionClick: () -> Unit = {},
-    val onSecondaryActionClick: (ActionItem) -> Unit = {},
+    val onSecondaryActionClick: (Int) -> Unit = {},
     val onMoreActionClick: () -> Unit = {},
     val onOverlayClick: () -> Unit = {},
 )

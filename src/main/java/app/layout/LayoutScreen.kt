@@ -27,10 +27,12 @@ import app.atom.ProgressIndicators
 import app.callaction.ScrollHolder
 import app.entity.LayoutContent
 import app.entity.ZalraTiaConfig
+import app.layout.effects.BookmarkActionEffect
 import app.paging.PaginatedBlock
 import app.ui.components2.TemplateFactories
 import app.ui.components2.TemplateState
 import com.obnomex.component.layout.domain.core.model.Block
+import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel
@@ -93,6 +95,9 @@ fun LayoutScreen(
                 onTarget = { target, block, item ->
                     viewModel.viewModelScope.launch { viewModel.handleTarget(target, block, item) }
                 },
+                onItemSecondaryAction = { paginatedBlock, item, index ->
+                    viewModel.viewModelScope.launch { BookmarkActionEffect(item, index, viewModel, paginatedBlock).execute() }
+                },
                 onItemMore = { block, item ->
                     viewModel.viewModelScope.launch {
                         viewModel.navigationRequests.emit(
@@ -115,7 +120,8 @@ fun LayoutScreen(
  * one row each, drawn by the block renderer. A layout block's items are the ones the
  * layout came with (its first item pages), then the pages the view model's block pager fetches; a
  * third-party block has none. An item's primary
- * action and a block's own action go to the view model's target handling; an item's more action
+ * action and a block's own action go to the view model's target handling, an item's own action (its
+ * bookmark button) to the view model's bookmark effect; an item's more action
  * opens its contextual actions (as the legacy screen's long click). Only the first block may take
  * the focus by itself, when the screen asks for the focus.
  */
@@ -127,6 +133,7 @@ private fun BlocksContent(
     blockRenderer: BlockRenderer,
     lazyListState: LazyListState,
     onTarget: (Target, Block, Item?) -> Unit,
+    onItemSecondaryAction: (PaginatedBlock, Item, Int) -> Unit,
     onItemMore: (Block, Item) -> Unit,
     modifier: Modifier,
 ) {
@@ -143,7 +150,7 @@ private fun BlocksContent(
                 downloadStates = emptyMap(),
                 bookmarkStates = bookmarkStates,
                 onItemPrimaryActionClick = { item -> item.action?.let { onTarget(it.target, block, item) } },
-                onItemSecondaryActionClick = { _, _ -> },
+                onItemSecondaryActionClick = { item, index -> onItemSecondaryAction(paginatedBlock, item.withBookmarks(bookmarkStates), index) },
                 onItemMoreActionClick = { item -> onItemMore(block, item) },
                 onItemOverlayClick = { _ -> },
                 onExpandActionClick = { (block as? Block.LayoutBlock)?.action?.let { onTarget(it.target, block, null) } },
@@ -152,6 +159,18 @@ private fun BlocksContent(
         }
     }
 }
+
+/**
+ * The item with its bookmark actions in the state that a press on a bookmark button asks for: the opposite of what the
+ * button shows (its stored state over the item's own, as BookmarkCallToAction reads it).
+ */
+private fun Item.withBookmarks(bookmarkStates: ScrollHolder): Item = (this as? ClassicItem)?.let { classic ->
+    classic.copy(secondaryActions = classic.secondaryActions.map { action ->
+        val target = action?.target as? Target.App.Bookmark ?: return@map action
+        val shown = bookmarkStates.entries[target.details.id] as Boolean? ?: target.details.isBookmarked
+        action.copy(target = target.copy(details = target.details.copy(isBookmarked = !shown)))
+    })
+} ?: this
 
 /** An alert template (empty layout, failed load), centred above the navigation bar's height. */
 @Composable

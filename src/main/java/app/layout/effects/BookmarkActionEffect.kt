@@ -5,6 +5,7 @@ import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.entries
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel
+import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel.Companion.handleTarget
 
 class BookmarkActionEffect(
     val item: Item,
@@ -35,12 +36,7 @@ class BookmarkActionEffect(
             }
 
             // Both branches reach handleTarget, so tagging never replaces the action itself.
-            ZalraTiaViewModel.Companion.handleTarget(
-                model = model,
-                target = it.target,
-                context = holder.block,
-                itemTag = item,
-            )
+            model.handleTarget(it.target, holder.block, item)
         }
     }
 }

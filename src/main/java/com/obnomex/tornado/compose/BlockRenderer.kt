@@ -24,7 +24,7 @@ class BlockRenderer @Inject constructor(
         downloadStates: Map<String, DownloadState>,
         bookmarkStates: ScrollHolder,
         onItemPrimaryActionClick: (Item) -> Unit,
-        onItemSecondaryActionClick: (Item, Boolean) -> Unit,
+        onItemSecondaryActionClick: (Item, Int) -> Unit,
         onItemMoreActionClick: (Item) -> Unit,
         onItemOverlayClick: (Item) -> Unit,
         onExpandActionClick: () -> Unit,
@@ -40,7 +40,7 @@ class BlockRenderer @Inject constructor(
             canSelfFocus,
             // The scope's callbacks take untyped items; the templates hand them the items they show.
             { onItemPrimaryActionClick(it as Item) },
-            { item, selected -> onItemSecondaryActionClick(item as Item, selected as Boolean) },
+            { item, index -> onItemSecondaryActionClick(item as Item, index as Int) },
             { onItemMoreActionClick(it as Item) },
             { onItemOverlayClick(it as Item) },
             onExpandActionClick

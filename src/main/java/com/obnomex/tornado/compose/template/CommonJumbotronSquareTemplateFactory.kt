@@ -19,6 +19,7 @@ import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.focus.focusProperties
 import jumbotron.JumbotronSquare
 import app.icons2.JumbotronIconLoader
 import serviceicon.TemplateServiceIconTypeConfig
@@ -128,7 +129,9 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
         )
         JumbotronSquare(
             jumbotronSquareState,
-            modifier.clickable(this.interactionSource, null, onClick = this.onPrimaryActionClick),
+            // The content draws the item's buttons (the primary action's first), and they take the focus: the card itself
+            // takes none, so a focus request or a key move goes into its buttons.
+            modifier.focusProperties { canFocus = false }.clickable(this.interactionSource, null, onClick = this.onPrimaryActionClick),
             null
         ) {
             JumbotronSquareContent(jumbotronSquareState)

@@ -82,7 +82,7 @@ class ZalraTiaViewModel @Inject constructor(
     private val elapsedRealtime: ElapsedRealtime,
     private val getOfflineMediaTitle: GetOfflineMediaTitleUseCase,
     private val downloadManager: DownloadManager,
-    private val taggingPlan: LayoutTaggingPlan,
+    val taggingPlan: LayoutTaggingPlan,
 ) : ViewModel() {
 
     /**

@@ -111,7 +111,7 @@ class JumbotronSquareView : AbstractComposeView {
         state.update { it.copy(onPrimaryActionClick = l) }
     }
 
-    fun setOnSecondaryActionClickListener(l: (ActionResult) -> Unit) {
+    fun setOnSecondaryActionClickListener(l: (Int) -> Unit) {
         state.update { it.copy(onSecondaryActionClick = l) }
     }
 
