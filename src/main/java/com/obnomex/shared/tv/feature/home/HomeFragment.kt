@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -61,6 +62,16 @@ class HomeFragment : Fragment(), VisibilityListener {
     private val eventObserver = HomeFragmentCallback(this, 0).let { callback -> Observer<Any?> { callback(it) } }
     private val stateObserver = HomeFragmentCallback(this, 1).let { callback -> Observer<Any?> { callback(it) } }
 
+    /**
+     * Back on another entry's screen selects the default entry again (that screen's own stack pops first); on the
+     * default entry's screen it is disabled, so back leaves the app.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            viewModel.currentContent()?.let { handleEvent(Event(HomeViewModel.Action.ChangeTab(it.defaultIndex))) }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Toothpick.inject(this, ScopeFactory.getScope(this))
@@ -96,6 +107,7 @@ class HomeFragment : Fragment(), VisibilityListener {
         }
         viewModel.state.observe(viewLifecycleOwner, stateObserver)
         viewModel.actions.observe(viewLifecycleOwner, eventObserver)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 
     override fun onDestroyView() {
@@ -212,6 +224,8 @@ class HomeFragment : Fragment(), VisibilityListener {
 
     /** Shows [fragment] in the content area and hides the screen of the previous entry. */
     private fun showEntryFragment(fragment: Fragment) {
+        val defaultEntry = viewModel.currentContent()?.let { it.navigation.getOrNull(it.defaultIndex) }
+        backPressedCallback.isEnabled = defaultEntry != null && fragmentByNavigationEntry[defaultEntry] !== fragment
         val current = childFragmentManager.findFragmentByTag(TAG)
         if (current === fragment && !fragment.isDetached) return
         childFragmentManager.beginTransaction().apply {

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +37,8 @@ import testing.respondJson
 /**
  * The home screen's side menu, driven by the remote as a user does: it lists the navigation's entries; from the compose
  * page's first item the left key leads into the menu (on the selected entry) and the right key back; in the menu the keys
- * move between the entries and enter opens one, whose page takes the focus. Its own surefire execution: the page's
+ * move between the entries and enter opens one, whose page takes the focus; back from it selects the first entry again,
+ * and back there leaves the app. Its own surefire execution: the page's
  * focus comes with the compose frames, which a composing test before it in the same JVM leaves without.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +104,19 @@ class HomeSideMenuKeysTest {
         awaitFocused(activity, "Live show")
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(entries[1].isFocused)
+
+        // Back from the second entry's page selects the first entry again, whose page takes the focus; back there
+        // leaves the app.
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        awaitFocused(activity, "Live show")
+        press(activity, KeyEvent.KEYCODE_BACK)
+        awaitFocused(activity, "Evening news")
+        assertFalse(activity.isFinishing)
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(entries[0].isFocused)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(activity, KeyEvent.KEYCODE_BACK)
+        assertTrue(activity.isFinishing)
     }
 
     /** Runs the device until the page's focused element shows [text]. */
