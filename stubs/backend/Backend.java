@@ -5,7 +5,10 @@
 //   so the server addresses that the start reads (layouts, time, users...) point back here;
 // - the time server (query _rnd=...): the current time, in seconds;
 // - the layout server: .../navigation/NAME from navigation/NAME.json, a page's .../TYPE/ID/layout from pages/ID.json
-//   (each "block:BLOCK" in it stands for blocks/BLOCK.json), a block's .../TYPE/ID/block/BLOCK from blocks/BLOCK.json.
+//   (each "block:BLOCK" in it stands for blocks/BLOCK.json, "{base}" for this server's address), a block's
+//   .../TYPE/ID/block/BLOCK from blocks/BLOCK.json;
+// - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
+// - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400).
 // Anything else gets 404. Each request is logged on standard output with its status.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +26,7 @@ public class Backend {
     private static final Pattern NAVIGATION = Pattern.compile(".*/navigation/([\\w-]+)");
     private static final Pattern LAYOUT = Pattern.compile(".*/[\\w-]+/([\\w-]+)/layout");
     private static final Pattern BLOCK = Pattern.compile(".*/[\\w-]+/[\\w-]+/block/([\\w-]+)");
+    private static final Pattern STREAM = Pattern.compile(".*/streams/([\\w-]+\\.\\w+)");
     private static final Pattern BLOCK_REFERENCE = Pattern.compile("\"block:([\\w-]+)\"");
 
     public static void main(String[] args) throws IOException {
@@ -47,6 +51,12 @@ public class Backend {
         String query = exchange.getRequestURI().getRawQuery();
         String body = null;
         Matcher match;
+        if (path.endsWith("/parentalRestriction/checkCode")) {
+            int status = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).contains("\"1234\"") ? 204 : 400;
+            System.out.println(status + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            exchange.sendResponseHeaders(status, -1);
+            return;
+        }
         if (path.endsWith(".key.json")) {
             body = read(folder.resolve("applaunch.json"));
             body = body == null ? null : body.replace("{base}", base);
@@ -56,8 +66,11 @@ public class Backend {
             body = read(folder.resolve("navigation").resolve(match.group(1) + ".json"));
         } else if ((match = LAYOUT.matcher(path)).matches()) {
             body = withBlocks(read(folder.resolve("pages").resolve(match.group(1) + ".json")), folder);
+            body = body == null ? null : body.replace("{base}", base);
         } else if ((match = BLOCK.matcher(path)).matches()) {
             body = read(folder.resolve("blocks").resolve(match.group(1) + ".json"));
+        } else if ((match = STREAM.matcher(path)).matches()) {
+            body = read(folder.resolve("streams").resolve(match.group(1)));
         }
         System.out.println((body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
         if (body == null) {
@@ -65,7 +78,7 @@ public class Backend {
             return;
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.getResponseHeaders().add("Content-Type", path.endsWith(".mpd") ? "application/dash+xml" : "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
     }

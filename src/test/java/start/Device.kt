@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,6 +13,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -35,19 +37,22 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWebView
+import testing.DeviceMediaDrm
 import testing.installPlayServices
 
 /**
  * The device's part of the start (`scripts/start.sh`): it launches the app as a TV's launcher does (the manifest's
  * Application, then the launcher activity), follows the activities that the app starts (it builds and shows each, hands
  * results back, goes back to the previous one when one finishes), prints the screen as text after each change (the
- * activity, the texts of its views and of its compose semantics, the focused element marked `>`), and takes a remote
- * control's commands from standard input: up, down, left, right, enter, back, type TEXT, quit. Robolectric's runner gives
+ * activity, the texts of its views and of its compose semantics, web views, the focused element marked `>`), and takes a remote
+ * control's commands from standard input: up, down, left, right, enter, back, type TEXT, quit. The device's DRM engine
+ * answers its security level, as a TV's Widevine does (testing/DeviceMediaDrm). Robolectric's runner gives
  * the app its sandbox, so this is a JUnit class, run by [main]; it is no test (surefire's patterns do not take it).
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
+@Config(qualifiers = "w960dp-h540dp-land-television", shadows = [DeviceMediaDrm::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class Device {
 
@@ -82,6 +87,8 @@ class Device {
         // the app has started, as in the tests: the started app's advertising-id client would bind to their service,
         // which Robolectric connects with no binder.
         installPlayServices()
+        // The system's WebView, which web content (the player's interactive overlay) is shown in.
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val input = System.`in`.bufferedReader()
         while (stack.isNotEmpty()) {
             val line = input.readLine()?.trim() ?: break
@@ -194,11 +201,12 @@ class Device {
             follow()
             val screen = screen()
             val now = System.currentTimeMillis()
-            if (screen != last) {
+            // A running clock (a player's position) leaves the screen quiet.
+            if (screen.replace(CLOCK, "") != last.replace(CLOCK, "")) {
                 last = screen
                 since = now
             }
-            if (stack.isNotEmpty() && screen != printed && (screen.substringBefore('\n') != printed.substringBefore('\n') || now - since >= 400)) {
+            if (stack.isNotEmpty() && screen.replace(CLOCK, "") != printed.replace(CLOCK, "") && (screen.substringBefore('\n') != printed.substringBefore('\n') || now - since >= 400)) {
                 show(screen)
             }
             if (now - since >= quiet) break
@@ -251,6 +259,7 @@ class Device {
         if (view is ViewRootForTest) return composeTexts(view)
         val own = when {
             view is EditText -> listOf("$mark[${view.text.ifEmpty { view.hint ?: "" }}]")
+            view is WebView -> listOf("$mark(web view${view.url?.let { ": $it" } ?: ""})")
             view is TextView && view.text.isNotBlank() -> listOf(mark + view.text.toString().replace("\n", " "))
             else -> emptyList()
         }
@@ -320,6 +329,7 @@ class Device {
         if (node.config.getOrNull(SemanticsProperties.Focused) == true) node else node.children.firstNotNullOfOrNull { findFocused(it) }
 
     companion object {
+        val CLOCK = Regex("\\d+:\\d\\d")
         val DIRECTIONS = mapOf(
             KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
             KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,

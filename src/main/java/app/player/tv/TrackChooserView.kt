@@ -128,6 +128,11 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     open fun onHidden() {
     }
 
+    /** The controls hidden (by the user or the auto-hide) are the control's onHidden. */
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (!visible) onHidden()
+    }
+
     /**
      * Requires sideView to be a LayoutCacheView; onPause, onResume and reset rely on this.
      */

@@ -1,32 +1,21 @@
 package com.obnomex.feature.player
 
+import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di3.TrackingDispatcher
-import app.layout.json.LayoutJsonAdapters
 import app.player.dai.BasePlayerWrapper
-import app.player4.Prepared
-import app.queue.PlaybackQueue
-import app.tag.MediaContent
 import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
-import com.obnomex.component.layout.data.core.model.player.Quality
-import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
-import com.obnomex.component.layout.domain.core.model.Bag
-import com.obnomex.component.layout.domain.core.model.MediaItem
-import com.obnomex.component.layout.domain.core.model.player.Asset
-import com.obnomex.component.layout.domain.core.model.player.Features
-import com.obnomex.component.layout.domain.core.model.player.Images
-import com.obnomex.component.layout.domain.core.model.player.Media
-import com.obnomex.component.layout.domain.core.model.player.Progress
+import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
-import com.obnomex.feature.player.domain.session.ReplaySessionManager
 import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
 import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl
-import com.squareup.moshi.Moshi
+import com.obnomex.tornado.player.widget.PlayPauseButton
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
-import layout2.BagListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,69 +24,96 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import player.base.BasePlayer
-import player.content.SingleAssetContent
 import testing.DeviceMediaDrm
 import testing.ServedScope
-import testing.baseUrl
+import testing.goOnline
+import testing.idleUntil
+import testing.respondJson
 
 /**
- * A replay on the player screen: once the engine is prepared, the replay queue item shows the replay control (the
- * ScopedBinding the TV control module binds) with the content's title. Pausing through the item's media session
- * callback (the remote's pause key) pauses the engine and arms the pause ad, which, after its delay, is asked of the
- * app's ad provider (the ad stand-in never fills it); playing again resumes the engine under the same control.
+ * A replay opened as a home item's click opens it: the player screen loads the video's layout, queues its player block's
+ * item with the asset the player parameters take, and once the engine has prepared the served stream the replay queue
+ * item shows the replay control (the ScopedBinding the TV control module binds) with the content's title; the load ends
+ * without a crash. The control's play/pause button (the remote's centre key) pauses the engine; hiding the paused
+ * control (the remote's back) arms the pause ad, which, after its delay, is asked of the app's ad provider (the ad
+ * stand-in never fills it); pressing the button again resumes the engine under the same control.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceMediaDrm::class])
 class ReplayControlTest {
 
-    @get:Rule val services = ServedScope("drmServerBaseUrl", config = mapOf("playerPauseAdEnabled" to "1")) { exchange ->
-        exchange.sendResponseHeaders(404, -1)
+    private val video = """{"itemType":"video","itemContent":{"id":"v-1","title":"Film","secondaryActions":[],"pictos":[],
+        "action":{"label":null,"picto":null,"target":{"type":"app","value_app":{"reference":"play","section":"main"}},"analytics":null},
+        "advertising":{"gam":{"adUnitId":"/pause","targeting":{"pos":"pause"}}},
+        "video":{"images":{"jingle":null,"ad_jingle":null,"ad_slate":null,"storyboard":null},"chapters":[],
+        "assets":[{"reference":"BASE/v.mpd","quality":"hd","drm":null,"format":"dash","provider":"p","container":null}],
+        "progress":{"startTitle":"","endTitle":"","tcResume":null,"live":null},"features":{"chromecast":false,"exportable":false,
+        "startOver":null,"preferences":null},"duration":1800,"originalLanguage":null,"persistentPictos":null}}}"""
+    // A stream of one 30-minute period.
+    private val stream = """<?xml version="1.0"?><MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static"
+        mediaPresentationDuration="PT30M" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011"><Period id="1"/></MPD>"""
+
+    @get:Rule val services = ServedScope("layoutBaseUrl", "drmServerBaseUrl", config = mapOf("playerPauseAdEnabled" to "1",
+        "playerParameters" to """[{"type":"dash","sortIndex":1}]""")) { exchange ->
+        when {
+            exchange.requestURI.path.endsWith("/video/v-1/layout") -> exchange.respondJson("""{"blocks":[{"type":"bffPaginated","id":"player",
+                "content":{"theme":{"colorScheme":"dark"},"title":{"long":"player","short":"player"},"blockTemplateId":"HorizontalList",
+                "contentTemplateId":"Player","pagination":{"itemsPerPage":1,"totalItems":1},"items":[${video.replace("BASE/", "http://127.0.0.1:${exchange.localAddress.port}/")}]}}],
+                "entity":{"id":"v-1","type":"video","metadata":{"code":"v-1","title":"Film"}},
+                "layout":{"id":"v-1","section":"main","theme":{},"title":"Film","branding":{}}}""")
+            exchange.requestURI.path.endsWith("/v.mpd") -> stream.toByteArray().let {
+                exchange.sendResponseHeaders(200, it.size.toLong())
+                exchange.responseBody.write(it)
+            }
+            else -> exchange.sendResponseHeaders(404, -1)
+        }
     }
-    private val server get() = services.server
-    private val scope get() = services.scope
     private val adEvents = LinkedBlockingQueue<String>()
     private val adPlan = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerAdTaggingPlan::class.java)) { _, method, args ->
         adEvents.add("${method.name} ${args?.firstOrNull()}")
         null
     }
+    private val crashes = CopyOnWriteArrayList<Throwable>()
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
     fun removePlan() {
         TrackingDispatcher.taggingPlans.removeIf { it === adPlan }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
     @Test
     fun theReplayControlShowsTheContentAndPausingAsksForThePauseAd() {
         TrackingDispatcher.addTaggingPlan(adPlan)
-        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java).setup().get().playerFragment!!.mediaPlayer!!
-        val advertising = Moshi.Builder().also { LayoutJsonAdapters.registerAdapters(it) }.build().adapter(Bag::class.java)
-            .fromJson("""{"gam":{"adUnitId":"/pause","targeting":{"pos":"pause"}}}""")!!
-        val media = Media(Images(null, null, null, null), emptyList(), listOf(Asset("${server.baseUrl}v.mpd", Quality.HD, null, "dash", "p", null)),
-            Progress("", "", null, null), Features(false, false, null, true, null), 1_800, null, null)
-        val mediaItem = MediaItem(null, null, "v-1", null, null, null, emptyList(), null, null, "Film", null, null, null, null, emptyList(), advertising, media)
-        val content = MediaContent("video", "v-1", SingleAssetContent(media.assets.single()), mediaItem, LayoutCacheHandle("v-1", "video", "k"))
-        val factory = scope.getInstance(ReplayQueueItem.Factory::class.java)
-        val item = ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.playbackTracker, factory.playbackStateStore,
-            null, scope.getInstance(BagListener::class.java, ReplaySessionManager::class.java.name), factory.playbackEventHandler,
-            factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.pauseAdHandlerFactory, factory.playbackStateSaver, null)
-        // Bound as the player's queue binds its item; the engine reports that it is prepared.
-        PlaybackQueue().apply { addItem(item); playerSession = player }
-        item.reload()
-        val engine = item.boundPlayer as BasePlayer
-        engine.updateStatus(Prepared)
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes.add(error) }
+        val application = RuntimeEnvironment.getApplication()
+        goOnline(application)
+        val intent = Intent(application, MediaPlayerActivity::class.java)
+            .putExtra(MediaPlayerActivity.KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem.LayoutMediaPlayerItem("main", "video", "v-1"))
+        val activity = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
+        val player = activity.playerFragment!!.mediaPlayer!!
+        idleUntil { player.currentRenderer is TvReplayControl }
 
         assertTrue(player.currentRenderer is TvReplayControl)
-        assertTrue(texts(player.viewHolder!!.centerContainer).contains("Film"))
+        val views = player.viewHolder!!
+        assertTrue(texts(views.centerContainer).contains("Film"))
+        // The load's end hides the loading indicator.
+        idleUntil { views.loadingIndicator.visibility == View.GONE }
+        assertEquals(emptyList<Throwable>(), crashes.toList())
 
-        item.listener.onPause()
-        assertEquals(false, (engine as BasePlayerWrapper).getPlayer()!!.playWhenReady)
+        val engine = (player.queue!!.currentItem as ReplayQueueItem).boundPlayer as BasePlayerWrapper
+        val playPause = find(views.centerContainer, PlayPauseButton::class.java)!!
+        playPause.performClick()
+        assertEquals(false, engine.getPlayer()!!.playWhenReady)
+        // The remote's back hides the paused control.
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         ShadowLooper.idleMainLooper(2_100, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(adEvents.toString(), "trackLoad pause" in adEvents)
 
-        item.listener.onPlay()
+        playPause.performClick()
         assertEquals(true, engine.getPlayer()!!.playWhenReady)
         assertTrue(player.currentRenderer is TvReplayControl)
     }
@@ -106,5 +122,11 @@ class ReplayControlTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 }

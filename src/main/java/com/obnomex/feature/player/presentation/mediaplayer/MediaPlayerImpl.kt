@@ -359,7 +359,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         this.loadJob = coroutineScope.launch {
             QueueInitializer(this@MediaPlayerImpl, item).run()
         }.also {
-            it.invokeOnCompletion { hidePlayerView() }
+            it.invokeOnCompletion { coroutineScope.launch(dispatcherProvider.main) { hidePlayerView() } }
         }
     }
 
