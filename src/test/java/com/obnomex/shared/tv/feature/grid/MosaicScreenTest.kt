@@ -10,6 +10,7 @@ import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.shared.tv.feature.home.HomeFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +34,8 @@ import testing.openStartScope
 
 /**
  * The mosaic grid: the home's first entry is a folders entry, whose app layout loads and whose destination
- * (TvAndroidLoadedAppDestinationProvider) is MosaicFragment, the grid of the entry's primary entries under its label. A card
+ * (TvAndroidLoadedAppDestinationProvider) is MosaicFragment, the grid of the entry's primary entries under its label, shown
+ * alone (the app destination's alert hidden). A card
  * click opens its entry on the home entry's stack. The entry's stack reports up to the home (a VisibilityListener) whether
  * the side navigation shows: hidden while a screen that hid it is on the stack, shown again once it is popped.
  */
@@ -74,6 +76,8 @@ class MosaicScreenTest {
         idleUntil { grid()?.let { texts(it).containsAll(listOf("news", "films")) } == true }
         assertEquals(listOf("news", "films"), texts(grid()!!))
         assertTrue(texts(mosaic()!!.requireView()).toString(), "Folders" in texts(mosaic()!!.requireView()))
+        // The app destination shows the loaded screen alone: its alert, whose button takes the focus, stays hidden.
+        assertFalse(mosaic()!!.requireParentFragment().requireView().findViewById<View>(R.id.alertView).isShown)
         val sideNavigation = home.holder!!.sideNavigationView
         assertEquals(View.VISIBLE, sideNavigation.visibility)
 
