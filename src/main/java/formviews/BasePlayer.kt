@@ -42,6 +42,10 @@ class BasePlayer : FormGroupViewFactory {
         }
         group.layoutParams?.let { layout.layoutParams = ViewGroup.LayoutParams(it.width, it.height) }
         formItemsViewsFactory.addItemViews(layout, formContainerView, group.items, onChange, onFocusChange, onFormAction, onEditorDoneAction)
+        // Side by side, the items share the group's width (a button fills the width it is given).
+        if (layout.orientation == LinearLayout.HORIZONTAL) {
+            (0 until layout.childCount).forEach { layout.getChildAt(it).layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f) }
+        }
         return layout
     }
 }
