@@ -5,8 +5,10 @@
 //   so the server addresses that the start reads (layouts, time, users...) point back here;
 // - the time server (query _rnd=...): the current time, in seconds;
 // - the layout server: .../navigation/NAME from navigation/NAME.json, a page's .../TYPE/ID/layout from pages/ID.json
-//   (each "block:BLOCK" in it stands for blocks/BLOCK.json), a block's .../TYPE/ID/block/BLOCK from blocks/BLOCK.json.
-// Anything else gets 404. Each request is logged on standard output with its status.
+//   (each "block:BLOCK" in it stands for blocks/BLOCK.json), a block's .../TYPE/ID/block/BLOCK from blocks/BLOCK.json;
+//   an app screen's layout (.../app/ID/layout) is the screen itself: an entity of type app, no blocks;
+// - a write that nothing above answers (a user's consents, newsletters...): taken, 204 with no body.
+// Any other request gets 404. Each request is logged on standard output with its status.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -22,6 +24,7 @@ public class Backend {
 
     private static final Pattern NAVIGATION = Pattern.compile(".*/navigation/([\\w-]+)");
     private static final Pattern LAYOUT = Pattern.compile(".*/[\\w-]+/([\\w-]+)/layout");
+    private static final Pattern APP_LAYOUT = Pattern.compile(".*/app/([\\w-]+)/layout");
     private static final Pattern BLOCK = Pattern.compile(".*/[\\w-]+/[\\w-]+/block/([\\w-]+)");
     private static final Pattern BLOCK_REFERENCE = Pattern.compile("\"block:([\\w-]+)\"");
 
@@ -54,12 +57,21 @@ public class Backend {
             body = "{\"timestamp\":" + System.currentTimeMillis() / 1000 + "}";
         } else if ((match = NAVIGATION.matcher(path)).matches()) {
             body = read(folder.resolve("navigation").resolve(match.group(1) + ".json"));
+        } else if ((match = APP_LAYOUT.matcher(path)).matches()) {
+            String id = match.group(1);
+            body = "{\"entity\": {\"id\": \"" + id + "\", \"type\": \"app\", \"metadata\": {\"code\": \"" + id + "\", \"title\": \"" + id
+                + "\"}}, \"layout\": {\"id\": \"" + id + "\", \"section\": \"main\", \"theme\": {}, \"title\": \"" + id + "\", \"branding\": {}}, \"blocks\": []}";
         } else if ((match = LAYOUT.matcher(path)).matches()) {
             body = withBlocks(read(folder.resolve("pages").resolve(match.group(1) + ".json")), folder);
         } else if ((match = BLOCK.matcher(path)).matches()) {
             body = read(folder.resolve("blocks").resolve(match.group(1) + ".json"));
         }
-        System.out.println((body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        boolean write = body == null && !"GET".equals(exchange.getRequestMethod());
+        System.out.println((write ? 204 : body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        if (write) {
+            exchange.sendResponseHeaders(204, -1);
+            return;
+        }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             return;
