@@ -7,10 +7,11 @@
 // - the layout server: .../navigation/NAME from navigation/NAME.json, a page's .../TYPE/ID/layout from pages/ID.json
 //   (each "block:BLOCK" in it stands for blocks/BLOCK.json, "{base}" for this server's address), a block's
 //   .../TYPE/ID/block/BLOCK from blocks/BLOCK.json;
+//   an app screen's layout (.../app/ID/layout) is the screen itself: an entity of type app, no blocks;
 // - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
 // - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400);
-// - the bookmark server: a bookmark change (PUT .../bookmark) is answered with no content.
-// Anything else gets 404. Each request is logged on standard output with its status.
+// - a write that nothing above answers (a bookmark change, a user's consents, newsletters...): taken, 204 with no body.
+// Any other request gets 404. Each request is logged on standard output with its status.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -26,6 +27,7 @@ public class Backend {
 
     private static final Pattern NAVIGATION = Pattern.compile(".*/navigation/([\\w-]+)");
     private static final Pattern LAYOUT = Pattern.compile(".*/[\\w-]+/([\\w-]+)/layout");
+    private static final Pattern APP_LAYOUT = Pattern.compile(".*/app/([\\w-]+)/layout");
     private static final Pattern BLOCK = Pattern.compile(".*/[\\w-]+/[\\w-]+/block/([\\w-]+)");
     private static final Pattern STREAM = Pattern.compile(".*/streams/([\\w-]+\\.\\w+)");
     private static final Pattern BLOCK_REFERENCE = Pattern.compile("\"block:([\\w-]+)\"");
@@ -65,6 +67,10 @@ public class Backend {
             body = "{\"timestamp\":" + System.currentTimeMillis() / 1000 + "}";
         } else if ((match = NAVIGATION.matcher(path)).matches()) {
             body = read(folder.resolve("navigation").resolve(match.group(1) + ".json"));
+        } else if ((match = APP_LAYOUT.matcher(path)).matches()) {
+            String id = match.group(1);
+            body = "{\"entity\": {\"id\": \"" + id + "\", \"type\": \"app\", \"metadata\": {\"code\": \"" + id + "\", \"title\": \"" + id
+                + "\"}}, \"layout\": {\"id\": \"" + id + "\", \"section\": \"main\", \"theme\": {}, \"title\": \"" + id + "\", \"branding\": {}}, \"blocks\": []}";
         } else if ((match = LAYOUT.matcher(path)).matches()) {
             body = withBlocks(read(folder.resolve("pages").resolve(match.group(1) + ".json")), folder);
             body = body == null ? null : body.replace("{base}", base);
@@ -73,13 +79,12 @@ public class Backend {
         } else if ((match = STREAM.matcher(path)).matches()) {
             body = read(folder.resolve("streams").resolve(match.group(1)));
         }
-        if (path.endsWith("/bookmark") && "PUT".equals(exchange.getRequestMethod())) {
-            // The bookmark server keeps nothing: a bookmark change is answered with no content.
-            System.out.println("204 PUT " + exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        boolean write = body == null && !"GET".equals(exchange.getRequestMethod());
+        System.out.println((write ? 204 : body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        if (write) {
             exchange.sendResponseHeaders(204, -1);
             return;
         }
-        System.out.println((body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             return;
