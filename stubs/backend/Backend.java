@@ -11,7 +11,7 @@
 // - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
 // - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400);
 // - a write that nothing above answers (a bookmark change, a user's consents, newsletters...): taken, 204 with no body.
-// Any other request gets 404. Each request is logged on standard output with its status.
+// Any other request gets 404. Each request is logged on standard output with its status (a write with its body).
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -80,7 +80,8 @@ public class Backend {
             body = read(folder.resolve("streams").resolve(match.group(1)));
         }
         boolean write = body == null && !"GET".equals(exchange.getRequestMethod());
-        System.out.println((write ? 204 : body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        System.out.println((write ? 204 : body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI()
+            + (write ? " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : ""));
         if (write) {
             exchange.sendResponseHeaders(204, -1);
             return;
