@@ -1,5 +1,6 @@
 package app.layout
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -66,7 +67,11 @@ fun LayoutScreen(
 ) {
     // Collected before the load is sent: the view model drops a request while nothing collects.
     val screenState by viewModel.uiState.collectAsState()
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     LaunchedEffect(viewModel, content) {
+        // A layout that stood for another screen opened it in its place: back from that screen goes on past this one
+        // rather than loading (and opening) it again.
+        if (viewModel.redirected) return@LaunchedEffect backDispatcher?.onBackPressed() ?: Unit
         when (content) {
             is LayoutContent.SectionData -> viewModel.loadLayout(content.sectionCode, content.layoutData)
             is LayoutContent.EntityData ->

@@ -95,6 +95,10 @@ class ZalraTiaViewModel @Inject constructor(
 
     val navigationEvents: SharedFlow<NavigationRequest> = navigationRequests.asSharedFlow()
 
+    /** Set once the loaded layout stood for another screen (the landing, the EPG grid...), which opened in its place. */
+    var redirected: Boolean = false
+        private set
+
     var layoutJob: LoadingJob? = null
 
     private val startedAtElapsedRealtime = SystemClock.elapsedRealtime()
@@ -151,6 +155,7 @@ class ZalraTiaViewModel @Inject constructor(
         val layoutInfo = LayoutInfo(sectionCode, entity.type, entity.id, 0, !layoutData.forged, null, null, false)
         val navigationRequest = convertLayoutToNavigationRequest.toNavigationRequest(cachedLayout, layoutInfo, layoutConfig, null)
         viewModelScope.launch {
+            redirected = navigationRequest != null
             if (navigationRequest != null) navigationRequests.emit(navigationRequest) else itemRequests.emit(ShowContent(cachedLayout, layoutInfo))
         }
     }
@@ -201,7 +206,7 @@ class ZalraTiaViewModel @Inject constructor(
                 handleLayoutFlashMessages.handleFlashMessages(layout)
                 val navigationRequest = convertLayoutToNavigationRequest.toNavigationRequest(layout, layoutInfo, layoutConfig, null)
                 when {
-                    navigationRequest != null -> viewModelScope.launch { navigationRequests.emit(navigationRequest) }
+                    navigationRequest != null -> viewModelScope.launch { redirected = true; navigationRequests.emit(navigationRequest) }
                     layout.blocks.isNotEmpty() -> {
                         taggingPlan.onEventTracked(
                             layout,

@@ -10,7 +10,9 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
+import com.obnomex.feature.epg.presentation.tv.EpgFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +40,8 @@ import testing.respondJson
  * The home screen's side menu, driven by the remote as a user does: it lists the navigation's entries; from the compose
  * page's first item the left key leads into the menu (on the selected entry) and the right key back; in the menu the keys
  * move between the entries and enter opens one, whose page takes the focus; back from it selects the first entry again,
- * and back there leaves the app. Its own surefire execution: the page's
+ * and back there leaves the app. The guide's entry opens the EPG screen, its layout standing for it; back from the EPG
+ * selects the first entry too (the guide's layout does not open it again). Its own surefire execution: the page's
  * focus comes with the compose frames, which a composing test before it in the same JVM leaves without.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,16 +52,19 @@ class HomeSideMenuKeysTest {
     @get:Rule val services = ServedScope { exchange ->
         val path = exchange.requestURI.path
         val body = when {
-            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[${entry("home", "Accueil")},${entry("live", "Direct")}]}]"""
+            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[${entry("home", "Accueil")},${entry("live", "Direct")},${entry("epggrid", "Guide", "frontspace")}]}]"""
             path.endsWith("/page/home/layout") -> layout("home", "Evening news")
             path.endsWith("/page/live/layout") -> layout("live", "Live show")
+            // The guide's layout stands for the EPG screen, which opens in its place.
+            path.endsWith("/frontspace/epggrid/layout") -> """{"blocks":[],"entity":{"id":"epggrid","type":"frontspace",
+                "metadata":{"code":"epggrid","title":"Guide"}},"layout":{"id":"epggrid","section":"main","theme":{},"title":"Guide","branding":{}}}"""
             else -> null
         }
         exchange.respondJson(body)
     }
 
-    private fun entry(id: String, label: String) = """{"id":"$id","label":"$label","target":
-        {"type":"layout","value_layout":{"section":"main","type":"page","id":"$id"}},"groups":[]}"""
+    private fun entry(id: String, label: String, type: String = "page") = """{"id":"$id","label":"$label","target":
+        {"type":"layout","value_layout":{"section":"main","type":"$type","id":"$id"}},"groups":[]}"""
 
     /** A page of one list block of one card. */
     private fun layout(id: String, title: String) = """{"blocks":[{"type":"bffPaginated","id":"$id-block","content":{
@@ -81,10 +87,10 @@ class HomeSideMenuKeysTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val menu = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().holder!!.sideNavigationView
-        idleUntil { viewTexts(menu) == listOf("Accueil", "Direct") }
-        assertEquals(listOf("Accueil", "Direct"), viewTexts(menu))
+        idleUntil { viewTexts(menu) == listOf("Accueil", "Direct", "Guide") }
+        assertEquals(listOf("Accueil", "Direct", "Guide"), viewTexts(menu))
         val entries = menu.getFocusables(View.FOCUS_DOWN)
-        assertEquals(2, entries.size)
+        assertEquals(3, entries.size)
 
         // The page's first item takes the focus; left leads from it into the menu, on the selected entry, right back.
         awaitFocused(activity, "Evening news")
@@ -114,7 +120,18 @@ class HomeSideMenuKeysTest {
         assertFalse(activity.isFinishing)
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(entries[0].isFocused)
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+
+        // The guide's entry opens the EPG screen in place of its layout; back from it selects the first entry again.
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        val epg = { activity.supportFragmentManager.fragments.flatMap(::withChildren).any { it is EpgFragment && it.isResumed } }
+        idleUntil { epg() }
+        assertTrue(epg())
+        press(activity, KeyEvent.KEYCODE_BACK)
+        awaitFocused(activity, "Evening news")
+        assertFalse(epg())
+
         press(activity, KeyEvent.KEYCODE_BACK)
         assertTrue(activity.isFinishing)
     }
@@ -141,6 +158,9 @@ class HomeSideMenuKeysTest {
         if (!handled && direction != null) activity.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
+
+    private fun withChildren(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::withChildren)
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
