@@ -7,7 +7,7 @@
 // - the layout server: .../navigation/NAME from navigation/NAME.json, a page's .../TYPE/ID/layout from pages/ID.json
 //   (each "block:BLOCK" in it stands for blocks/BLOCK.json, "{base}" for this server's address), a block's
 //   .../TYPE/ID/block/BLOCK from blocks/BLOCK.json;
-//   an app screen's layout (.../app/ID/layout) is the screen itself: an entity of type app, no blocks;
+//   an app screen's layout (.../app/ID/layout) with no page file is the screen itself: an entity of type app, no blocks;
 // - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
 // - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400);
 // - a write that nothing above answers (a bookmark change, a user's consents, newsletters...): taken, 204 with no body.
@@ -67,13 +67,14 @@ public class Backend {
             body = "{\"timestamp\":" + System.currentTimeMillis() / 1000 + "}";
         } else if ((match = NAVIGATION.matcher(path)).matches()) {
             body = read(folder.resolve("navigation").resolve(match.group(1) + ".json"));
-        } else if ((match = APP_LAYOUT.matcher(path)).matches()) {
-            String id = match.group(1);
-            body = "{\"entity\": {\"id\": \"" + id + "\", \"type\": \"app\", \"metadata\": {\"code\": \"" + id + "\", \"title\": \"" + id
-                + "\"}}, \"layout\": {\"id\": \"" + id + "\", \"section\": \"main\", \"theme\": {}, \"title\": \"" + id + "\", \"branding\": {}}, \"blocks\": []}";
         } else if ((match = LAYOUT.matcher(path)).matches()) {
             body = withBlocks(read(folder.resolve("pages").resolve(match.group(1) + ".json")), folder);
             body = body == null ? null : body.replace("{base}", base);
+            if (body == null && (match = APP_LAYOUT.matcher(path)).matches()) {
+                String id = match.group(1);
+                body = "{\"entity\": {\"id\": \"" + id + "\", \"type\": \"app\", \"metadata\": {\"code\": \"" + id + "\", \"title\": \"" + id
+                    + "\"}}, \"layout\": {\"id\": \"" + id + "\", \"section\": \"main\", \"theme\": {}, \"title\": \"" + id + "\", \"branding\": {}}, \"blocks\": []}";
+            }
         } else if ((match = BLOCK.matcher(path)).matches()) {
             body = read(folder.resolve("blocks").resolve(match.group(1) + ".json"));
         } else if ((match = STREAM.matcher(path)).matches()) {
