@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
 import app.account.navigation.RegisterFragmentArgs
@@ -143,8 +144,12 @@ class AccountHostFragment : Fragment(), AuthView {
 
     override fun openUri(uri: Uri) = startActivity(Intent(Intent.ACTION_VIEW, uri))
 
-    /** The flow is over (done or given up): the host leaves, back to the screen that opened it. */
+    /**
+     * The flow is over (done or given up): the host leaves, back to the screen that opened it. Its screens go first: the
+     * host opens as its parent's primary navigation fragment, whose own screens a pop of the parent would take instead.
+     */
     override fun dismiss() {
+        childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         parentFragmentManager.popBackStack()
     }
 
