@@ -41,7 +41,8 @@ import testing.signOut
  * The TV registration: the login screen's register link opens RegisterFragment, whose form asks for an e-mail and a
  * password, then (next step) a birth date; the keyboard's Done on the step's last field presses its register button,
  * which registers the account with the sign-in service, which signs the new user in; the form's next screen reaches the
- * register view model, which gives the account's next step (for the new account, the end of the account screens).
+ * register view model, which gives the account's next step (for the new account, the end of the account screens: the
+ * account host leaves, though it opened as the primary navigation fragment, which a pop of its parent would pop first).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,7 +78,13 @@ class RegisterScreenTest {
     fun theLoginsRegisterLinkOpensTheFormWhichRegistersAndSignsTheNewUserIn() {
         signOut(scope)
         val app = RuntimeEnvironment.getApplication()
-        val (host, _) = showLoginHost(scope)
+        val (host, activity) = showLoginHost(scope)
+        // Over the screen that opened it, as the app's navigation opens a destination: on the back stack, the primary
+        // navigation fragment.
+        activity.supportFragmentManager.beginTransaction().remove(host).commitNow()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, host)
+            .setPrimaryNavigationFragment(host).addToBackStack(null).commit()
+        idleUntil { editTexts(host.view).size >= 2 }
 
         // The login form's register link, after its "forgotten password" link (the same placeholder label).
         click({ host.view }, app.getString(R.string.form_field_builder_label_9))
@@ -109,5 +116,7 @@ class RegisterScreenTest {
         assertEquals(1990, profile.birthYear)
         // Nothing is left to ask of the new account: the account screens close.
         assertEquals(state(), CancelStep, steps.value?.peekContent())
+        idleUntil { !host.isAdded }
+        assertTrue("the account host has left", !host.isAdded)
     }
 }
