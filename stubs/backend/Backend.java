@@ -10,6 +10,9 @@
 //   an app screen's layout (.../app/ID/layout) with no page file is the screen itself: an entity of type app, no blocks;
 // - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
 // - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400);
+// - the search server (Algolia's multiple queries, POST .../indexes/*/queries): for each query, the blocks' items that have
+//   a "searchKind" (the hit's metadata.item_type) and whose title holds the query's text (case aside), of the kind that
+//   its facet filter metadata.item_type names, its page of hitsPerPage;
 // - a write that nothing above answers (a bookmark change, a user's consents, newsletters...): taken, 204 with no body.
 // Any other request gets 404. Each request is logged on standard output with its status (a write with its body).
 import com.sun.net.httpserver.HttpExchange;
@@ -17,11 +20,18 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public class Backend {
 
@@ -31,6 +41,11 @@ public class Backend {
     private static final Pattern BLOCK = Pattern.compile(".*/[\\w-]+/[\\w-]+/block/([\\w-]+)");
     private static final Pattern STREAM = Pattern.compile(".*/streams/([\\w-]+\\.\\w+)");
     private static final Pattern BLOCK_REFERENCE = Pattern.compile("\"block:([\\w-]+)\"");
+    private static final Pattern SEARCH_PARAMS = Pattern.compile("\"params\":\"([^\"]*)\"");
+    private static final Pattern KIND_FILTER = Pattern.compile("metadata\\.item_type:(\\w+)");
+    private static final Pattern ITEM_ID = Pattern.compile("\"id\":\\s*\"([^\"]*)\"");
+    private static final Pattern ITEM_TITLE = Pattern.compile("\"title\":\\s*\"([^\"]*)\"");
+    private static final Pattern ITEM_KIND = Pattern.compile("\"searchKind\":\\s*\"(\\w+)\"");
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
@@ -60,7 +75,9 @@ public class Backend {
             exchange.sendResponseHeaders(status, -1);
             return;
         }
-        if (path.endsWith(".key.json")) {
+        if (path.endsWith("/queries") && "POST".equals(exchange.getRequestMethod())) {
+            body = search(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), folder);
+        } else if (path.endsWith(".key.json")) {
             body = read(folder.resolve("applaunch.json"));
             body = body == null ? null : body.replace("{base}", base);
         } else if (query != null && query.startsWith("_rnd=")) {
@@ -112,6 +129,73 @@ public class Backend {
             match.appendReplacement(out, Matcher.quoteReplacement(block.trim()));
         }
         return match.appendTail(out).toString();
+    }
+
+    /** The results of the multiple queries [request] (one {"indexName", "params"} each): the items found, a page each. */
+    private static String search(String request, Path folder) throws IOException {
+        List<String> items = items(folder);
+        List<String> results = new ArrayList<>();
+        Matcher params = SEARCH_PARAMS.matcher(request);
+        while (params.find()) {
+            Map<String, String> query = new HashMap<>();
+            for (String pair : params.group(1).split("&")) {
+                String[] parts = pair.split("=", 2);
+                query.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8), parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+            }
+            String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+            Matcher filter = KIND_FILTER.matcher(query.getOrDefault("facetFilters", ""));
+            String kind = filter.find() ? filter.group(1) : null;
+            List<String> hits = new ArrayList<>();
+            for (String item : items) {
+                Matcher id = ITEM_ID.matcher(item), title = ITEM_TITLE.matcher(item), itemKind = ITEM_KIND.matcher(item);
+                if (id.find() && title.find() && itemKind.find() && (kind == null || kind.equals(itemKind.group(1)))
+                        && title.group(1).toLowerCase(Locale.ROOT).contains(text)) {
+                    hits.add("{\"objectID\":\"" + id.group(1) + "\",\"item\":" + item + ",\"metadata\":{\"item_type\":\"" + itemKind.group(1) + "\"}}");
+                }
+            }
+            int page = Integer.parseInt(query.getOrDefault("page", "0"));
+            int perPage = Integer.parseInt(query.getOrDefault("hitsPerPage", "20"));
+            List<String> shown = hits.subList(Math.min(hits.size(), page * perPage), Math.min(hits.size(), (page + 1) * perPage));
+            results.add("{\"hits\":[" + String.join(",", shown) + "],\"nbHits\":" + hits.size() + ",\"page\":" + page
+                + ",\"nbPages\":" + (hits.size() + perPage - 1) / perPage + ",\"hitsPerPage\":" + perPage + "}");
+        }
+        return "{\"results\":[" + String.join(",", results) + "]}";
+    }
+
+    /** The items of the blocks' files (each {"itemType": ...} object), in the files' order. */
+    private static List<String> items(Path folder) throws IOException {
+        List<String> items = new ArrayList<>();
+        try (Stream<Path> files = Files.list(folder.resolve("blocks")).sorted()) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String text = Files.readString(file);
+                for (int start = text.indexOf("{\"itemType\""); start >= 0; start = text.indexOf("{\"itemType\"", start + 1)) {
+                    items.add(text.substring(start, objectEnd(text, start)));
+                }
+            }
+        }
+        return items;
+    }
+
+    /** Where the JSON object that starts at [start] in [text] ends (just past its closing brace). */
+    private static int objectEnd(String text, int start) {
+        int depth = 0;
+        boolean inString = false;
+        for (int at = start; ; at++) {
+            char c = text.charAt(at);
+            if (inString) {
+                if (c == '\\') {
+                    at++;
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '{') {
+                depth++;
+            } else if (c == '}' && --depth == 0) {
+                return at + 1;
+            }
+        }
     }
 
     /** The file's text, or null where there is none. */

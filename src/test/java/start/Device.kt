@@ -23,8 +23,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.obnomex.feature.search.data.SearchAlgoliaConfig
+import com.obnomex.feature.search.data.SearchAlgoliaServer
+import com.obnomex.utils.platform.inject.ApplaunchBaseUrl
 import java.time.Duration
+import javax.inject.Provider
 import kotlin.system.exitProcess
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -38,8 +44,11 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
+import search.SearchRepository
 import testing.DeviceMediaDrm
 import testing.installPlayServices
+import testing.openStartScope
+import toothpick.config.Module
 
 /**
  * The device's part of the start (`scripts/start.sh`): it launches the app as a TV's launcher does (the manifest's
@@ -47,7 +56,8 @@ import testing.installPlayServices
  * results back, goes back to the previous one when one finishes), prints the screen as text after each change (the
  * activity, the texts of its views and of its compose semantics, web views, the focused element marked `>`), and takes a remote
  * control's commands from standard input: up, down, left, right, enter, back, type TEXT, quit. The device's DRM engine
- * answers its security level, as a TV's Widevine does (testing/DeviceMediaDrm). Robolectric's runner gives
+ * answers its security level, as a TV's Widevine does (testing/DeviceMediaDrm); the search server's requests go to the
+ * backend stand-in ([routeSearchToStandIn]). Robolectric's runner gives
  * the app its sandbox, so this is a JUnit class, run by [main]; it is no test (surefire's patterns do not take it).
  */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -79,6 +89,7 @@ class Device {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        routeSearchToStandIn()
         val launch = app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch, -1)
@@ -104,6 +115,28 @@ class Device {
             settle(20_000, 1_500)
         }
         System.out.flush()
+    }
+
+    /**
+     * The search server (Algolia: its client sends over HTTPS to hosts that derive from the application id) made as the
+     * search module makes it, its requests sent to the backend stand-in (the app-launch's address), as SearchScreenTest
+     * sends them to its own server.
+     */
+    private fun routeSearchToStandIn() {
+        val scope = openStartScope(RuntimeEnvironment.getApplication())
+        val standIn = scope.getInstance(String::class.java, ApplaunchBaseUrl::class.java.name).toHttpUrl()
+        scope.installTestModules(object : Module() {
+            init {
+                bind(SearchRepository::class.java).toProviderInstance(Provider {
+                    val client = scope.getInstance(OkHttpClient::class.java).newBuilder().addInterceptor { chain ->
+                        val url = chain.request().url.newBuilder().scheme(standIn.scheme).host(standIn.host).port(standIn.port).build()
+                        chain.proceed(chain.request().newBuilder().url(url).build())
+                    }.build()
+                    SearchAlgoliaServer(scope.getInstance(SearchAlgoliaConfig::class.java),
+                        scope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.PlatformCode"), client)
+                }).providesSingleton()
+            }
+        })
     }
 
     /** Builds and shows the activity that [intent] names, over the current one, as the system does for a start. */
