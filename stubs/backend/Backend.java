@@ -6,7 +6,9 @@
 // - the time server (query _rnd=...): the current time, in seconds;
 // - the layout server: .../navigation/NAME from navigation/NAME.json, a page's .../TYPE/ID/layout from pages/ID.json
 //   (each "block:BLOCK" in it stands for blocks/BLOCK.json, "{base}" for this server's address), a block's
-//   .../TYPE/ID/block/BLOCK from blocks/BLOCK.json;
+//   .../TYPE/ID/block/BLOCK from blocks/BLOCK.json; "{hour}", "{hour+N}", "{hour-N}" in them stand for the current hour
+//   (N hours on or back), an ISO date-time with its offset (the EPG's programme times);
+// - a programme's sheet (.../ID/modal, the EPG's) from modals/ID.json;
 //   an app screen's layout (.../app/ID/layout) with no page file is the screen itself: an entity of type app, no blocks;
 // - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
 // - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400);
@@ -20,6 +22,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,6 +35,8 @@ public class Backend {
     private static final Pattern APP_LAYOUT = Pattern.compile(".*/app/([\\w-]+)/layout");
     private static final Pattern BLOCK = Pattern.compile(".*/[\\w-]+/[\\w-]+/block/([\\w-]+)");
     private static final Pattern STREAM = Pattern.compile(".*/streams/([\\w-]+\\.\\w+)");
+    private static final Pattern MODAL = Pattern.compile(".*/[\\w-]+/([\\w-]+)/modal");
+    private static final Pattern HOUR = Pattern.compile("\\{hour([+-]\\d+)?\\}");
     private static final Pattern BLOCK_REFERENCE = Pattern.compile("\"block:([\\w-]+)\"");
 
     public static void main(String[] args) throws IOException {
@@ -69,7 +76,7 @@ public class Backend {
             body = read(folder.resolve("navigation").resolve(match.group(1) + ".json"));
         } else if ((match = LAYOUT.matcher(path)).matches()) {
             body = withBlocks(read(folder.resolve("pages").resolve(match.group(1) + ".json")), folder);
-            body = body == null ? null : body.replace("{base}", base);
+            body = body == null ? null : hours(body.replace("{base}", base));
             if (body == null && (match = APP_LAYOUT.matcher(path)).matches()) {
                 String id = match.group(1);
                 body = "{\"entity\": {\"id\": \"" + id + "\", \"type\": \"app\", \"metadata\": {\"code\": \"" + id + "\", \"title\": \"" + id
@@ -77,6 +84,9 @@ public class Backend {
             }
         } else if ((match = BLOCK.matcher(path)).matches()) {
             body = read(folder.resolve("blocks").resolve(match.group(1) + ".json"));
+            body = body == null ? null : hours(body);
+        } else if ((match = MODAL.matcher(path)).matches()) {
+            body = withBlocks(read(folder.resolve("modals").resolve(match.group(1) + ".json")), folder);
         } else if ((match = STREAM.matcher(path)).matches()) {
             body = read(folder.resolve("streams").resolve(match.group(1)));
         }
@@ -112,6 +122,13 @@ public class Backend {
             match.appendReplacement(out, Matcher.quoteReplacement(block.trim()));
         }
         return match.appendTail(out).toString();
+    }
+
+    /** The text with each "{hour}", "{hour+N}" or "{hour-N}" replaced by that hour's ISO date-time with its offset. */
+    private static String hours(String text) {
+        ZonedDateTime hour = ZonedDateTime.now().truncatedTo(ChronoUnit.HOURS);
+        return HOUR.matcher(text).replaceAll(match -> hour.plusHours(match.group(1) == null ? 0 : Long.parseLong(match.group(1)))
+            .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
     }
 
     /** The file's text, or null where there is none. */

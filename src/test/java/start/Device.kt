@@ -197,6 +197,7 @@ class Device {
         val before = screens
         while (System.currentTimeMillis() < end && stack.isNotEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            windows().forEach(::frame)
             Thread.sleep(20)
             follow()
             val screen = screen()
@@ -212,6 +213,15 @@ class Device {
             if (now - since >= quiet) break
         }
         if (stack.isEmpty()) println("(the app has closed)") else if (screens == before) show(screen())
+    }
+
+    /**
+     * A frame's draw pass as far as the views' scroll animations go (nothing draws under Robolectric): each view computes
+     * its scroll, as a device's draw has it do, so a drawer that slides open (the EPG's programme) or a scroller settles.
+     */
+    private fun frame(view: View) {
+        view.computeScroll()
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { frame(group.getChildAt(it)) } }
     }
 
     /** The top activity's windows (its own and the dialogs and pop-ups over it), the last on top. */
