@@ -24,7 +24,7 @@ interface User {
     /** First and last name joined by a space; null when both are missing. */
     fun name(): String? = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { null }
 
-    /** First and last name joined by a space, or the e-mail when both are missing. */
+    /** First and last name joined by a space, or the e-mail when both are missing or empty. */
     fun displayName(): String? =
-        listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { email }
+        listOfNotNull(firstName, lastName).filter { it.isNotEmpty() }.joinToString(" ").ifEmpty { email }
 }

@@ -54,6 +54,8 @@ class SettingsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
         val cover = view.findViewById<CoverView>(R.id.settings_cover)
+        // The cover has no action here: its button, left blank, would take the focus before the entries.
+        cover.buttonView.visibility = View.GONE
         // A clicked card opens its entry (the listener's first kind).
         val adapter = ArrayObjectAdapter(MosaicPresenter(templateBinder, SettingsNavigationListener(this, 0)))
         view.findViewById<VerticalGridView>(R.id.settings_grid).adapter = ItemBridgeAdapter(adapter)

@@ -17,7 +17,6 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidDestinationFactory
 import org.robolectric.Robolectric
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
-import com.obnomex.utils.user.store.UserSupplier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,11 +32,13 @@ import testing.navigationApp
 import testing.navigationEntry
 import testing.navigationGroup
 import testing.signIn
+import testing.signOut
 
 /**
  * The settings screen: the settings target opens SettingsFragment (TvAndroidLoadedAppDestinationProvider), which shows the
- * primary entries of the settings section that the local server's navigation gives, less those TV does not offer, and the
- * signed-in user's name on its cover; the newsletters entry opens the newsletters' toggles.
+ * primary entries of the settings section that the local server's navigation gives, less those TV does not offer (the log
+ * out entry while nobody is signed in); a sign-in on the open screen rebuilds it: the log out entry and the signed-in user's
+ * name (or e-mail) on its cover, without the cover's unused button; the newsletters entry opens the newsletters' toggles.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,7 +59,7 @@ class SettingsScreenTest {
         else ("[" + navigationGroup("top", navigationEntry("account", navigationApp("account"), navigationGroup("sub", navigationEntry("settings", navigationApp("settings"),
             navigationGroup("1", navigationEntry("information", navigationApp("account_information")), navigationEntry("devices", navigationApp("device_settings")),
                 navigationEntry("newsletters", navigationApp("account_newsletters")), navigationEntry("push", navigationApp("account_push_notification_management")),
-                navigationEntry("notifications", navigationApp("notification_center"))))))) + "]").toByteArray()
+                navigationEntry("notifications", navigationApp("notification_center")), navigationEntry("logout", navigationApp("logout"))))))) + "]").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
@@ -68,7 +69,7 @@ class SettingsScreenTest {
 
     @Test
     fun settingsTargetShowsTheSectionsPrimaryEntriesAndTheUsersName() {
-        signIn(scope)
+        signOut(scope)
         val fragment = appTargetFragment(scope, Target.App.Settings("main")) as SettingsFragment
 
         val activity = Robolectric.buildActivity(NavigatorActivity::class.java).also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
@@ -80,9 +81,17 @@ class SettingsScreenTest {
         }
 
         val views = fragment.views!!
-        // The device settings, the push preferences and the notification centre are no TV screens (TvTargetFilter).
-        assertEquals(listOf("information", "newsletters"), (0 until views.adapter.size()).map { (views.adapter.get(it) as NavigationEntry).id })
-        assertEquals(scope.getInstance(UserSupplier::class.java).user!!.displayName(), views.cover.title)
+        val ids = { (0 until views.adapter.size()).map { (views.adapter.get(it) as NavigationEntry).id } }
+        // The device settings, the push preferences and the notification centre are no TV screens, nor is the log out for
+        // nobody (TvTargetFilter).
+        assertEquals(listOf("information", "newsletters"), ids())
+        val email = signIn(scope)
+        idleUntil { "logout" in ids() }
+        assertEquals(listOf("information", "newsletters", "logout"), ids())
+        // An account with no names is shown by its e-mail; the cover's button, which the screen gives no action, is not shown
+        // (blank, it took the focus before the entries).
+        assertEquals(email, views.cover.title)
+        assertEquals(View.GONE, views.cover.buttonView.visibility)
 
         // The newsletters entry, clicked, asks the host's navigator for its entry, whose app destination, once loaded, is
         // the newsletters' screen: their toggles, set from the user's subscriptions.

@@ -16,9 +16,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -64,6 +67,8 @@ class SettingsViewModel @Inject constructor(
      * Null means the list is not known yet, and the screen stays in Loading until it is.
      */
     private val profiles = MutableStateFlow<List<ProfileEntity>?>(null)
+    /** The signed-in user's id (null when nobody is signed in): a sign-in or sign-out rebuilds the content. */
+    private val userId = userSupplier.stateFlow.map { userSupplier.user?.id }.distinctUntilChanged()
     private val mutableState = MutableStateFlow<ViewState>(ViewState.Loading)
     val state: StateFlow<ViewState> = mutableState
 
@@ -73,8 +78,9 @@ class SettingsViewModel @Inject constructor(
             @OptIn(ExperimentalCoroutinesApi::class)
             combine(
                 selectedProfileId,
-                profiles
-            ) { profileId, profileList ->
+                profiles,
+                userId,
+            ) { profileId, profileList, _ ->
                 profileId to profileList
             }
                 // Rebuilds the content whenever the selected profile or the profile list changes
@@ -118,12 +124,14 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             profileStoreSupplier.profileIdFlow().collect { selectedProfileId.value = it.ifEmpty { null } }
         }
-        // The list follows the signed-in user's profiles, fetched when collection starts and on
-        // each refresh. A failure (no user signed in) gives an empty list, so the content is
+        // The list follows the signed-in user's profiles, fetched for each user (the flow is
+        // built for the user signed in when it is asked for) and on each refresh. A failure (no user signed in) gives an empty list, so the content is
         // built from the user alone rather than staying in Loading.
         viewModelScope.launch {
-            getProfileListUseCase.profileRepository.getProfileFields().collect { result ->
-                updateProfiles((result as? Result.Success)?.value.orEmpty())
+            userId.collectLatest {
+                getProfileListUseCase.profileRepository.getProfileFields().collect { result ->
+                    updateProfiles((result as? Result.Success)?.value.orEmpty())
+                }
             }
         }
     }
