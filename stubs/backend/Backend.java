@@ -10,6 +10,8 @@
 //   an app screen's layout (.../app/ID/layout) with no page file is the screen itself: an entity of type app, no blocks;
 // - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
 // - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400);
+// - a user's or the platform's data that the settings' screens read (GET .../NAME, NAME its last segment) from api/NAME.json:
+//   the parental restriction, the parental filter, the offers, the user's subscriptions, accesses and newsletters;
 // - a write that nothing above answers (a bookmark change, a user's consents, newsletters...): taken, 204 with no body.
 // Any other request gets 404. Each request is logged on standard output with its status (a write with its body).
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +32,7 @@ public class Backend {
     private static final Pattern APP_LAYOUT = Pattern.compile(".*/app/([\\w-]+)/layout");
     private static final Pattern BLOCK = Pattern.compile(".*/[\\w-]+/[\\w-]+/block/([\\w-]+)");
     private static final Pattern STREAM = Pattern.compile(".*/streams/([\\w-]+\\.\\w+)");
+    private static final Pattern RESOURCE = Pattern.compile(".*/([\\w-]+)");
     private static final Pattern BLOCK_REFERENCE = Pattern.compile("\"block:([\\w-]+)\"");
 
     public static void main(String[] args) throws IOException {
@@ -79,6 +82,8 @@ public class Backend {
             body = read(folder.resolve("blocks").resolve(match.group(1) + ".json"));
         } else if ((match = STREAM.matcher(path)).matches()) {
             body = read(folder.resolve("streams").resolve(match.group(1)));
+        } else if ("GET".equals(exchange.getRequestMethod()) && (match = RESOURCE.matcher(path)).matches()) {
+            body = read(folder.resolve("api").resolve(match.group(1) + ".json"));
         }
         boolean write = body == null && !"GET".equals(exchange.getRequestMethod());
         System.out.println((write ? 204 : body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI()
