@@ -15,6 +15,8 @@
 // - the search server (Algolia's multiple queries, POST .../indexes/*/queries): for each query, the blocks' items that have
 //   a "searchKind" (the hit's metadata.item_type) and whose title holds the query's text (case aside), of the kind that
 //   its facet filter metadata.item_type names, its page of hitsPerPage;
+// - a user's or the platform's data that the settings' screens read (GET .../NAME, NAME its last segment) from api/NAME.json:
+//   the parental restriction, the parental filter, the offers, the user's subscriptions, accesses and newsletters;
 // - a write that nothing above answers (a bookmark change, a user's consents, newsletters...): taken, 204 with no body.
 // Any other request gets 404. Each request is logged on standard output with its status (a write with its body).
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +49,7 @@ public class Backend {
     private static final Pattern STREAM = Pattern.compile(".*/streams/([\\w-]+\\.\\w+)");
     private static final Pattern MODAL = Pattern.compile(".*/[\\w-]+/([\\w-]+)/modal");
     private static final Pattern HOUR = Pattern.compile("\\{hour([+-]\\d+)?\\}");
+    private static final Pattern RESOURCE = Pattern.compile(".*/([\\w-]+)");
     private static final Pattern BLOCK_REFERENCE = Pattern.compile("\"block:([\\w-]+)\"");
     private static final Pattern SEARCH_PARAMS = Pattern.compile("\"params\":\"([^\"]*)\"");
     private static final Pattern KIND_FILTER = Pattern.compile("metadata\\.item_type:(\\w+)");
@@ -106,6 +109,8 @@ public class Backend {
             body = withBlocks(read(folder.resolve("modals").resolve(match.group(1) + ".json")), folder);
         } else if ((match = STREAM.matcher(path)).matches()) {
             body = read(folder.resolve("streams").resolve(match.group(1)));
+        } else if ("GET".equals(exchange.getRequestMethod()) && (match = RESOURCE.matcher(path)).matches()) {
+            body = read(folder.resolve("api").resolve(match.group(1) + ".json"));
         }
         boolean write = body == null && !"GET".equals(exchange.getRequestMethod());
         System.out.println((write ? 204 : body == null ? 404 : 200) + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI()
