@@ -125,8 +125,9 @@ class SettingsViewModel @Inject constructor(
             profileStoreSupplier.profileIdFlow().collect { selectedProfileId.value = it.ifEmpty { null } }
         }
         // The list follows the signed-in user's profiles, fetched for each user (the flow is
-        // built for the user signed in when it is asked for) and on each refresh. A failure (no user signed in) gives an empty list, so the content is
-        // built from the user alone rather than staying in Loading.
+        // built for the user signed in when it is asked for) and on each refresh. A failure (no
+        // user signed in) gives an empty list, so the content is built from the user alone rather
+        // than staying in Loading.
         viewModelScope.launch {
             userId.collectLatest {
                 getProfileListUseCase.profileRepository.getProfileFields().collect { result ->
