@@ -16,7 +16,8 @@
 //   a "searchKind" (the hit's metadata.item_type) and whose title holds the query's text (case aside), of the kind that
 //   its facet filter metadata.item_type names, its page of hitsPerPage;
 // - a user's or the platform's data that the settings' screens read (GET .../NAME, NAME its last segment) from api/NAME.json:
-//   the parental restriction, the parental filter, the offers, the user's subscriptions, accesses and newsletters;
+//   the parental restriction and the content ratings (csas) it is matched in, the parental filter, the offers, the user's
+//   subscriptions, accesses and newsletters;
 // - a write that nothing above answers (a bookmark change, a user's consents, newsletters...): taken, 204 with no body.
 // Any other request gets 404. Each request is logged on standard output with its status (a write with its body).
 import com.sun.net.httpserver.HttpExchange;
