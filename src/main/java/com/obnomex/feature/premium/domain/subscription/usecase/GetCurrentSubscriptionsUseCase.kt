@@ -29,15 +29,15 @@ class GetCurrentSubscriptionsUseCase @Inject constructor(
             /** A current subscription, with the offers it can be upgraded to. */
             data class Subscribed(
                 val subscription: Subscription,
-                val rawItems: List<Available>,
+                val rawItems: List<Other>,
             ) : Item() {
                 override val offer: SubscribableOffer get() = subscription.offer
             }
 
-            /** An offer the user can upgrade to from a current subscription. */
+            /** An offer not yet subscribed to, which the user can subscribe to (the card's subscribe action). */
             data class Available(override val offer: SubscribableOffer) : Item()
 
-            /** Any other offer not yet subscribed to. */
+            /** An offer the user can upgrade to from a current subscription (reached by that subscription's change action). */
             data class Other(override val offer: SubscribableOffer) : Item()
         }
 

@@ -42,10 +42,10 @@ class SubscriptionsOffersCombiner(
         val upgradableOffers = notCurrentSubscribableOffers.map { notCurrentSubscribableOffer ->
             when (((notCurrentSubscribableOffer.subscriptionMethod as? SubscriptionMethod.StoreBilling?)
                 ?.state as? SubscriptionMethod.StoreBilling.State.NotPurchased)?.upgradableFrom) {
-                null -> GetCurrentSubscriptionsUseCase.Result.Item.Other(
+                null -> GetCurrentSubscriptionsUseCase.Result.Item.Available(
                     notCurrentSubscribableOffer
                 )
-                else -> GetCurrentSubscriptionsUseCase.Result.Item.Available(
+                else -> GetCurrentSubscriptionsUseCase.Result.Item.Other(
                     notCurrentSubscribableOffer
                 )
             }
@@ -57,7 +57,7 @@ class SubscriptionsOffersCombiner(
             GetCurrentSubscriptionsUseCase.Result.Item.Subscribed(
                 subscription = currentSubscription,
                 rawItems = upgradableOffers
-                    .filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Available>()
+                    .filterIsInstance<GetCurrentSubscriptionsUseCase.Result.Item.Other>()
                     .filter {
                             // Upgrades are matched to a subscription by offer code. If two
                             // subscriptions share a code, the same upgrade is listed under both.

@@ -40,6 +40,7 @@ class SubscriptionsScreenTest {
     private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     @Volatile private var subscriptionsDown = false
     @Volatile private var nothingOffered = false
+    @Volatile private var nothingSubscribed = false
     private val offerJson = """{"code":"max","title":"Max","features":[{"code":"hd","title":"HD"}],
         |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
         |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}""".trimMargin()
@@ -53,7 +54,7 @@ class SubscriptionsScreenTest {
         if (subscriptionsDown && path.endsWith("/subscriptions")) exchange.sendResponseHeaders(500, -1)
         else exchange.respondJson(when {
             path.endsWith("/offers") -> if (nothingOffered) "[]" else "[$offerJson]"
-            path.endsWith("/subscriptions") -> """{"passed":[],"current":${if (nothingOffered) "[]" else subscriptionJson},"future":[],"free_trial":false}"""
+            path.endsWith("/subscriptions") -> """{"passed":[],"current":${if (nothingOffered || nothingSubscribed) "[]" else subscriptionJson},"future":[],"free_trial":false}"""
             path.endsWith("/access") -> """{"products":[]}"""
             else -> null
         })
@@ -118,5 +119,21 @@ class SubscriptionsScreenTest {
         val offers = manager.findFragmentById(android.R.id.content)
         assertTrue("$offers", offers is TvPremiumSubscriptionFragment)
         assertEquals(InitialRequestedOffers.All, offers!!.requireArguments().getParcelable<InitialRequestedOffers>("argInitialRequestedOffers"))
+    }
+
+    /** Nothing subscribed, the coupon offer offered: the offer's card, whose subscribe action opens the offers screen on it. */
+    @Test
+    fun anOfferedCardsSubscribeOpensTheOffersOnItsOffer() {
+        nothingSubscribed = true
+        val fragment = showScreen()
+        val manager = fragment.parentFragmentManager
+        assertTrue(fragment.shows("Max"))
+
+        fragment.node(fragment.getString(R.string.feature_premium_subscriptions_subscribe_title), merged = true)!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val offers = manager.findFragmentById(android.R.id.content)
+        assertTrue("$offers", offers is TvPremiumSubscriptionFragment)
+        assertEquals(InitialRequestedOffers.WithCodes(listOf("max")), offers!!.requireArguments().getParcelable<InitialRequestedOffers>("argInitialRequestedOffers"))
     }
 }
