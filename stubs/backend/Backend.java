@@ -4,6 +4,8 @@
 // - the remote app-launch (any path ending in .key.json): applaunch.json, "{base}" standing for this server's address,
 //   so the server addresses that the start reads (layouts, time, users...) point back here;
 // - the time server (query _rnd=...): the current time, in seconds;
+// - the heartbeat server's live calls: .../notify/session_live opens the session "stand-in-live", each .../notify/view_live
+//   is allowed;
 // - the layout server: .../navigation/NAME from navigation/NAME.json, a page's .../TYPE/ID/layout from pages/ID.json
 //   (each "block:BLOCK" in it stands for blocks/BLOCK.json, "{base}" for this server's address), a block's
 //   .../TYPE/ID/block/BLOCK from blocks/BLOCK.json; "{hour}", "{hour+N}", "{hour-N}" in them stand for the current hour
@@ -90,6 +92,10 @@ public class Backend {
         } else if (path.endsWith(".key.json")) {
             body = read(folder.resolve("applaunch.json"));
             body = body == null ? null : body.replace("{base}", base);
+        } else if (path.endsWith("/notify/session_live")) {
+            body = "{\"sessionId\":\"stand-in-live\"}";
+        } else if (path.endsWith("/notify/view_live")) {
+            body = "{\"view_information\":{\"csl\":{\"allowed\":true,\"error_code\":\"\"}}}";
         } else if (query != null && query.startsWith("_rnd=")) {
             body = "{\"timestamp\":" + System.currentTimeMillis() / 1000 + "}";
         } else if ((match = NAVIGATION.matcher(path)).matches()) {

@@ -11,14 +11,19 @@ import app.queue.PlaybackQueue
 import app.tag.MediaContent
 import com.obnomex.component.layout.data.core.model.player.Quality
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
+import com.obnomex.component.layout.domain.core.model.Action
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.domain.core.model.MediaItem
+import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.player.Asset
 import com.obnomex.component.layout.domain.core.model.player.Features
 import com.obnomex.component.layout.domain.core.model.player.Images
 import com.obnomex.component.layout.domain.core.model.player.Live
 import com.obnomex.component.layout.domain.core.model.player.Media
 import com.obnomex.component.layout.domain.core.model.player.Progress
+import com.obnomex.feature.heartbeat.domain.layout.HeartbeatData
+import com.obnomex.feature.heartbeat.domain.layout.HeartbeatSessionData
+import com.obnomex.feature.heartbeat.domain.manager.LiveHeartbeatSessionManager
 import com.obnomex.feature.player.domain.queue.item.LiveQueueItem
 import com.obnomex.feature.player.domain.session.LiveSessionManager
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
@@ -52,12 +57,14 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.goOnline
 import testing.idleUntil
+import testing.respondJson
 
 /**
  * A live channel in the player follows its programmes: the update that each progress tick of the live queue item starts
  * takes the next programme of the channel's player block once the current one has ended (the item's media session shows
- * it), and asks the channel's layout again when its last known programme ends within 30 seconds. The item is made as
- * AddLiveQueueItemUseCase makes it.
+ * it), and asks the channel's layout again when its last known programme ends within 30 seconds; its heartbeat session
+ * opens once, and each progress tick of the same programme is a view of it. The item is made as AddLiveQueueItemUseCase
+ * makes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceMediaDrm::class])
@@ -65,9 +72,14 @@ class LiveProgrammeTest {
 
     private val received = LinkedBlockingQueue<String>()
     @get:Rule val services = ServedScope("layoutBaseUrl", "drmServerBaseUrl") { exchange ->
-        // The layout requests are kept; the engine's stream request is not.
-        exchange.requestURI.path.takeUnless { it.endsWith(".mpd") }?.let { received.add(it) }
-        exchange.sendResponseHeaders(500, -1)
+        // The layout and heartbeat requests are kept; the engine's stream request is not.
+        val path = exchange.requestURI.path
+        path.takeUnless { it.endsWith(".mpd") }?.let { received.add(it) }
+        when {
+            path.endsWith("/session_live") -> exchange.respondJson("""{"sessionId":"s-1"}""")
+            path.endsWith("/view_live") -> exchange.respondJson("""{"view_information":{"csl":{"allowed":true}}}""")
+            else -> exchange.sendResponseHeaders(500, -1)
+        }
     }
     private val server get() = services.server
     private val scope = services.scope.also { goOnline(RuntimeEnvironment.getApplication()) }
@@ -78,11 +90,11 @@ class LiveProgrammeTest {
                 Progress("", "", null, Live(startSeconds, endSeconds)), Features(false, false, null, true, null), null, null, null))
 
     /** The channel's live item on [programmes], the player block's items that reload reads from the cached layout. */
-    private fun liveItem(vararg programmes: MediaItem): LiveQueueItem {
+    private fun liveItem(vararg programmes: MediaItem, sessionManager: BagListener = scope.getInstance(BagListener::class.java, LiveSessionManager::class.java.name)): LiveQueueItem {
         val content = MediaContent("live", "ch-1", SingleAssetContent(programmes.first().media.assets.single()), programmes.first(),
             LayoutCacheHandle("ch-1", "live", "k"))
         return scope.getInstance(LiveQueueItem.Factory::class.java)
-            .create(content, null, null, scope.getInstance(BagListener::class.java, LiveSessionManager::class.java.name), false)
+            .create(content, null, null, sessionManager, false)
             .also { it.mediaItems = programmes.toList() }
     }
 
@@ -117,6 +129,28 @@ class LiveProgrammeTest {
         val path = received.poll(5, TimeUnit.SECONDS)!!
         assertTrue(path, path.contains("/live/ch-1"))
         assertSame(ending, nearEnd.mediaItem)
+    }
+
+    @Test
+    fun theChannelOpensOneHeartbeatSessionWhichTheProgressTicksReportAsViews() {
+        applyConfig(scope, mapOf("drmServerBaseUrl" to server.baseUrl, "heartbeatBaseUrl" to server.baseUrl, "playerHeartbeatEnabled" to "1"))
+        val heartbeat = Bag(setOf(HeartbeatData(HeartbeatSessionData("svc", "ch-1", null, null, null, null, null, "prog-1", "uid-1", "gigya", null))))
+        val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
+        val news = programme("p-1", now - 60, now + 3600).copy(action = Action(null, null, Target.Url("https://example.com/"), heartbeat))
+        val manager = scope.getInstance(BagListener::class.java, LiveSessionManager::class.java.name) as LiveHeartbeatSessionManager
+        val item = liveItem(news, sessionManager = manager)
+        PlaybackQueue().apply { addItem(item); playerSession = MediaPlayerImpl(scope, RuntimeEnvironment.getApplication()) }
+        item.reload()
+        assertTrue(received.poll(5, TimeUnit.SECONDS)!!.endsWith("/notify/session_live"))
+        idleUntil { manager.session != null }
+
+        // The engine's progress ticks (as its status loop gives them) carry the same programme: each is a view of the session.
+        val engine = item.boundPlayer as BasePlayer
+        for (position in listOf(40_000L, 80_000L)) {
+            engine.statusListeners.forEach { it.onPlaybackPosition(engine, position) }
+            val view = received.poll(5, TimeUnit.SECONDS)
+            assertTrue("$view", view!!.endsWith("/notify/view_live"))
+        }
     }
 
     @Test

@@ -116,6 +116,8 @@ class LiveQueueItem internal constructor(
     var isAdStateTimelineChanged = false
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
     var mediaItem: MediaItem = queueItemData.mediaItem
+    // The item the listeners last heard of: the heartbeat reporter's attach opens the session on this first one.
+    private var notifiedItem: MediaItem = queueItemData.mediaItem
     internal var mediaItems: List<Any?> = emptyList()
     // Refreshes the live control when the ad tracker reports new ad breaks
     private val playerListener = AdGroupTimesUpdater(this, 0)
@@ -359,7 +361,11 @@ class LiveQueueItem internal constructor(
             liveControl.update(buildLiveContent(queueItemData, mediaItem, true, isDaiAssetUseCase(queueItemData.assetContent.asset)))
         }
         // Listeners hear of the item first, then playbackState and metadata are refreshed from it.
-        notifyItemListeners(mediaItem)
+        // A progress tick passes the same item: the listeners hear only of a change of programme.
+        if (mediaItem != notifiedItem) {
+            notifiedItem = mediaItem
+            notifyItemListeners(mediaItem)
+        }
         playbackState = MediaItemMapper.toLiveEntry(mediaItem, playerConfig)
         updateMetadata()
         if (analyticsTrackerProvider != null) {
