@@ -1,6 +1,9 @@
 package app.dispatch;
 
-import Pu.l0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.config7.PlaybackStateReporter;
 import app.player4.MediaPlayer;
@@ -35,33 +38,34 @@ public final class PlayerEventListener implements PlaybackPositionListener {
                 final QueuePlaybackController ctrl = (QueuePlaybackController) target;
                 // The checks run in order and any one ends the handler: flag off, no context, a
                 // job still running, or an active queue.
-                if (!((ConfigImpl) ((PlayerConfigImpl) ctrl.playerConfig).config).getBoolean("chaprollOn")) break;
+                if (!((ConfigImpl) ((PlayerConfigImpl) ctrl.getPlayerConfig()).getConfig()).getBoolean("chaprollOn")) break;
                 if (ctrl.getContext() == null) break;
-                if (ctrl.job != null && ctrl.job.isActive()) break;
+                if (ctrl.getQueueJob() != null && ctrl.getQueueJob().isActive()) break;
                 if (ctrl.hasActiveQueue()) break;
                 // With a current queue, playback resumes from pos and no job is started.
-                if (ctrl.currentQueue != null) {
+                if (ctrl.getCurrentQueue() != null) {
                     ctrl.resumeFromPosition(pos);
                     break;
                 }
-                if (ctrl.job != null && ctrl.job.isActive()) {
-                    l0_2 j = ctrl.job;
-                    if (j != null) j.a(null);
-                    ctrl.job = null;
+                if (ctrl.getQueueJob() != null && ctrl.getQueueJob().isActive()) {
+                    Job j = ctrl.getQueueJob();
+                    if (j != null) j.cancel((java.util.concurrent.CancellationException) null);
+                    ctrl.setQueueJob(null);
                 }
                 // The new job is stored so that the next position update sees it active and
                 // returns early.
-                ctrl.job = kotlinx.coroutines.BuildersKt.launch$default(ctrl.scope, null, null, new QueueLoadContinuation(ctrl, pos, null), 3, null);
+                ctrl.setQueueJob(BuildersKt.launch(ctrl.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> QueueLoadContinuationKt.loadQueue(ctrl, pos, continuation)));
                 break;
             }
             case 1: {
                 LiveQueueItem liveItem = (LiveQueueItem) target;
-                l0_2 job = liveItem.positionJob;
+                Job job = liveItem.getSessionJob();
                 // At most one position job runs at a time. A finished or absent job is replaced,
                 // while an active one makes this update do nothing.
                 if (job == null || !job.isActive()) {
-                    liveItem.positionJob = kotlinx.coroutines.BuildersKt.launch$default(liveItem.coroutineScope, null, null,
-                            new LivePositionUpdate(liveItem, pos, null), 3, null);
+                    liveItem.setSessionJob(BuildersKt.launch(liveItem.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> LiveItemUpdateKt.liveItemUpdate(liveItem, pos, continuation)));
                 }
                 break;
             }

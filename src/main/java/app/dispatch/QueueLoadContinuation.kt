@@ -9,7 +9,7 @@ internal suspend fun loadQueue(controller: QueuePlaybackController, position: Lo
     // controller.
     try {
         val timeSource = controller.timeSource ?: return
-        val result = (timeSource as AdBreakScheduler).fetchQueue(position)
+        val result = (timeSource as AdBreakScheduler).findNextBreak(position)
         if (result != null) {
             // Set before setQueue, because setQueue may call resumeFromPosition, which compares
             // against this value.

@@ -12,7 +12,7 @@ import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.player.domain.queue.QueueStatus
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
-import com.torvetia.app.sdk.O_2
+import app.queue.QueueStatusListener
 import callbacks.LayoutListener
 import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ abstract class QueuePlaybackController(dispatcherProvider: DispatcherProvider, d
      */
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val playerEventListener: PlayerEventListener = PlayerEventListener(this, 0)
-    val queueStatusListener: O_2 = O_2(this, 3)
+    val queueStatusListener: QueueStatusListener = QueueStatusListener { _, status -> onQueueStatusChanged(status) }
 
     /**
      * A queue is set by setQueue but counts as active only after resumeFromPosition has started
@@ -66,7 +66,7 @@ abstract class QueuePlaybackController(dispatcherProvider: DispatcherProvider, d
         this.currentQueue = null
         if (t.items.size > 0) {
             t.playerSettings = this.playbackController
-            t.playerSession = this.player
+            t.playerSession = this.getPlayer()
             t.statusListener = this.queueStatusListener
             this.currentQueue = t
             val player = this.boundPlayer
@@ -235,7 +235,7 @@ abstract class QueuePlaybackController(dispatcherProvider: DispatcherProvider, d
     }
 
     final override fun startRendering() {
-        val p = this.player
+        val p = this.getPlayer()
         if (p != null) {
             (p as MediaPlayerImpl).clearRenderer()
         }

@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.DeviceMediaDrm
 import testing.ServedScope
+import testing.applyConfig
+import testing.baseUrl
 import testing.goOnline
 import testing.idleUntil
 import testing.respondJson
@@ -39,7 +42,8 @@ import testing.respondJson
  * item shows the replay control (the ScopedBinding the TV control module binds) with the content's title; the load ends
  * without a crash. The control's play/pause button (the remote's centre key) pauses the engine; hiding the paused
  * control (the remote's back) arms the pause ad, which, after its delay, is asked of the app's ad provider (the ad
- * stand-in never fills it); pressing the button again resumes the engine under the same control.
+ * stand-in never fills it); pressing the button again resumes the engine under the same control. Without the ads loader,
+ * the content's VMAP midroll is loaded ahead of its offset and played once the content reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceMediaDrm::class])
@@ -47,7 +51,7 @@ class ReplayControlTest {
 
     private val video = """{"itemType":"video","itemContent":{"id":"v-1","title":"Film","secondaryActions":[],"pictos":[],
         "action":{"label":null,"picto":null,"target":{"type":"app","value_app":{"reference":"play","section":"main"}},"analytics":null},
-        "advertising":{"gam":{"adUnitId":"/pause","targeting":{"pos":"pause"}}},
+        "advertising":{"gam":{"adUnitId":"/pause","targeting":{"pos":"pause"}},"dalviTra":{"host":"BASE/vmap"}},
         "video":{"images":{"jingle":null,"ad_jingle":null,"ad_slate":null,"storyboard":null},"chapters":[],
         "assets":[{"reference":"BASE/v.mpd","quality":"hd","drm":null,"format":"dash","provider":"p","container":null}],
         "progress":{"startTitle":"","endTitle":"","tcResume":null,"live":null},"features":{"chromecast":false,"exportable":false,
@@ -55,6 +59,14 @@ class ReplayControlTest {
     // A stream of one 30-minute period.
     private val stream = """<?xml version="1.0"?><MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static"
         mediaPresentationDuration="PT30M" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011"><Period id="1"/></MPD>"""
+    // The content's ad breaks: a preroll and a midroll at 10 minutes, each one linear ad.
+    private val vmap = """<?xml version="1.0"?><VMAP version="1.0">
+        <AdBreak timeOffset="start" breakType="linear"><AdSource><AdTagURI>BASE/vast/pre</AdTagURI></AdSource></AdBreak>
+        <AdBreak timeOffset="00:10:00.000" breakType="linear"><AdSource><AdTagURI>BASE/vast/mid</AdTagURI></AdSource></AdBreak></VMAP>"""
+    private val vast = """<?xml version="1.0"?><VAST version="3.0"><Ad id="1" sequence="1"><InLine><AdSystem>s</AdSystem><AdTitle>Spot</AdTitle>
+        <Creatives><Creative><Linear><Duration>00:00:10</Duration><MediaFiles><MediaFile delivery="progressive" type="video/mp4"
+        width="640" height="360" bitrate="500">BASE/spot.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>"""
+    private val adRequests = LinkedBlockingQueue<String>()
 
     @get:Rule val services = ServedScope("layoutBaseUrl", "drmServerBaseUrl", config = mapOf("playerPauseAdEnabled" to "1",
         "playerParameters" to """[{"type":"dash","sortIndex":1}]""")) { exchange ->
@@ -67,6 +79,14 @@ class ReplayControlTest {
             exchange.requestURI.path.endsWith("/v.mpd") -> stream.toByteArray().let {
                 exchange.sendResponseHeaders(200, it.size.toLong())
                 exchange.responseBody.write(it)
+            }
+            exchange.requestURI.path.endsWith("/vmap") || exchange.requestURI.path.startsWith("/vast/") -> {
+                adRequests.add(exchange.requestURI.path)
+                (if (exchange.requestURI.path == "/vmap") vmap else vast).replace("BASE/", "http://127.0.0.1:${exchange.localAddress.port}/")
+                    .toByteArray().let {
+                        exchange.sendResponseHeaders(200, it.size.toLong())
+                        exchange.responseBody.write(it)
+                    }
             }
             else -> exchange.sendResponseHeaders(404, -1)
         }
@@ -116,6 +136,34 @@ class ReplayControlTest {
         playPause.performClick()
         assertEquals(true, engine.getPlayer()!!.playWhenReady)
         assertTrue(player.currentRenderer is TvReplayControl)
+    }
+
+    @Test
+    fun theMidrollPlaysWhenTheContentReachesItsOffset() {
+        TrackingDispatcher.addTaggingPlan(adPlan)
+        val server = services.server
+        // Without the ads loader (the default), the breaks are the content queue's own ad queues.
+        applyConfig(services.scope, mapOf("layoutBaseUrl" to server.baseUrl, "drmServerBaseUrl" to server.baseUrl,
+            "playerParameters" to """[{"type":"dash","sortIndex":1}]""", "chaprollOn" to "1"))
+        val application = RuntimeEnvironment.getApplication()
+        goOnline(application)
+        val intent = Intent(application, MediaPlayerActivity::class.java)
+            .putExtra(MediaPlayerActivity.KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem.LayoutMediaPlayerItem("main", "video", "v-1"))
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get().playerFragment!!.mediaPlayer!!
+        idleUntil { player.currentRenderer is TvReplayControl }
+        val item = player.queue!!.currentItem as ReplayQueueItem
+        val engine = item.boundPlayer as BasePlayerWrapper
+        // The content plays, and its position ticks reach the item.
+        idleUntil { item.playerEventListener in engine.statusListeners }
+
+        engine.seekTo(595_000)
+        // Five seconds ahead, the midroll is asked and waits for the content to reach its offset.
+        idleUntil { item.currentQueue != null }
+        assertEquals("/vast/mid", adRequests.lastOrNull())
+        assertFalse(item.hasActiveQueue())
+        idleUntil { "trackResume midroll" in adEvents }
+        assertTrue(adEvents.toString(), "trackResume midroll" in adEvents)
+        assertTrue(engine.position >= 599_000)
     }
 
     private fun texts(view: View): List<String> = when (view) {

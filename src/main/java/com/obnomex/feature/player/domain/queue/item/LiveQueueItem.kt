@@ -110,11 +110,11 @@ class LiveQueueItem internal constructor(
 ) : AbstractPlaybackController(descriptor) {
 
     private var parentalCodePending = false
-    private var sessionJob: Job? = null
+    var sessionJob: Job? = null
     private var pendingJob: Job? = null
     var currentAdBreak: AdSlot? = null
     var isAdStateTimelineChanged = false
-    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
     var mediaItem: MediaItem = queueItemData.mediaItem
     // The item the listeners last heard of: the heartbeat reporter's attach opens the session on this first one.
     private var notifiedItem: MediaItem = queueItemData.mediaItem

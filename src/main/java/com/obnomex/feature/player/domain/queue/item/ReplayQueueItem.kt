@@ -6,7 +6,7 @@ import ads.engine.QueueAdsProvider
 import app.ads.AdBreakTransformer
 import app.ads.AdSlot
 import app.callback2.CallbackMarkerB
-import app.dispatch.AbstractPlaybackController
+import app.dispatch.QueuePlaybackController
 import app.drm3.DrmMetaData
 import app.fade.BookmarkData
 import app.heartbeat4.HeartbeatTracker
@@ -31,6 +31,7 @@ import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadc
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.domain.track.usecase.GetTrackPreferencesUseCase
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
+import com.obnomex.utils.coroutines.DefaultDispatcherProvider
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import heartbeat.HeartbeatReporterFactory
 import layout2.BagListener
@@ -45,13 +46,15 @@ import javax.inject.Provider
 /**
  * The queue item of one replay (VOD) content. Its ad state (pendingAdBreak, the timeline flag and
  * the progress markers) is written by the DalviTra ads loader's listener and AdGroupTimesUpdater.
+ * Without the ads loader, its ads provider is the queue's time source: the position ticks load the
+ * next break ahead of its offset and play it as an ad queue once the content reaches it.
  */
 class ReplayQueueItem(
     val deviceInfo: DeviceInfo,
     splashDescriptor: SplashDescriptor?,
     val mediaContent: MediaContent,
     val analytics: NpawFallbackHandler?,
-    val playerConfig: PlayerConfig,
+    playerConfig: PlayerConfig,
     val playbackTracker: ListBuffer,
     val playbackStateStore: LayoutCacheSupplier,
     val pictureInPictureHandler: PictureInPictureHandler?,
@@ -66,7 +69,7 @@ class ReplayQueueItem(
     val pendingActionName0: String?,
     /** The L-banner manager of this content: it loads the banner cues from the item's advertising data. */
     val lBannerManager: AdBreakTransformer? = null,
-) : AbstractPlaybackController(splashDescriptor) {
+) : QueuePlaybackController(DefaultDispatcherProvider(), splashDescriptor, playerConfig, playbackEventHandler, mediaContent.mediaItem.analytics, adsProvider) {
 
     init {
         (lBannerManager as? LBannerManagerImpl)?.queueItem = this
@@ -124,15 +127,11 @@ class ReplayQueueItem(
         }
     }
 
-    override fun startRendering() {
-        boundPlayer?.start()
-    }
-
     /**
      * While an ad break is pending, its ad control is shown; the control clears the break when it
      * ends. Otherwise the replay control is shown, as the live item shows its live control.
      */
-    override fun pauseRendering() {
+    override fun playWithoutQueue() {
         val adSlot = pendingAdBreak ?: return showReplayControl()
         if (boundPlayer != null) {
             val adControlContent = AdControlContent(
