@@ -2,6 +2,7 @@ package com.obnomex.shared.tv.feature.home
 
 import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -51,7 +52,8 @@ import testing.composeRoots
  * remote's keys: HomeSideMenuKeysTest. Each entry's screen is the root of the entry's
  * navigation stack, which takes the screen's navigation requests: an item click (the view model's) opens its block as the
  * layout overlay, and a click on an item's card or poster opens its action's page on the entry's stack, or the player for
- * a video.
+ * a video. On the legacy screen the remote's keys reach the rows' cards: left from a row's first card leads into the side
+ * menu, enter opens the card's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp")
@@ -199,6 +201,38 @@ class HomeLayoutTest {
         click(activity, "Evening news")
         idleUntil { entry.childFragmentManager.backStackEntryCount == 1 }
         assertEquals(1, entry.childFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun theLegacyScreensKeysReachACardWhoseLeftLeadsIntoTheMenuAndWhoseEnterOpensItsPage() {
+        secondBlock = "Grid"
+        itemTemplate = "PosterL"
+        newsTemplate = "CardL"
+        val (activity, _) = openHome(compose = false, read = ::viewTexts)
+        val home = home(activity)
+        // The texts of the focused view: a card's own (the grid, when it keeps the focus, shows every block's).
+        val focused = { activity.window.decorView.findFocus()?.let(::viewTexts).orEmpty().filter { it.isNotBlank() } }
+        // The news row's first card takes the focus; left leads from it into the menu, on the selected entry, right back.
+        idleUntil { focused() == listOf("Evening news") }
+        assertEquals(listOf("Evening news"), focused())
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(home.holder!!.sideNavigationView.getFocusables(View.FOCUS_DOWN)[0].isFocused)
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(listOf("Evening news"), focused())
+        // Enter on the card opens its action's page on the entry's stack.
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { entry(home).childFragmentManager.backStackEntryCount == 1 }
+        assertEquals(1, entry(home).childFragmentManager.backStackEntryCount)
+    }
+
+    /** A key of the remote, as a device's view root handles it: the window's views first; an arrow they leave moves the focus. */
+    private fun press(activity: Activity, keyCode: Int) {
+        val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN, KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)[keyCode]
+        if (!handled && direction != null) activity.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     /** Clicks the item (its template's view) that shows [text]. */
