@@ -2,14 +2,10 @@ package app.profile.edit
 
 import android.widget.CompoundButton
 import android.widget.CompoundButton.OnCheckedChangeListener
-import chips.ChipGroupController
-import com.obnomex.feature.norremex.presentation.UpdateCoroutine
+import com.obnomex.feature.norremex.presentation.updateCoroutine
 import com.obnomex.feature.profile.domain.model.ProfileType
 import com.obnomex.feature.profile.presentation.edit.EditProfileFragment
-import com.google.android.material.chip.Chip
-import com.torvetia.app.sdk.O_2
 import norremex.NorreMexFragment
-import x0.ComposeUtils
 
 /**
  * Dispatches check changes by kind. The target must have the matching type, or the cast fails.
@@ -25,21 +21,20 @@ class EditProfileCheckedListener(
                 0 -> {
                     val fragment = target as EditProfileFragment
                     val viewModel = fragment.viewModel
-                    val currentType = viewModel.savedData.type
+                    val currentType = viewModel.currentData.type
                     val newType = if (isChecked) ProfileType.KID else ProfileType.ADULT
-                    // Re-checking the same type changes nothing, so the analytics call fires only
-                    // on a real switch.
+                    // Re-checking the same type changes nothing, so the switch set from the state
+                    // (EditProfileStateCollector) changes nothing either.
                     if (currentType != newType) {
-                        viewModel.profileAnalytics.updateProfileType(newType)
-                        val currentAvatar = viewModel.genderEnabled.value
-                        // savedData is replaced before the state copy reads it, so the pushed
+                        val currentAvatar = viewModel.avatar
+                        // currentData is replaced before the state copy reads it, so the pushed
                         // state carries the new type.
-                        viewModel.savedData = viewModel.savedData.copy(type = newType, avatar = currentAvatar)
-                        val updatedSupportedFields = viewModel.updateSupportedFields(newType)
-                        viewModel.state.value = viewModel.state.value.copy(
-                            profileData = viewModel.savedData,
+                        viewModel.currentData = viewModel.currentData.copy(type = newType, avatar = currentAvatar)
+                        val updatedSupportedFields = viewModel.updateVisibleFields(newType)
+                        viewModel.mutableState.value = viewModel.state.value.copy(
+                            profileData = viewModel.currentData,
                             supportedProfileFieldEntities = updatedSupportedFields,
-                            isDeletable = viewModel.isFieldsEnabled()
+                            isDeletable = viewModel.fieldsEnabled
                         )
                         viewModel.pushState()
                     }
@@ -48,31 +43,11 @@ class EditProfileCheckedListener(
                     val fragment = target as NorreMexFragment
                     val viewModel = fragment.viewModelFlow.value
                     // Each toggle launches its own update carrying the new checked value.
-                    ComposeUtils.launch(viewModel, UpdateCoroutine(viewModel, isChecked, null))
+                    updateCoroutine(viewModel, isChecked)
                 }
-                else -> {
-                    val chip = target as Chip
-                    val delegate = chip.j
-                    if (delegate != null) {
-                        val controller = (delegate as O_2).b_4 as ChipGroupController
-                        // addChip and removeChip report whether anything changed. refresh runs
-                        // only then.
-                        if (if (isChecked) {
-                                controller.addChip(chip)
-                            } else {
-                                controller.removeChip(chip, controller.selectionMode)
-                            }
-                        ) {
-                            controller.refresh()
-                        }
-                    }
-                    // The chip's own listener is still called, after the group controller has been
-                    // updated.
-                    val listener = chip.i
-                    if (listener != null) {
-                        listener.onCheckedChanged(buttonView, isChecked)
-                    }
-                }
+                // Any other kind is a chip's check listener, Material's own Chip and ChipGroup code, which the
+                // library's Chip runs itself.
+                else -> throw UnsupportedOperationException("EditProfileCheckedListener kind $kind is not built")
             }
         }
 

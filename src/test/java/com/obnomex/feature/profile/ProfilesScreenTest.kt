@@ -51,9 +51,10 @@ import testing.signIn
  * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted to
  * that profile's path; its avatar button opens the avatar picker, whose picked avatar comes back to the editor and is posted. The validation
  * screen's edit goes back to the editor (the destination its collector pops to). The profile creation target opens the
- * profiles' host on an empty editor, whose validated profile is posted as a new one; opened as a home entry's screen (on
- * its navigation stack), the saved profile becomes the current one and the screen leaves for home on the main layout
- * (ProfileSaveResultHandler, the TV destinations' context change), and a failed save flashes the generic error.
+ * profiles' host on an empty editor, whose validated profile is posted as a new one (a kid one when its kid switch is
+ * pressed); opened as a home entry's screen (on its navigation stack), the saved profile becomes the current one and the
+ * screen leaves for home on the main layout (ProfileSaveResultHandler, the TV destinations' context change), and a
+ * failed save flashes the generic error.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -177,9 +178,9 @@ class ProfilesScreenTest {
 
     /**
      * Signs in, opens the creation target as a home entry's screen (the root of a navigation stack, as HomeFragment
-     * opens it), validates a new profile named Neo and gives the stack's activity.
+     * opens it), validates a new profile named Neo ([kid]: its kid switch pressed) and gives the stack's activity.
      */
-    private fun validateANewProfile(): FragmentActivity {
+    private fun validateANewProfile(kid: Boolean = false): FragmentActivity {
         signIn(scope)
         val host = appTargetFragment(scope, Target.App.AccountProfileManagementCreation("main")) as ProfilesFragment
         val activity = showFragment(TargetNavigationFragment().apply { pendingFragment = host })
@@ -189,6 +190,7 @@ class ProfilesScreenTest {
         assertEquals("", edit.views!!.nameEditText.text.toString())
 
         edit.views!!.nameEditText.setText("Neo")
+        if (kid) edit.views!!.kidSwitch.performClick()
         edit.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_validate).performClick()
         idleUntil { (screen() as? ProfileValidationFragment)?.bindings?.coverView?.title == "Neo" }
         screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_validate).performClick()
@@ -208,6 +210,14 @@ class ProfilesScreenTest {
         }
         assertEquals(NavigationRequests.mainLayoutRequest(), home!!.getParcelableExtra<NavigationRequest>(HomeActivity.EXTRA_NAVIGATION_REQUEST))
         assertEquals("n1", scope.getInstance(NavigationContextProvider::class.java).navigationContext.profileUid)
+    }
+
+    @Test
+    fun aNewProfileWhoseKidSwitchIsPressedIsAddedAsAKid() {
+        validateANewProfile(kid = true)
+
+        val request = posted.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(request, request.endsWith("/profiles {\"username\":\"Neo\",\"profile_type\":\"kid\"}"))
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
+import app.profile.edit.EditProfileCheckedListener
 import app.profile.edit.ProfileClickListener
 import app.profile.edit.launchAvatarUpdates
 import app.profile.edit.EditProfileFragmentArgs
@@ -58,7 +59,10 @@ class EditProfileFragment : Fragment() {
             kidSwitch = view.findViewById(R.id.edit_profile_kid),
             genderGroup = view.findViewById(R.id.edit_profile_gender),
             fallbackFocusView = view.findViewById(R.id.edit_profile_validate),
-        )
+        ).apply {
+            // The kid switch changes the edited profile's type (EditProfileCheckedListener kind 0).
+            kidSwitch.setOnCheckedChangeListener(EditProfileCheckedListener(this@EditProfileFragment, 0))
+        }
         view.findViewById<View>(R.id.edit_profile_avatar).setOnClickListener(ProfileClickListener(this, 0))
         // Validation takes the edited data once the form can be submitted.
         view.findViewById<View>(R.id.edit_profile_validate).setOnClickListener {
