@@ -67,7 +67,7 @@ class FormFragment : Fragment() {
         // The view model's state follows its actions only once it is observed by a started view
         // (in onStart the view's lifecycle is not started yet).
         val arguments = requireArguments()
-        delegate.start(arguments.getString(ARG_FORM_NAME), arguments.getBundle(ARG_INITIAL_VALUES))
+        delegate.start(arguments.getString(ARG_FORM_NAME), arguments.getBundle(ARG_INITIAL_VALUES), arguments.getBoolean(ARG_AUTO_SAVE_VALUES))
     }
 
     override fun onDestroyView() {
@@ -86,11 +86,13 @@ class FormFragment : Fragment() {
         private const val ARG_FORM_ALIGNMENT = "ARG_FORM_ALIGNMENT"
         private const val ARG_THEME_RES_ID = "ARG_THEME_RES_ID"
         private const val ARG_INITIAL_VALUES = "ARG_INITIAL_VALUES"
+        private const val ARG_AUTO_SAVE_VALUES = "ARG_AUTO_SAVE_VALUES"
 
         /**
          * The form named [formName] (the screen's name on its submissions), built by
          * [formRepository] from [initialValues], its items aligned by [formAlignment] and drawn in
-         * the theme [themeResId] (0: the screen's own).
+         * the theme [themeResId] (0: the screen's own); with [autoSaveValues] each changed value is saved at once (a form
+         * with no submit button).
          */
         @JvmStatic
         fun newInstance(
@@ -99,6 +101,7 @@ class FormFragment : Fragment() {
             formAlignment: FormFragmentDelegate.FormAlignment,
             themeResId: Int = 0,
             initialValues: Bundle? = null,
+            autoSaveValues: Boolean = false,
         ): FormFragment = FormFragment().apply {
             arguments = bundleOf(
                 ARG_FORM_NAME to formName,
@@ -106,6 +109,7 @@ class FormFragment : Fragment() {
                 ARG_FORM_ALIGNMENT to formAlignment,
                 ARG_THEME_RES_ID to themeResId,
                 ARG_INITIAL_VALUES to initialValues,
+                ARG_AUTO_SAVE_VALUES to autoSaveValues,
             )
         }
     }

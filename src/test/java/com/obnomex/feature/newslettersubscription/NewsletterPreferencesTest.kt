@@ -1,8 +1,16 @@
 package com.obnomex.feature.newslettersubscription
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import app.di3.TrackingDispatcher
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.feature.communication.presentation.tv.TvCommunicationsFragment
 import com.obnomex.feature.form.domain.model.item.field.NewsletterToggleField
 import com.obnomex.feature.newslettersubscription.data.repository.NewsletterValueFieldsRepository
 import com.obnomex.feature.newslettersubscription.domain.exception.NotAuthenticatedException
+import newsletter.NewsletterStore
+import java.lang.reflect.Proxy
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -13,22 +21,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.ServedScope
+import testing.appTargetFragment
+import testing.idleUntil
+import testing.showFragment
 import testing.signIn
 import testing.signOut
 
-/** The newsletter fields of the account forms: filled from the user's subscriptions and sent back, on the users server. */
+/**
+ * The newsletter fields of the account forms: filled from the user's subscriptions and sent back, on the users server. On
+ * the newsletters screen (the settings' newsletters target) each switch is saved as it changes, and a failed save is told
+ * to the tagging plan.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterPreferencesTest {
 
     private val received = LinkedBlockingQueue<String>()
-    @get:Rule val services = ServedScope("usersBaseUrl") { exchange ->
+    /** The users server's answer to the writes. */
+    @Volatile private var writeStatus = 204
+    @get:Rule val services = ServedScope("usersBaseUrl", "devicesBaseUrl") { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
         val body = """{"newsletters":[{"code":"main","subscribed":true},{"code":"commercial","subscribed":false}]}""".toByteArray()
         if (exchange.requestMethod == "GET") {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.write(body)
         } else {
-            exchange.sendResponseHeaders(204, -1)
+            exchange.sendResponseHeaders(writeStatus, -1)
         }
     }
     private val server get() = services.server
@@ -54,6 +71,43 @@ class NewsletterPreferencesTest {
         val write = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
         assertTrue(write, write.matches(Regex("""POST /platforms/[^/]+/users/[^/]+/newsletters """ +
             """\{"newsletters":\[\{"code":"main","subscribed":false},\{"code":"commercial","subscribed":false}]}""")))
+    }
+
+    @Test
+    fun aSwitchOfTheNewslettersScreenIsSavedAsItChangesAndAFailedSaveIsTold() {
+        signIn(scope)
+        val fragment = appTargetFragment(scope, Target.App.AccountNewsletters("main")) as TvCommunicationsFragment
+        showFragment(fragment)
+        // The group's switch, then the main newsletter's and the commercial one's.
+        val switches = { switches(fragment.view) }
+        idleUntil { switches().size == 3 }
+        val main = switches()[1]
+        assertEquals(true, main.isChecked)
+
+        main.performClick()
+        val write = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
+        assertTrue(write, write.endsWith("""/newsletters {"newsletters":[{"code":"main","subscribed":false}]}"""))
+
+        // A save that the server refuses is told to the newsletters' tagging plan.
+        val failures = LinkedBlockingQueue<String>()
+        val plan = Proxy.newProxyInstance(NewsletterStore::class.java.classLoader, arrayOf(NewsletterStore::class.java)) { _, method, args ->
+            if (method.name == "onNewsletterToggleFailed") failures.add("${args[0]} ${args[1]}")
+            null
+        }
+        TrackingDispatcher.addTaggingPlan(plan)
+        try {
+            writeStatus = 500
+            main.performClick()
+            assertEquals("main true", failures.poll(10, TimeUnit.SECONDS))
+        } finally {
+            TrackingDispatcher.taggingPlans.removeIf { it === plan }
+        }
+    }
+
+    private fun switches(view: View?): List<SwitchCompat> = when (view) {
+        is SwitchCompat -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { switches(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -87,15 +87,16 @@ class FormFragmentDelegate(
     }
 
     /**
-     * Loads the form, once per view model: [formName] names the screen on submissions and
-     * [initialValues] are the repository's parameters (kept for a refresh).
+     * Loads the form, once per view model: [formName] names the screen on submissions,
+     * [initialValues] are the repository's parameters (kept for a refresh) and with [autoSaveValues]
+     * each changed value is saved at once, a failed save told as a message and its value reverted.
      */
-    fun start(formName: String?, initialValues: android.os.Bundle?) {
+    fun start(formName: String?, initialValues: android.os.Bundle?, autoSaveValues: Boolean = false) {
         val viewModel = viewModel
         if (viewModel.currentFormId == null) {
             viewModel.currentFormId = formName
             viewModel.savedState = initialValues
-            viewModel.actionSubject.onNext(FormViewModel.InternalAction.Init(false, false, initialValues))
+            viewModel.actionSubject.onNext(FormViewModel.InternalAction.Init(autoSaveValues, false, initialValues))
         }
     }
 

@@ -19,7 +19,7 @@ import scope.ScopeFactory
 /**
  * The TV newsletters screen (the settings' communications entry), host of [CommunicationsViewModel]:
  * signed in, the communications form (the newsletters' toggles, filled from the user's
- * subscriptions); signed out, the view model's error message.
+ * subscriptions, each saved as it changes); signed out, the view model's error message.
  */
 class TvCommunicationsFragment : Fragment() {
 
@@ -42,10 +42,12 @@ class TvCommunicationsFragment : Fragment() {
             val holder = viewHolder ?: return@observe
             when (state) {
                 Success -> {
-                    // The form is added once; after a re-creation the fragment manager restores it.
+                    // The form is added once; after a re-creation the fragment manager restores it. It has no
+                    // submit button: each switch is saved as it changes.
                     if (childFragmentManager.findFragmentById(R.id.at_form_container) == null) {
                         childFragmentManager.beginTransaction().replace(R.id.at_form_container,
-                            FormFragment.newInstance("Communications", CommunicationsFormRepositoryImpl::class.java, FormFragmentDelegate.FormAlignment.START)).commit()
+                            FormFragment.newInstance("Communications", CommunicationsFormRepositoryImpl::class.java, FormFragmentDelegate.FormAlignment.START,
+                                autoSaveValues = true)).commit()
                     }
                     holder.animator.displayedChild = 1
                 }

@@ -31,6 +31,11 @@ class NewsletterRepositoryImpl @Inject constructor(
             .concatMapCompletable(
                 { (userId, newsletterSubscriptionsEntity) ->
                     server.api.value.updateSubscriptions(server.platformCode, userId, newsletterSubscriptionsEntity)
+                        // Each update's outcome is told to the tagging plan, newsletter by newsletter; a failed one
+                        // does not end the queue, which goes on with the next ones.
+                        .doOnComplete { newsletterSubscriptionsEntity.newsletters.forEach { newsletterTaggingPlan.onNewsletterToggled(it.code, it.subscribed) } }
+                        .doOnError { newsletterSubscriptionsEntity.newsletters.forEach { newsletterTaggingPlan.onNewsletterToggleFailed(it.code, it.subscribed) } }
+                        .onErrorComplete()
                 },
                 2
             )
