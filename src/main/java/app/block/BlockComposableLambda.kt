@@ -3,7 +3,7 @@ package app.block
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -45,15 +45,15 @@ internal fun downloadIconContent(
 }
 
 /**
- * Each call builds a fresh lambda whose focus and button state live in its own composition.
+ * Each call builds a fresh lambda whose focus lives in its own composition; its button state is [buttonState].
  */
 internal fun formButtonContent(
     button: FormButton,
     index: Int,
-    callbacks: FormItemCallbacks
+    callbacks: FormItemCallbacks,
+    buttonState: MutableState<BasicButtonState>
 ): @Composable () -> Unit = {
     val focusRequester = remember { FocusRequester() }
-    val buttonState = remember { mutableStateOf(BasicButtonState.Enabled) }
     val refresh = button.action as? RefreshAction.Refresh
     if (refresh != null) {
         // The delay is in milliseconds for postDelayed; a zero or negative delay leaves the button

@@ -2,7 +2,6 @@ package app.form4
 
 import android.content.Context
 import android.view.View
-import androidx.compose.ui.platform.ComposeView
 import app.block.formButtonContent
 import app.form.FormItemCallbacks
 import app.theme.TornadoTheme
@@ -11,6 +10,7 @@ import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.item.field.FormButton
 import com.obnomex.feature.form.presentation.FormContainerView
 import form5.FormItemFactory
+import itemview.FormButtonView
 
 /**
  * Implements FormItemFactory rather than FormItemViewFactory, so it receives the item position
@@ -33,11 +33,11 @@ class FormButtonViewFactory : FormItemFactory {
     ): View {
         val button = formItem as FormButton
         val context = parent.getContext()
-        val composeView = ComposeView(context)
+        val composeView = FormButtonView(context)
         // The strategy is set before setContent, so it governs when the composition is disposed.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // The position and callback are captured for the button's content.
-        val lambda = formButtonContent(button, position, FormItemCallbacks { callback(it) })
+        val lambda = formButtonContent(button, position, FormItemCallbacks { callback(it) }, composeView.buttonState)
         composeView.setContent { TornadoTheme(lambda) }
         return composeView
     }

@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.os.Looper
+import android.view.View
 import app.completeaccount.CompleteAccountScreenState
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
 import com.obnomex.feature.authentication.presentation.tv.completeaccount.CompleteAccountFragment
@@ -12,6 +14,7 @@ import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.activity.SplashActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.tornado.tv.molecule.DateInputLayout
+import form.FormFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,6 +32,7 @@ import testing.awaitValue
 import testing.composeRoots
 import testing.editTexts
 import testing.find
+import testing.idleUntil
 import testing.purposeIdsMapping
 import testing.refuseDeviceConsent
 import testing.respondJson
@@ -108,5 +112,39 @@ class CompleteAccountStartTest {
         assertTrue(splash.supportFragmentManager.fragments.none { it is CompleteAccountScreenState })
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertNull(generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name })
+    }
+
+    /**
+     * The form's date of birth is required: left empty (the D-pad moves on from it), it shows its error, and the form's
+     * submit button is drawn disabled, so the form stays.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anEmptyDateOfBirthShowsItsErrorAndTheFormStays() {
+        val (splash, modal) = splashWithModal()
+        modal!!.button(string("close_label"))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val form = awaitValue(20) {
+            splash.supportFragmentManager.fragments.filterIsInstance<AccountHostFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<CompleteAccountFragment>()?.singleOrNull()
+        }!!
+        val date = awaitValue(10) { editTexts(form.view).filterIsInstance<DateInputLayout>().firstOrNull() }!!
+        assertTrue(date.errorMessage.orEmpty().isEmpty())
+
+        // Down from the empty date, as the system's input stage moves the focus.
+        date.contentEditText.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        date.contentEditText.focusSearch(View.FOCUS_DOWN)!!.requestFocus(View.FOCUS_DOWN)
+        idleUntil { date.errorMessage.orEmpty().isNotEmpty() }
+        assertEquals(string("other_validation_form_error"), date.errorMessage)
+        val submit = awaitValue(10) { (form.childFragmentManager.fragments.single() as FormFragment).view?.let { view ->
+            composeRoots(view).firstNotNullOfOrNull { root ->
+                root.measureAndLayoutForTest()
+                find(root.semanticsOwner.rootSemanticsNode) { node ->
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == string("form_field_builder_label_2") }
+                }
+            }
+        } }
+        assertTrue("${submit?.config}", submit != null && SemanticsProperties.Disabled in submit.config)
+        assertTrue(form.isAdded)
     }
 }

@@ -1,6 +1,7 @@
 package com.obnomex.feature.form.presentation;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.form2.FormItemStateListener;
 
@@ -43,10 +44,27 @@ public final class FormFragmentDelegateAdapter implements FormItemStateListener 
     // The text under an item view is its error message; an empty text clears it.
     @Override
     public void onItemTextChange(View view, CharSequence text) {
-        FormEditText editText = view instanceof FormEditText ? (FormEditText) view : view.findViewById(2131427931);
+        FormEditText editText = formEditText(view);
         if (editText != null) {
             editText.setErrorMessage(text.length() == 0 ? null : text.toString());
         }
+    }
+
+    // The item view's text field: the view itself, or the first one inside it (an e-mail's, a password's, a date's).
+    private static FormEditText formEditText(View view) {
+        if (view instanceof FormEditText) {
+            return (FormEditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int index = 0; index < group.getChildCount(); index++) {
+                FormEditText editText = formEditText(group.getChildAt(index));
+                if (editText != null) {
+                    return editText;
+                }
+            }
+        }
+        return null;
     }
 
     @Override

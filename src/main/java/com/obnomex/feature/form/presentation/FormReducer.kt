@@ -288,9 +288,9 @@ class FormReducer(private val viewModel: FormViewModel) :
 
                 is FormViewModel.Effect.ValidateValueField -> {
                     val field = effect.valueField
-                    // A field with a null value is not validated, so any error already shown for
-                    // it stays.
-                    if (state is FormViewModel.ViewState.Content && field.value != null) {
+                    // A field with a null value is validated only when that makes it invalid (a
+                    // required field left empty); an optional one keeps any error already shown.
+                    if (state is FormViewModel.ViewState.Content && (field.value != null || !field.isValid)) {
                         val form = state.formWrapper
                         val currentFieldsErrors = state.fieldsErrors
                         val position = form.positionOf(field)

@@ -113,6 +113,8 @@ open class FormEditText @JvmOverloads constructor(context: Context, attrs: Attri
             PreDrawDetachListener.add(this) {
                 animateFocus(this, focus)
             }
+            // The field's own listener (its form's) hears of the focus that its text takes.
+            onFocusChangeListener?.onFocusChange(this, focus)
         }
     }
 

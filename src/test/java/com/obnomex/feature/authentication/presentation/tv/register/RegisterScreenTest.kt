@@ -15,6 +15,7 @@ import com.obnomex.feature.authentication.presentation.register.RegisterViewMode
 import com.obnomex.plugin.gigya.manager.GigyaManager
 import com.obnomex.plugin.gigya.profile.ProfileImpl
 import com.obnomex.tornado.tv.molecule.DateInputLayout
+import com.obnomex.feature.form.presentation.FormViewModel
 import form.FormFragment
 import java.time.Duration
 import java.util.GregorianCalendar
@@ -118,5 +119,35 @@ class RegisterScreenTest {
         assertEquals(state(), CancelStep, steps.value?.peekContent())
         idleUntil { !host.isAdded }
         assertTrue("the account host has left", !host.isAdded)
+    }
+
+    /**
+     * A first step that its own rules find invalid (a password too short) stays: its next button is drawn disabled (a
+     * press does nothing, and the D-pad cannot reach it), the keyboard's Done on the password does not go on either, and
+     * the password shows its error.
+     */
+    @Test
+    fun aStepThatItsRulesFindInvalidStaysWithTheFieldsError() {
+        signOut(scope)
+        val app = RuntimeEnvironment.getApplication()
+        val (host, _) = showLoginHost(scope)
+        idleUntil { editTexts(host.view).size >= 2 }
+        click({ host.view }, app.getString(R.string.form_field_builder_label_9))
+        idleUntil { (host.childFragmentManager.fragments.lastOrNull() as? RegisterFragment)?.let { editTexts(it.view).size >= 2 } == true }
+        val register = host.childFragmentManager.fragments.last() as RegisterFragment
+        val form = register.childFragmentManager.fragments.single() as FormFragment
+        val (email, password) = editTexts(register.view)
+        email.contentEditText.setText("${UUID.randomUUID()}@example.com")
+        password.contentEditText.setText("ab1")
+        shadowOf(Looper.getMainLooper()).idle()
+        password.contentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = form.delegate.viewModel.stateLiveData.value as FormViewModel.ViewState.Content
+        assertEquals("$state", 0, state.currentStep)
+        val next = buttons(register.view, app.getString(R.string.register_form_step_label)).last()
+        assertTrue("${next.config}", SemanticsProperties.Disabled in next.config)
+        assertTrue(editTexts(register.view).none { it is DateInputLayout && it.isShown })
+        assertTrue(password.errorMessage.orEmpty().isNotEmpty())
     }
 }
