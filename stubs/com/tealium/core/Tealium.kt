@@ -1,5 +1,5 @@
 // Stand-in for the Tealium tag-management SDK (com.tealium:kotlin-core, not served by any registry
-// here): an instance is ready at once and tracks dispatches without sending them anywhere.
+// here): an instance is ready at once and keeps the dispatches it tracks, sending them nowhere.
 package com.tealium.core
 
 import com.tealium.core.consent.ConsentManager
@@ -9,8 +9,11 @@ class Tealium private constructor(val name: String, val config: TealiumConfig) {
 
     val consentManager = ConsentManager()
 
+    /** The dispatches tracked so far, in order (nothing is sent: the stand-in has no collector). */
+    val tracked: MutableList<Dispatch> = java.util.Collections.synchronizedList(mutableListOf())
+
     fun track(dispatch: Dispatch) {
-        // Nothing is sent: the stand-in has no collector.
+        tracked.add(dispatch)
     }
 
     companion object {

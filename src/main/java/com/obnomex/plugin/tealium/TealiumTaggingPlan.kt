@@ -115,6 +115,7 @@ import app.callback.ResultListener
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.component.profile.ProfileStoreSupplier
 import app.analytics.presented.ActionCallback
+import com.obnomex.component.analytics.search.SearchTaggingPlan
 import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import app.config.filter.TealiumConfig
@@ -188,7 +189,8 @@ class TealiumTaggingPlan @Inject constructor(
     EmailValidationView,
     ErrorReporter,
     ResultListener,
-    ActionCallback {
+    ActionCallback,
+    SearchTaggingPlan {
 
     // SupervisorJob keeps one failed event build from cancelling the scope, so later launches
     // still run. Work runs on the IO dispatcher because building params reads stores and suspends.
@@ -644,7 +646,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun onBack() {
+    override fun reportSearchBarClick() {
         trackPageView(mapOf(PAGE_NAME to "search"))
     }
 
@@ -722,7 +724,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun onRetry3() {
+    override fun reportSearchResultsLoaded() {
         trackPageView(mapOf(PAGE_NAME to "search_results"))
     }
 
@@ -1464,7 +1466,7 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("account_log_out", emptyMap())
     }
 
-    override fun showError3(query: String) {
+    override fun reportSearchQuery(query: String) {
         trackEvent("search_bar", mapOf("search_term" to query))
     }
 
@@ -2019,6 +2021,18 @@ class TealiumTaggingPlan @Inject constructor(
     }
 
     override fun onDismiss2() {
+        // No-op
+    }
+
+    override fun onRetry3() {
+        // No-op
+    }
+
+    override fun onBack() {
+        // No-op
+    }
+
+    override fun showError3(message: String) {
         // No-op
     }
 

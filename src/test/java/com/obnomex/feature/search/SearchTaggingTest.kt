@@ -4,6 +4,8 @@ import android.os.Looper
 import app.di3.TrackingDispatcher
 import com.obnomex.component.analytics.search.SearchTaggingPlan
 import com.obnomex.feature.search.presentation.SearchViewModel
+import com.obnomex.plugin.tealium.TealiumTaggingPlan
+import com.tealium.dispatcher.TealiumEvent
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -14,14 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.applyConfig
+import testing.idleUntil
 import testing.openStartScope
 import toothpick.Toothpick
 
 /**
  * The search screen's view model as the start scope makes it, its tagging plan being TrackingDispatcher: a query
  * typed on the layout search reaches the app's search tagging plans once the typing pauses, trimmed; a query
- * shorter than the app launch's minimum is searched and tagged nowhere. TornadoModule gives the view model's search
- * paging.
+ * shorter than the app launch's minimum is searched and tagged nowhere; the query reaches the Tealium plan that the start
+ * adds, as its search_bar event with the search term. TornadoModule gives the view model's search paging.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTaggingTest {
@@ -56,5 +59,21 @@ class SearchTaggingTest {
         assertEquals(null, queries.poll(1, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, viewModel.getResults().value)
+    }
+
+    @Test
+    fun aQueryReachesTealiumAsItsSearchTerm() {
+        applyConfig(scope, mapOf("searchImplementation" to "layout"))
+        val tealium = TrackingDispatcher.taggingPlans.filterIsInstance<TealiumTaggingPlan>().single()
+        val viewModel = scope.getInstance(SearchViewModel::class.java)
+        viewModel.sectionCode = "main"
+        // The view model subscribes to its queries on an IO thread: a query typed before that is searched by no one.
+        idleUntil { viewModel.queryRelay.hasObservers() }
+
+        viewModel.updateQuery("reef")
+
+        val searched = { tealium.tracker?.tracked.orEmpty().toList().filterIsInstance<TealiumEvent>().filter { it.name == "search_bar" } }
+        idleUntil { searched().isNotEmpty() }
+        assertEquals(listOf("reef"), searched().map { it.data["search_term"] })
     }
 }
