@@ -3,7 +3,9 @@
 // keeps the consent choices it is given in the app's SharedPreferences.
 // Asked to show the notice while the user's choice is still to be made, it shows a plain notice in the activity with
 // two buttons, agree and disagree, and tells its listeners the click, the consent change and the notice closing; once a
-// choice is made, and for the preferences, it tells its listeners the screen was shown and closed again.
+// choice is made, it tells its listeners the notice was shown and closed again. Its preferences are a plain panel in the
+// activity with each purpose, its state and two buttons, agree and refuse, and a save button that keeps the choice and
+// tells its listeners the save, the consent change and the preferences closing.
 package io.didomi.sdk;
 
 import android.app.Application;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import io.didomi.sdk.events.ConsentChangedEvent;
@@ -20,6 +23,7 @@ import io.didomi.sdk.events.HideNoticeEvent;
 import io.didomi.sdk.events.HidePreferencesEvent;
 import io.didomi.sdk.events.NoticeClickAgreeEvent;
 import io.didomi.sdk.events.NoticeClickDisagreeEvent;
+import io.didomi.sdk.events.PreferencesClickSaveChoicesEvent;
 import io.didomi.sdk.events.ShowNoticeEvent;
 import io.didomi.sdk.events.ShowPreferencesEvent;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
@@ -28,6 +32,7 @@ import io.didomi.sdk.functionalinterfaces.DidomiEventListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -183,14 +188,77 @@ public class Didomi {
         }
     }
 
-    /** As showNotice, for the preferences screen. */
+    /**
+     * The preferences over the activity: each purpose of the notice (and any the SDK holds) with its state, agreed while
+     * the SDK holds it enabled, and two buttons, agree and refuse, which set it; save keeps the choice (the purposes not
+     * agreed are refused) and tells the listeners the save, the consent change and the preferences closing.
+     */
     public void showPreferences(FragmentActivity activity) {
         for (DidomiEventListener listener : listenersSnapshot()) {
             listener.showPreferences(new ShowPreferencesEvent());
         }
-        for (DidomiEventListener listener : listenersSnapshot()) {
-            listener.hidePreferences(new HidePreferencesEvent());
+        activity.addContentView(preferences(activity), new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    private View preferences(FragmentActivity activity) {
+        ScrollView scroll = new ScrollView(activity);
+        // The buttons take the focus, not the scroll view around them.
+        scroll.setFocusable(false);
+        LinearLayout panel = new LinearLayout(activity);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(panel);
+        TextView title = new TextView(activity);
+        title.setText("Your preferences");
+        panel.addView(title);
+        Set<String> agreed = new HashSet<>();
+        Set<String> purposes = new LinkedHashSet<>(NOTICE_PURPOSES);
+        synchronized (this) {
+            agreed.addAll(enabledPurposes);
+            purposes.addAll(enabledPurposes);
+            purposes.addAll(disabledPurposes);
         }
+        for (String purpose : purposes) {
+            TextView state = new TextView(activity);
+            state.setText(purpose + (agreed.contains(purpose) ? ": agreed" : ": refused"));
+            LinearLayout buttons = new LinearLayout(activity);
+            Button agree = new Button(activity);
+            agree.setText("Agree");
+            agree.setOnClickListener(view -> {
+                agreed.add(purpose);
+                state.setText(purpose + ": agreed");
+            });
+            Button refuse = new Button(activity);
+            refuse.setText("Refuse");
+            refuse.setOnClickListener(view -> {
+                agreed.remove(purpose);
+                state.setText(purpose + ": refused");
+            });
+            buttons.addView(agree);
+            buttons.addView(refuse);
+            panel.addView(state);
+            panel.addView(buttons);
+        }
+        Button save = new Button(activity);
+        save.setText("Save");
+        save.setOnClickListener(view -> {
+            ((ViewGroup) scroll.getParent()).removeView(scroll);
+            Set<String> refused = new HashSet<>(purposes);
+            refused.removeAll(agreed);
+            recordChoice(agreed, refused);
+            for (DidomiEventListener listener : listenersSnapshot()) {
+                listener.preferencesClickSaveChoices(new PreferencesClickSaveChoicesEvent());
+            }
+            for (DidomiEventListener listener : listenersSnapshot()) {
+                listener.consentChanged(new ConsentChangedEvent());
+            }
+            for (DidomiEventListener listener : listenersSnapshot()) {
+                listener.hidePreferences(new HidePreferencesEvent());
+            }
+        });
+        panel.addView(save);
+        panel.getChildAt(2).requestFocus();
+        return scroll;
     }
 
     private synchronized List<DidomiEventListener> listenersSnapshot() {
@@ -232,9 +300,15 @@ public class Didomi {
         Set<String> purposes = new HashSet<>(NOTICE_PURPOSES);
         purposes.addAll(enabledPurposes);
         purposes.addAll(disabledPurposes);
+        recordChoice(agree ? purposes : new HashSet<>(), agree ? new HashSet<>() : purposes);
+    }
+
+    /** The purposes [enabled] and [disabled], kept; the choice is made. */
+    private synchronized void recordChoice(Set<String> enabled, Set<String> disabled) {
         enabledPurposes.clear();
         disabledPurposes.clear();
-        (agree ? enabledPurposes : disabledPurposes).addAll(purposes);
+        enabledPurposes.addAll(enabled);
+        disabledPurposes.addAll(disabled);
         choiceMade = true;
         preferences.edit()
                 .putBoolean(KEY_CHOICE_MADE, true)

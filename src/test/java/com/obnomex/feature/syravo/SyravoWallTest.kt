@@ -83,6 +83,8 @@ class SyravoWallTest {
         val notice = shadowOf(entry).nextStartedActivityForResult
         Didomi.getInstance().setUserDisagreeToAll()
         val consent = Robolectric.buildActivity(DidomiConsentActivity::class.java, notice.intent).setup().get()
+        // The consent's preferences show the refusal; saving keeps it.
+        arrayListOf<View>().also { consent.window.decorView.findViewsWithText(it, "Save", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         idleUntil { consent.isFinishing }
         shadowOf(entry).receiveResult(notice.intent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
         val request = idleUntilStarted(entry).getParcelableExtra<NavigationRequest>(HomeActivity.EXTRA_NAVIGATION_REQUEST)

@@ -1,12 +1,18 @@
 package com.obnomex.plugin.consent.didomi.presentation
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelLazy
+import app.consent7.DeviceConsents
 import app.base.BaseActivity
 import app.consent.didomi.DidomiConsentAction
 import com.obnomex.feature.consent.device.EntryScreenHint
+import com.obnomex.feature.consent.device.analytics.DeviceConsentRemoteUpdateReason
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
+import com.obnomex.utils.toothpick.ToothpickViewModelFactory
 import consent.DidomiEventListener2
 import io.didomi.sdk.Didomi
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.schedulers.Schedulers
 import scope.ScopeFactory
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
@@ -25,6 +31,10 @@ class DidomiConsentActivity : BaseActivity() {
     val consentChecker: DidomiConsentChecker by inject<DidomiConsentChecker>()
 
     private val handleDeviceConsentRefuseUseCase: HandleDeviceConsentRefuseUseCase by inject<HandleDeviceConsentRefuseUseCase>()
+
+    /** What a choice saved in the preferences is posted with. */
+    private val viewModel: DidomiConsentViewModel by ViewModelLazy(DidomiConsentViewModel::class, ViewModelStoreSupplier(this),
+        { ScopeFactory.getScope(this).getInstance(ToothpickViewModelFactory::class.java) }, CreationExtrasSupplier(null, this))
 
     /** Set by the notice callbacks; closeConsent turns it into the result code. */
     @JvmField
@@ -102,11 +112,28 @@ class DidomiConsentActivity : BaseActivity() {
         window.decorView.post(finishAction)
     }
 
+    /**
+     * Posts the device consent that the SDK's purposes now give, as the splash posts the notice's choice once the notice
+     * closes; once posted, it is the device consent that the app reads (DefaultUpdateDeviceConsentUseCase).
+     */
+    private fun postDeviceConsent() {
+        val viewModel = viewModel
+        (viewModel.getDeviceConsentFromPurposes.getDeviceConsent() as Maybe<DeviceConsents>)
+            .flatMapCompletable { viewModel.updateDeviceConsentUseCase.updateDeviceConsent(viewModel.deviceIdProvider.getPrefixedDeviceId(), it, DeviceConsentRemoteUpdateReason.USER_ACTION) }
+            .subscribeOn(Schedulers.io())
+            .onErrorComplete()
+            .subscribe()
+    }
+
     companion object {
-        /** A consent change reported by the notice: consentGiven follows what the SDK now holds. */
+        /**
+         * A consent change reported by the SDK: consentGiven follows what the SDK now holds; a change saved in the
+         * preferences is posted (the splash that asked for the notice posts the notice's).
+         */
         @JvmStatic
         fun handleNoticeEvent(activity: DidomiConsentActivity) {
             activity.consentGiven = activity.consentChecker.isConsentGiven(activity)
+            if (activity.entryScreenHint.value != EntryScreenHint.MUST_SHOW_MAIN) activity.postDeviceConsent()
         }
     }
 }
