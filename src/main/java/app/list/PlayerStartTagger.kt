@@ -34,7 +34,7 @@ class PlayerStartTagger(
         player: MediaPlayer,
         status: PlayerState,
     ) {
-        // Fires only when Playing is reported while the player is not yet flagged as playing.
+        // Fires only when Playing is reported while the player is not playing an ad.
         if (!player.isPlaying && startPending && status == Playing) {
             val startTimestamp =
                 mediaItem.media.progress.live?.startTimestampInSeconds

@@ -35,7 +35,7 @@ class WatchNextUpdater(
 ) {
     override fun notifyReady(player: MediaPlayer, status: PlayerState) {
         when {
-            // Nothing is recorded while playback is still running.
+            // Nothing is recorded while an ad is playing.
             player.isPlaying -> Unit
             status == Paused -> {
                 val position = player.position

@@ -153,7 +153,7 @@ open abstract class BasePlayerWrapper(
 
     /**
      * Position plus the window start offset, which is nonzero only for a live item that is not
-     * playing.
+     * playing an ad.
      */
     override fun getLatency(): Long {
         val p = getPlayer()
@@ -211,7 +211,7 @@ open abstract class BasePlayerWrapper(
 
 
     override fun isPlaying(): Boolean =
-        getPlayer()?.isPlaying ?: false
+        getPlayer()?.isPlayingAd ?: false
 
 
     override fun setVolume(volume: Float) {
@@ -323,7 +323,7 @@ open abstract class BasePlayerWrapper(
     }
 
     fun getWindowStartOffset(player: ExoPlayer): Long {
-        // Offset applies only to a live item that is not playing. The live check uses getPlayer,
+        // Offset applies only to a live item that is not playing an ad. The live check uses getPlayer,
         // while the window is read from the argument.
         return if (getPlayer()?.let {
                 if (it.isCurrentMediaItemLive) {

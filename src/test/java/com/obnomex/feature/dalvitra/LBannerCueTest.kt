@@ -2,6 +2,7 @@ package com.obnomex.feature.dalvitra
 
 import android.os.Looper
 import android.widget.RelativeLayout
+import app.player.dai.BasePlayerWrapper
 import app.queue.PlaybackQueue
 import app.tag.MediaContent
 import com.obnomex.component.layout.data.core.model.player.Quality
@@ -32,9 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import player.base.BasePlayer
 import player.content.SingleAssetContent
+import testing.DeviceMediaDrm
 import testing.ServedScope
 import testing.applyConfig
 import testing.baseUrl
@@ -49,10 +51,15 @@ import testing.idleUntil
  * its logo lets the cue go.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceMediaDrm::class])
 class LBannerCueTest {
 
     private val received = LinkedBlockingQueue<String>()
     @get:Rule val services = ServedScope { exchange ->
+        // The engine's stream request is answered with a stream of one 30-minute period, not kept.
+        if (exchange.requestURI.path.endsWith(".mpd")) return@ServedScope """<?xml version="1.0"?><MPD xmlns="urn:mpeg:dash:schema:mpd:2011"
+            type="static" mediaPresentationDuration="PT30M" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
+            <Period id="1"/></MPD>""".toByteArray().let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) }
         received.add(exchange.requestURI.toString())
         val body = """<?xml version="1.0" encoding="UTF-8"?><VAST version="4.0"><Ad id="b" sequence="1"><InLine><AdTitle>Banner</AdTitle>
             <Impression><![CDATA[http://127.0.0.1/seen]]></Impression><Creatives><Creative><NonLinearAds><NonLinear width="480" height="270">
@@ -109,12 +116,13 @@ class LBannerCueTest {
         val player = Robolectric.buildActivity(MediaPlayerActivity::class.java).setup().get().playerFragment!!.mediaPlayer!!
         val item = queueItem(Bag(setOf(data)), withBanner = true)
         val manager = item.lBannerManager as LBannerManagerImpl
-        // Bound as the player's queue binds its item: the engine's progress ticks reach the banner manager.
-        PlaybackQueue().apply { addItem(item); playerSession = player }
-        item.reload()
-        val engine = item.boundPlayer as BasePlayer
-        engine.statusListeners.forEach { it.onPlaybackPosition(engine, 60_000L) }
+        // Played by the player's queue, which binds its item: the progress ticks of the engine, which plays the served
+        // stream, reach the banner manager, which asks for the banner.
+        PlaybackQueue().apply { addItem(item); playerSession = player; play() }
+        val engine = item.boundPlayer as BasePlayerWrapper
         idleUntil { manager.currentCue != null }
+        // The cue's time comes while the content plays.
+        idleUntil { engine.getPlayer()!!.isPlaying }
         engine.statusListeners.forEach { it.onPlaybackPosition(engine, 120_000L) }
 
         // The picture moves into the L: the player's layout is inset above the banner's bottom band.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.di3.TrackingDispatcher
 import app.player.dai.BasePlayerWrapper
+import callbacks.LayoutListener
 import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
@@ -39,7 +40,8 @@ import testing.respondJson
  * item shows the replay control (the ScopedBinding the TV control module binds) with the content's title; the load ends
  * without a crash. The control's play/pause button (the remote's centre key) pauses the engine; hiding the paused
  * control (the remote's back) arms the pause ad, which, after its delay, is asked of the app's ad provider (the ad
- * stand-in never fills it); pressing the button again resumes the engine under the same control.
+ * stand-in never fills it), while hiding the control of the playing replay asks none; pressing the button again resumes
+ * the engine under the same control. The start of the content's playback is tagged once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceMediaDrm::class])
@@ -72,7 +74,8 @@ class ReplayControlTest {
         }
     }
     private val adEvents = LinkedBlockingQueue<String>()
-    private val adPlan = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerAdTaggingPlan::class.java)) { _, method, args ->
+    // The player's ad tags and its layout tags (the start of a content's playback among them).
+    private val adPlan = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerAdTaggingPlan::class.java, LayoutListener::class.java)) { _, method, args ->
         adEvents.add("${method.name} ${args?.firstOrNull()}")
         null
     }
@@ -85,8 +88,8 @@ class ReplayControlTest {
         Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
-    @Test
-    fun theReplayControlShowsTheContentAndPausingAsksForThePauseAd() {
+    /** The replay, opened as a home item's click opens it, once its control shows. */
+    private fun openReplay(): MediaPlayerActivity {
         TrackingDispatcher.addTaggingPlan(adPlan)
         Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes.add(error) }
         val application = RuntimeEnvironment.getApplication()
@@ -94,8 +97,17 @@ class ReplayControlTest {
         val intent = Intent(application, MediaPlayerActivity::class.java)
             .putExtra(MediaPlayerActivity.KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem.LayoutMediaPlayerItem("main", "video", "v-1"))
         val activity = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get()
+        idleUntil { activity.playerFragment!!.mediaPlayer!!.currentRenderer is TvReplayControl }
+        return activity
+    }
+
+    private fun engine(activity: MediaPlayerActivity) =
+        (activity.playerFragment!!.mediaPlayer!!.queue!!.currentItem as ReplayQueueItem).boundPlayer as BasePlayerWrapper
+
+    @Test
+    fun theReplayControlShowsTheContentAndPausingAsksForThePauseAd() {
+        val activity = openReplay()
         val player = activity.playerFragment!!.mediaPlayer!!
-        idleUntil { player.currentRenderer is TvReplayControl }
 
         assertTrue(player.currentRenderer is TvReplayControl)
         val views = player.viewHolder!!
@@ -104,7 +116,7 @@ class ReplayControlTest {
         idleUntil { views.loadingIndicator.visibility == View.GONE }
         assertEquals(emptyList<Throwable>(), crashes.toList())
 
-        val engine = (player.queue!!.currentItem as ReplayQueueItem).boundPlayer as BasePlayerWrapper
+        val engine = engine(activity)
         val playPause = find(views.centerContainer, PlayPauseButton::class.java)!!
         playPause.performClick()
         assertEquals(false, engine.getPlayer()!!.playWhenReady)
@@ -116,6 +128,32 @@ class ReplayControlTest {
         playPause.performClick()
         assertEquals(true, engine.getPlayer()!!.playWhenReady)
         assertTrue(player.currentRenderer is TvReplayControl)
+    }
+
+    @Test
+    fun hidingTheControlWhileTheReplayPlaysAsksNoPauseAd() {
+        val activity = openReplay()
+        val engine = engine(activity)
+        idleUntil { engine.getPlayer()!!.isPlaying }
+
+        // The remote's back hides the control of the playing replay.
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        ShadowLooper.idleMainLooper(2_100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(engine.getPlayer()!!.isPlaying)
+        assertTrue(adEvents.toString(), "trackLoad pause" !in adEvents)
+    }
+
+    @Test
+    fun thePlayingReplaysStartIsTaggedOnceThroughAPauseAndAResume() {
+        val activity = openReplay()
+        val engine = engine(activity)
+        idleUntil { "onCarouselSwiped video" in adEvents }
+
+        val playPause = find(activity.playerFragment!!.mediaPlayer!!.viewHolder!!.centerContainer, PlayPauseButton::class.java)!!
+        playPause.performClick()
+        playPause.performClick()
+        idleUntil { engine.getPlayer()!!.isPlaying }
+        assertEquals(listOf("onCarouselSwiped video"), adEvents.filter { it.startsWith("onCarouselSwiped") })
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -64,7 +64,7 @@ class LBannerManagerImpl @Inject constructor(
     var lastTimestamp: Long? = null
 
     override fun onPlaybackPosition(mediaPlayer: MediaPlayer, position: Long) {
-        // Position updates are ignored while the player reports playing, or once played is set.
+        // Position updates are ignored while the player plays an ad, or once played is set.
         if (mediaPlayer.isPlaying || played) return
 
         val cue = currentCue

@@ -121,7 +121,7 @@ class HeartbeatReporter private constructor(
 
     override fun onPlaybackPosition(mediaPlayer: MediaPlayer, value: Long) {
         if (mediaPlayer.isPlaying) {
-            // The position stored while paused is sent once, then cleared.
+            // The content position stored before the ad is sent once, then cleared.
             if (lastPosition != -1L) {
                 (sessionManager as HeartbeatTracker).onPlayerTick(
                     mediaPlayerTime = lastPosition,

@@ -561,7 +561,7 @@ class TvReplayControl @Inject constructor(
     }
 
     /**
-     * Leaving the controls tags the tile and then arms the pause ad.
+     * Leaving the controls tags the tile and then, on a paused player, arms the pause ad.
      */
     override fun onHidden() {
         currentContent?.let { content ->
@@ -579,6 +579,7 @@ class TvReplayControl @Inject constructor(
         }
 
         // schedule pause ad
+        if (currentStatus() != Paused) return
         schedulePauseAd()
     }
 
