@@ -11,6 +11,8 @@
 // - a programme's sheet (.../ID/modal, the EPG's) from modals/ID.json;
 //   an app screen's layout (.../app/ID/layout) with no page file is the screen itself: an entity of type app, no blocks;
 // - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
+// - the heartbeat server: a replay's .../notify/session opens the session "stand-in", each .../notify/view is allowed;
+// - the L-banner's ad server: .../banner answers ads/banner.xml (a VAST non-linear ad, "{base}" as above);
 // - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400);
 // - the search server (Algolia's multiple queries, POST .../indexes/*/queries): for each query, the blocks' items that have
 //   a "searchKind" (the hit's metadata.item_type) and whose title holds the query's text (case aside), of the kind that
@@ -109,6 +111,13 @@ public class Backend {
             body = withBlocks(read(folder.resolve("modals").resolve(match.group(1) + ".json")), folder);
         } else if ((match = STREAM.matcher(path)).matches()) {
             body = read(folder.resolve("streams").resolve(match.group(1)));
+        } else if (path.endsWith("/notify/session")) {
+            body = "{\"sessionId\":\"stand-in\"}";
+        } else if (path.endsWith("/notify/view")) {
+            body = "{\"view_information\":{\"csl\":{\"allowed\":true,\"error_code\":\"\"}}}";
+        } else if (path.endsWith("/banner")) {
+            body = read(folder.resolve("ads").resolve("banner.xml"));
+            body = body == null ? null : body.replace("{base}", base);
         } else if ("GET".equals(exchange.getRequestMethod()) && (match = RESOURCE.matcher(path)).matches()) {
             body = read(folder.resolve("api").resolve(match.group(1) + ".json"));
         }
@@ -124,7 +133,7 @@ public class Backend {
             return;
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", path.endsWith(".mpd") ? "application/dash+xml" : "application/json");
+        exchange.getResponseHeaders().add("Content-Type", path.endsWith(".mpd") ? "application/dash+xml" : path.endsWith("/banner") ? "application/xml" : "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
     }
