@@ -84,21 +84,23 @@ class NewsletterPreferencesTest {
         val main = switches()[1]
         assertEquals(true, main.isChecked)
 
-        main.performClick()
-        val write = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
-        assertTrue(write, write.endsWith("""/newsletters {"newsletters":[{"code":"main","subscribed":false}]}"""))
-
-        // A save that the server refuses is told to the newsletters' tagging plan.
-        val failures = LinkedBlockingQueue<String>()
+        // Each save's outcome is told to the newsletters' tagging plan.
+        val outcomes = LinkedBlockingQueue<String>()
         val plan = Proxy.newProxyInstance(NewsletterStore::class.java.classLoader, arrayOf(NewsletterStore::class.java)) { _, method, args ->
-            if (method.name == "onNewsletterToggleFailed") failures.add("${args[0]} ${args[1]}")
+            if (method.name == "onNewsletterToggled" || method.name == "onNewsletterToggleFailed") outcomes.add("${method.name} ${args[0]} ${args[1]}")
             null
         }
         TrackingDispatcher.addTaggingPlan(plan)
         try {
+            main.performClick()
+            val write = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
+            assertTrue(write, write.endsWith("""/newsletters {"newsletters":[{"code":"main","subscribed":false}]}"""))
+            assertEquals("onNewsletterToggled main false", outcomes.poll(10, TimeUnit.SECONDS))
+
+            // A save that the server refuses is told as failed.
             writeStatus = 500
             main.performClick()
-            assertEquals("main true", failures.poll(10, TimeUnit.SECONDS))
+            assertEquals("onNewsletterToggleFailed main true", outcomes.poll(10, TimeUnit.SECONDS))
         } finally {
             TrackingDispatcher.taggingPlans.removeIf { it === plan }
         }
