@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.VerticalGridView
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
 import com.obnomex.shared.tv.R
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.shared.tv.feature.home.HomeFragment
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.ServedScope
@@ -51,6 +55,7 @@ class MosaicScreenTest {
                 navigationGroup("1", navigationEntry("news", navigationPage("news")), navigationEntry("films", navigationPage("films"))), navigationGroup("2", navigationEntry("hidden", navigationPage("hidden"))))) + "]"
             path.endsWith("/app/folders/layout") -> layout("folders", "app")
             path.endsWith("/page/films/layout") -> layout("films", "page")
+            path.endsWith("/app/feedback/layout") -> layout("feedback", "app")
             else -> null
         }
         exchange.respondJson(body)
@@ -94,6 +99,15 @@ class MosaicScreenTest {
         entry.childFragmentManager.popBackStack()
         idleUntil { sideNavigation.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, sideNavigation.visibility)
+
+        // A target that opens an activity (the feedback, as the settings open it) leaves nothing on the entry's stack:
+        // back from the activity shows the mosaic again.
+        entry.navigate(NavigationRequest.TargetRequest(Target.App.Feedback("main")))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(TvFeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        idleUntil { entry.childFragmentManager.backStackEntryCount == 0 }
+        assertEquals(0, entry.childFragmentManager.backStackEntryCount)
+        assertTrue(grid()!!.isShown)
     }
 
     private fun withChildren(fragment: Fragment): List<Fragment> =

@@ -168,7 +168,9 @@ class AppDestinationFragment :
                             fragment.show(parentFragmentManager, tag)
                         }
                     }
-                    is ActivityDestination -> startActivity(destination.intent)
+                    // The activity opens over this screen, which then holds nothing: off the stack, back from the
+                    // activity shows the screen it was opened from.
+                    is ActivityDestination -> startActivity(destination.intent).also { if (!requireArguments().getBoolean(ARG_IS_ROOT)) parentFragmentManager.popBackStack() }
                     is ServiceDestination -> requireContext().startService(destination.intent)
                     is UriDestination -> if (!uriLauncher.openUri(requireContext(), destination.uri)) uriLauncher.openUriInWebView(requireContext(), destination.uri, true)
                     // Nothing to show for this destination, so the result is consumed without any
