@@ -72,8 +72,11 @@ fun LayoutScreen(
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     LaunchedEffect(viewModel, content) {
         // A layout that stood for another screen opened it in its place: back from that screen goes on past this one
-        // rather than loading (and opening) it again.
-        if (viewModel.redirected) return@LaunchedEffect backDispatcher?.onBackPressed() ?: Unit
+        // rather than loading (and opening) it again; shown again after that (its entry chosen again), it opens it again.
+        if (viewModel.redirected) {
+            viewModel.redirected = false
+            return@LaunchedEffect backDispatcher?.onBackPressed() ?: Unit
+        }
         when (content) {
             is LayoutContent.SectionData -> viewModel.loadLayout(content.sectionCode, content.layoutData)
             is LayoutContent.EntityData ->

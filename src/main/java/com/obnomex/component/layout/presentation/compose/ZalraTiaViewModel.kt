@@ -95,9 +95,8 @@ class ZalraTiaViewModel @Inject constructor(
 
     val navigationEvents: SharedFlow<NavigationRequest> = navigationRequests.asSharedFlow()
 
-    /** Set once the loaded layout stood for another screen (the landing, the EPG grid...), which opened in its place. */
+    /** Set when the loaded layout stood for another screen (the landing, the EPG grid...); cleared once back goes past it. */
     var redirected: Boolean = false
-        private set
 
     var layoutJob: LoadingJob? = null
 

@@ -131,6 +131,15 @@ class HomeSideMenuKeysTest {
         press(activity, KeyEvent.KEYCODE_BACK)
         awaitFocused(activity, "Evening news")
         assertFalse(epg())
+        // Chosen again after that back, the guide's entry opens the EPG screen again.
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { epg() }
+        assertTrue(epg())
+        press(activity, KeyEvent.KEYCODE_BACK)
+        awaitFocused(activity, "Evening news")
 
         press(activity, KeyEvent.KEYCODE_BACK)
         assertTrue(activity.isFinishing)
