@@ -22,6 +22,22 @@ class JumbotronSquareBinder(override val view: View) : Template {
      */
     private val jumbotronSquareView = view.findViewById<JumbotronSquareView>(R.id.tornado_jumbotron_square) as JumbotronSquareView
 
+    // The names that TemplateBinderImpl and its action binding call, joined to this template's setters: the bookmark and
+    // download actions (getPositions' kinds) stay at their item positions, as the view reads them and as its clicks report them.
+    override val targetTypes: List<Int> get() = getPositions()
+    override fun setDescriptionText(text: String?) = setDescription(text)
+    override fun setImageUri(uri: Uri?, caption: String?) = setImage(uri, caption)
+    override fun setLogoUri(uri: Uri?, caption: String?) = setLogo(uri, caption)
+    override fun setPrimaryAction(action: ActionItem?) = setAction(action)
+    @Suppress("UNCHECKED_CAST")
+    override fun setStrongActions(actions: List<ActionItem?>) = setStronglyBoundSecondaryActions(actions as List<ActionItem>)
+    @Suppress("UNCHECKED_CAST")
+    override fun setOnItemClickListener(listener: Any?) = setOnPrimaryClick { (listener as ((Any?) -> Any?)?)?.invoke(this) }
+    @Suppress("UNCHECKED_CAST")
+    override fun setOnBookmarkClickListener(listener: ((Int) -> Unit)?) = setOnSecondaryActionClick(listener as ((Any?) -> Unit)?)
+    @Suppress("UNCHECKED_CAST")
+    override fun setMenuAction(action: ActionItem?, listener: Any?) = setOnMoreActionClick { (listener as ((Any?) -> Any?)?)?.invoke(this) }
+
     fun setActionVariant(variant: Any?, position: Int) {}
 
     override fun setIncentives(incentives: List<TornadoIncentive>) {

@@ -123,6 +123,8 @@ class TemplateBinderImpl @Inject constructor(
                 setOnStartDownloadListener(onStartDownloadListener)
                 setOnItemLongClickListener(onItemLongClickListener)
                 setOnBookmarkClickListener(onBookmarkClickListener)
+                // The fourth listener opens the item's contextual actions (the layout screens' openContextualItemAction).
+                setMenuAction(null, onDownloadRequiredListener)
                 // Progress is out of 100, so a progressValue of 40 shows 40/100. An item with no
                 // progress bar gets 0 and null titles.
                 setProgress(item.progressBar?.progressValue ?: 0, 100, item.progressBar?.startTitle,
