@@ -14,7 +14,9 @@
 //   an app screen's layout (.../app/ID/layout) with no page file is the screen itself: an entity of type app, no blocks;
 // - the streams that the player pages' assets name: .../streams/FILE from streams/FILE;
 // - the heartbeat server: a replay's .../notify/session opens the session "stand-in", each .../notify/view is allowed;
-// - the L-banner's ad server: .../banner answers ads/banner.xml (a VAST non-linear ad, "{base}" as above);
+// - the L-banner's ad server: .../banner answers ads/banner.xml (a VAST non-linear ad, "{base}" as above), .../FILE.png
+//   the image ads/FILE.png that it names (banner.png, a solid placeholder), and its tracking (.../banner/NAME: the
+//   impression, the click-through) is taken, 200 with no body;
 // - the parental control server: .../parentalRestriction/checkCode takes the code "1234" (204) and refuses any other (400);
 // - the search server (Algolia's multiple queries, POST .../indexes/*/queries): for each query, the blocks' items that have
 //   a "searchKind" (the hit's metadata.item_type) and whose title holds the query's text (case aside), of the kind that
@@ -52,6 +54,7 @@ public class Backend {
     private static final Pattern APP_LAYOUT = Pattern.compile(".*/app/([\\w-]+)/layout");
     private static final Pattern BLOCK = Pattern.compile(".*/[\\w-]+/[\\w-]+/block/([\\w-]+)");
     private static final Pattern STREAM = Pattern.compile(".*/streams/([\\w-]+\\.\\w+)");
+    private static final Pattern AD_IMAGE = Pattern.compile(".*/([\\w-]+\\.png)");
     private static final Pattern MODAL = Pattern.compile(".*/[\\w-]+/([\\w-]+)/modal");
     private static final Pattern HOUR = Pattern.compile("\\{hour([+-]\\d+)?\\}");
     private static final Pattern RESOURCE = Pattern.compile(".*/([\\w-]+)");
@@ -88,6 +91,20 @@ public class Backend {
             int status = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).contains("\"1234\"") ? 204 : 400;
             System.out.println(status + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
             exchange.sendResponseHeaders(status, -1);
+            return;
+        }
+        if ((match = AD_IMAGE.matcher(path)).matches() || path.contains("/banner/")) {
+            Path image = match.matches() ? folder.resolve("ads").resolve(match.group(1)) : null;
+            byte[] bytes = image != null && Files.isRegularFile(image) ? Files.readAllBytes(image) : null;
+            int status = image == null || bytes != null ? 200 : 404;
+            System.out.println(status + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            if (bytes != null) {
+                exchange.getResponseHeaders().add("Content-Type", "image/png");
+            }
+            exchange.sendResponseHeaders(status, bytes == null ? -1 : bytes.length);
+            if (bytes != null) {
+                exchange.getResponseBody().write(bytes);
+            }
             return;
         }
         if (path.endsWith("/queries") && "POST".equals(exchange.getRequestMethod())) {
