@@ -140,6 +140,9 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
     val navigationLiveData = MutableLiveData<Event<NavigationRequest>>()
 
+    /** Set when the loaded layout stood for another screen (the landing, the EPG grid...); cleared once back goes past it. */
+    var redirected: Boolean = false
+
     // These events are merged with the ActionTransformer output and folded into ViewState by
     // LegacyZalraTiaReducer.
     sealed class ChangeEvent {
@@ -347,6 +350,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
             )
             val request = convertLayoutToNavigationRequest.toNavigationRequest(cachedLayout, layoutInfo, layoutConfig, null)
             if (request != null) {
+                redirected = true
                 navigationLiveData.value = Event(request)
                 return
             }

@@ -23,6 +23,7 @@ class NavigationRequestMapper(
             viewModel.layoutConfig,
             action.title
         )?.let {
+            viewModel.redirected = true
             viewModel.navigationLiveData.postValue(Event(it))
             Observable.empty<ChangeEvent>()
         } ?: Observable.just<ChangeEvent>(ChangeEvent.ChangeLayout(layout, action.layoutInfo))

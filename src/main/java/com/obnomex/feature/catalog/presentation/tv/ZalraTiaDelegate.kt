@@ -176,8 +176,12 @@ class ZalraTiaDelegate(
                 },
             )
 
-            // Only trigger a load when no displayable state is available yet
-            if (viewModel.layoutInfo == null) {
+            // A layout that stood for another screen opened it in its place (the loading state stays): back from that
+            // screen goes on past this one; shown again after that (its entry chosen again), it loads (and opens) it again.
+            if (viewModel.redirected) {
+                viewModel.redirected = false
+                view.post { onBackPressed() }
+            } else if (viewModel.layoutInfo == null || viewModel.viewState is LegacyZalraTiaViewModel.ViewState.Loading) {
                 when (request) {
                     is Request.Data -> {
                         viewModel.loadLayout(
