@@ -41,8 +41,9 @@ import testing.respondJson
  * page's first item the left key leads into the menu (on the selected entry) and the right key back; in the menu the keys
  * move between the entries and enter opens one, whose page takes the focus; back from it selects the first entry again,
  * and back there leaves the app. The guide's entry opens the EPG screen, its layout standing for it; back from the EPG
- * selects the first entry too (the guide's layout does not open it again). Its own surefire execution: the page's
- * focus comes with the compose frames, which a composing test before it in the same JVM leaves without.
+ * selects the first entry too (the guide's layout does not open it again), on the view layout as well. Its own surefire
+ * execution: the page's focus comes with the compose frames, which a composing test before it in the same JVM leaves
+ * without.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp")
@@ -143,6 +144,42 @@ class HomeSideMenuKeysTest {
 
         press(activity, KeyEvent.KEYCODE_BACK)
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * The view layout: back from the guide's EPG screen goes past the guide's layout, onto the first entry's page, its card
+     * focused; chosen again, the guide's entry opens the EPG screen again.
+     */
+    @Test
+    fun onTheViewLayoutBackFromTheGuidesEpgScreenFocusesTheFirstPagesCardAndTheGuideOpensItAgain() {
+        openStartScope(RuntimeEnvironment.getApplication()).also {
+            val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
+            applyConfig(it, servers.associate { name -> "${name}BaseUrl" to services.server.baseUrl } +
+                mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to "0", "edgeToEdgeEnabled" to "0"))
+        }
+        goOnline(RuntimeEnvironment.getApplication())
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val menu = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().holder!!.sideNavigationView
+        idleUntil { viewTexts(menu) == listOf("Accueil", "Direct", "Guide") }
+        // The texts of the focused view: a card's, in the page, not the menu's.
+        val focused = { activity.window.decorView.findFocus()?.let(::viewTexts).orEmpty().filter { it.isNotBlank() } }
+        idleUntil { focused() == listOf("Evening news") }
+        val epg = { activity.supportFragmentManager.fragments.flatMap(::withChildren).any { it is EpgFragment && it.isResumed } }
+        // Left from the page into the menu, down to the guide's entry, enter.
+        val guide = listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        guide.forEach { press(activity, it) }
+        idleUntil { epg() }
+        assertTrue(epg())
+        // Back from the EPG screen goes past the guide's layout: the first entry's page, its card focused.
+        press(activity, KeyEvent.KEYCODE_BACK)
+        idleUntil { focused() == listOf("Evening news") }
+        assertEquals(listOf("Evening news"), focused())
+        assertFalse(epg())
+        // Chosen again, the guide's entry opens the EPG screen again.
+        guide.forEach { press(activity, it) }
+        idleUntil { epg() }
+        assertTrue(epg())
     }
 
     /** Runs the device until the page's focused element shows [text]. */
