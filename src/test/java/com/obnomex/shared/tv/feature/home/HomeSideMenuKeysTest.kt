@@ -78,17 +78,8 @@ class HomeSideMenuKeysTest {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theMenuListsTheEntriesAndTheKeysLeadIntoItFromThePageMoveBetweenThemAndOpenOne() {
-        openStartScope(RuntimeEnvironment.getApplication()).also {
-            val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
-            applyConfig(it, servers.associate { name -> "${name}BaseUrl" to services.server.baseUrl } +
-                mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to "1", "edgeToEdgeEnabled" to "0"))
-        }
-        goOnline(RuntimeEnvironment.getApplication())
-        // A TV, driven by its remote, is never in touch mode.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = startHome("1")
         val menu = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().holder!!.sideNavigationView
-        idleUntil { viewTexts(menu) == listOf("Accueil", "Direct", "Guide") }
         assertEquals(listOf("Accueil", "Direct", "Guide"), viewTexts(menu))
         val entries = menu.getFocusables(View.FOCUS_DOWN)
         assertEquals(3, entries.size)
@@ -152,16 +143,7 @@ class HomeSideMenuKeysTest {
      */
     @Test
     fun onTheViewLayoutBackFromTheGuidesEpgScreenFocusesTheFirstPagesCardAndTheGuideOpensItAgain() {
-        openStartScope(RuntimeEnvironment.getApplication()).also {
-            val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
-            applyConfig(it, servers.associate { name -> "${name}BaseUrl" to services.server.baseUrl } +
-                mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to "0", "edgeToEdgeEnabled" to "0"))
-        }
-        goOnline(RuntimeEnvironment.getApplication())
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val menu = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().holder!!.sideNavigationView
-        idleUntil { viewTexts(menu) == listOf("Accueil", "Direct", "Guide") }
+        val activity = startHome("0")
         // The texts of the focused view: a card's, in the page, not the menu's.
         val focused = { activity.window.decorView.findFocus()?.let(::viewTexts).orEmpty().filter { it.isNotBlank() } }
         idleUntil { focused() == listOf("Evening news") }
@@ -180,6 +162,22 @@ class HomeSideMenuKeysTest {
         guide.forEach { press(activity, it) }
         idleUntil { epg() }
         assertTrue(epg())
+    }
+
+    /** HomeActivity on the served navigation and layouts, compose layouts on or off ([layoutComposeEnabled]), its menu shown. */
+    private fun startHome(layoutComposeEnabled: String): HomeActivity {
+        openStartScope(RuntimeEnvironment.getApplication()).also {
+            val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
+            applyConfig(it, servers.associate { name -> "${name}BaseUrl" to services.server.baseUrl } +
+                mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to layoutComposeEnabled, "edgeToEdgeEnabled" to "0"))
+        }
+        goOnline(RuntimeEnvironment.getApplication())
+        // A TV, driven by its remote, is never in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val menu = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().holder!!.sideNavigationView
+        idleUntil { viewTexts(menu) == listOf("Accueil", "Direct", "Guide") }
+        return activity
     }
 
     /** Runs the device until the page's focused element shows [text]. */
