@@ -65,7 +65,6 @@ class ActionConsumer(
         val deviceId = (subscriptionSource.deviceIdProvider as DeviceIdProviderImpl).getPrefixedDeviceId()
         val consentSingle = subscriptionSource.updateDeviceConsentUseCase
           .updateDeviceConsent(deviceId, consent, DeviceConsentRemoteUpdateReason.STARTUP_SYNC)
-          .toSingleValue()
         // Subscribing on the IO scheduler keeps the update off the calling thread. Errors go to
         // EmptyCompletableObserver and are not thrown here.
         val scheduler = SchedulerRegistry.io
