@@ -72,7 +72,7 @@ class OpenMeasurementAdTracker(
     private val volumeChangeReceiver = VolumeMuteReceiver(this)
 
     override fun notifyReady(player: MediaPlayer, status: PlayerState) {
-        if (player.isPlaying) {
+        if (player.isPlaying && status != Playing) {
             return
         }
 
@@ -230,7 +230,7 @@ class OpenMeasurementAdTracker(
     }
 
     override fun onPlaybackPosition(player: MediaPlayer, position: Long) {
-        if (!player.isPlaying) {
+        if (player.isPlaying) {
             // Example: position 7600 of duration 30000 gives 25.33, which passes the strict > 25.0
             // test. Exactly 25.0 does not fire.
             val playbackPercent = position * 100.0 / player.duration
