@@ -21,11 +21,15 @@ internal class SessionIdRetryCollector(
     // Up to 10 attempts, each one waiting for the next tick
     private suspend fun retryForSessionId(): Long? {
         val tickerChannel = ticker(GetGoogleAnalyticsSessionIdUseCase.RETRY_TIME)
-        repeat(10) {
-            tickerChannel.receive()
-            val task = FirebaseAnalytics.getInstance(sessionIdUseCase.context).sessionId
-            val id = task.await()
-            if (id != null) return id
+        try {
+            repeat(10) {
+                tickerChannel.receive()
+                val task = FirebaseAnalytics.getInstance(sessionIdUseCase.context).sessionId
+                val id = task.await()
+                if (id != null) return id
+            }
+        } finally {
+            tickerChannel.cancel()
         }
         return null
     }
