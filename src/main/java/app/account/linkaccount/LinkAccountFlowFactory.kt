@@ -51,7 +51,7 @@ internal class LinkAccountFlowFactory(
             )
         } else {
             io.reactivex.rxjava3.core.Maybe.error<Any>(
-                IllegalArgumentException("email and password cannot be empty (email: $emailValue, password: $passwordValue)")
+                IllegalArgumentException("email and password cannot be empty (email: $emailValue, password empty: ${passwordValue.isNullOrEmpty()})")
             )
         }
         // Kind 0 tags a session-expired or logout event, chosen by isNewAccount.
