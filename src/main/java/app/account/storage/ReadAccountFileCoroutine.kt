@@ -17,8 +17,8 @@ internal suspend fun readAccountFile(
             val aead = accountStorageRepository.createAead()
             val fileInputStream = aead.openFileInput()
             (accountStorageRepository.eventTracer as DefaultEventTracer).trace("READ FILE", "READING JSON")
-            accountStorageRepository.accountJsonAdapter.fromJson(fileInputStream.source()
-                .buffer())
+            fileInputStream.source()
+                .buffer().use { accountStorageRepository.accountJsonAdapter.fromJson(it) }
         }
         // The start event is tracked only when a non-null account was decoded.
         account?.let { accountStorageRepository.accountStorageTaggingPlan.trackStart() }
