@@ -13,7 +13,7 @@ import app.auth.step.ErrorStep
 class EmailValidationStepMapper(
     private val emailValidationEntryPoint: EmailValidationEntryPoint?,
     private val getAccountNextStepUseCase: TvGetAccountNextStepUseCase
-) : Function2<Any?, Any?, Any?> {
+) : java.util.function.Function<Any?, Any?> {
     override fun apply(p1: Any?): Any? {
         // A null or non-Boolean input throws here.
         val isCompleted = p1 as Boolean
