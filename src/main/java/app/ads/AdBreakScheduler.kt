@@ -5,6 +5,7 @@ import app.cooldown.AdBreakHandle
 import app.dispatch.BaseMediaComponent
 import callbacks.NavigationListener
 import java.time.Duration
+import kotlin.coroutines.cancellation.CancellationException
 
 open class AdBreakScheduler(
     val requester: AdRequester,
@@ -58,7 +59,7 @@ open class AdBreakScheduler(
                 .filter { withinWindow(it) as Boolean }
                 .toList()
                 .map { offset ->
-                    offset to try { scheduler.loadBreak(offset) } catch (e: Exception) { emptyList() }
+                    offset to try { scheduler.loadBreak(offset) } catch (e: CancellationException) { throw e } catch (e: Exception) { emptyList() }
                 }
         }
     }
