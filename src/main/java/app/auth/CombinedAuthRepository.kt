@@ -6,6 +6,7 @@ import com.obnomex.utils.user.model.User
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import kotlin.coroutines.cancellation.CancellationException
 
 class CombinedAuthRepository(
     vararg val authenticationRepositories: Connector
@@ -27,15 +28,20 @@ class CombinedAuthRepository(
 
     // Tries the repositories in order and stops at the first one that succeeds.
     override suspend fun execute() {
-        // If every repository fails, returns normally without rethrowing.
+        // If every repository fails, rethrows the last failure.
+        var lastError: Throwable? = null
         for (repository in authenticationRepositories) {
             try {
                 repository.execute()
                 return
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // a failing repository is skipped
+                lastError = e
             }
         }
+        lastError?.let { throw it }
     }
 
     override fun createRequest(user: User): Completable = authenticationRepositories
