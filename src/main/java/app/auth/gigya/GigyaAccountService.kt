@@ -77,10 +77,14 @@ class GigyaAccountService(
 
     init {
         // The scope has no owner and is never cancelled. Callers reading stateFlow right after
-        // construction may still see Uninitialized. An exception thrown by refreshSession escapes this
-        // launch.
+        // construction may still see Uninitialized. An exception thrown by refreshSession is logged
+        // and does not escape this launch.
         CoroutineScope(Dispatchers.Default).launch {
-            refreshSession()
+            try {
+                refreshSession()
+            } catch (e: Exception) {
+                stackTraceTaggingPlan.trackError(e, emptyMap())
+            }
         }
     }
 
