@@ -3,6 +3,7 @@ package app.block
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -61,13 +62,15 @@ internal fun formButtonContent(
         val delay = refresh.initialDisabledDelayInMs
         // A refresh action keeps the button disabled until its delay has elapsed.
         if (delay > 0L) {
-            buttonState.value = BasicButtonState.Disabled
-            // The re-enable runs on the main looper, and the remembered Runnable is the same
-            // instance across recompositions.
-            Handler(Looper.getMainLooper()).postDelayed(
-                remember { Runnable { buttonState.value = BasicButtonState.Enabled } },
-                delay
-            )
+            DisposableEffect(delay) {
+                buttonState.value = BasicButtonState.Disabled
+                // The re-enable runs on the main looper, and it is removed when the content
+                // leaves composition.
+                val handler = Handler(Looper.getMainLooper())
+                val runnable = Runnable { buttonState.value = BasicButtonState.Enabled }
+                handler.postDelayed(runnable, delay)
+                onDispose { handler.removeCallbacks(runnable) }
+            }
         }
     }
     ButtonContainer {
