@@ -40,7 +40,7 @@ public fun callToActionContent(
     // On large screens the buttons and badge sit side by side in one row. Otherwise they stack
     // centred, spaced by callToActionGap.
     if (jumbotron.displayLargeScreenVersion) {
-        Column(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = modifier.fillMaxWidth()) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(jumbotron.callToActionGap),
@@ -66,7 +66,7 @@ public fun callToActionContent(
         }
     } else {
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(jumbotron.callToActionGap),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -100,6 +100,7 @@ public fun callToActionButtons(
     extraModifier: Modifier = Modifier,
 ) {
     Row(
+        modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(jumbotron.callToActionGap, Alignment.CenterHorizontally),
     ) {
         // Only a Simple primary action gets a button. A null or other kind leaves just the
