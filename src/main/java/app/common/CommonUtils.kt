@@ -919,7 +919,7 @@ object CommonUtils {
     ) {
         val focusRequester = remember { FocusRequester() }
 
-        Box(Modifier.fillMaxSize()) {
+        Box(modifier.fillMaxSize()) {
             UriImage(loginModel.backgroundImage, null, Modifier.fillMaxWidth())
             Column(
                 Modifier.fillMaxWidth(),
