@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
@@ -62,7 +63,13 @@ object ThemeUtils {
      */
     @JvmStatic
     fun resolveColor(theme: Resources.Theme, attr: Int, typedValue: TypedValue): Int =
-        if (theme.resolveAttribute(attr, typedValue, true)) typedValue.data else 0
+        when {
+            !theme.resolveAttribute(attr, typedValue, true) -> 0
+            typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT -> typedValue.data
+            typedValue.resourceId != 0 && theme.resources.getResourceTypeName(typedValue.resourceId) == "color" ->
+                ResourcesCompat.getColor(theme.resources, typedValue.resourceId, theme)
+            else -> 0
+        }
 
     /**
      * The dimension (in pixels) of the theme attribute [attr]; 0 when the theme lacks it.
