@@ -458,7 +458,7 @@ fun formatOneDecimal(value: Float): String {
     val factor = 10f.pow(decimals)
     val scaled = value * factor
     val truncated = scaled.toInt()
-    val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
+    val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else if (scaled - truncated <= -0.5f) truncated - 1 else truncated) / factor
     if (decimals > 0) {
         return rounded.toString()
     }
@@ -477,7 +477,7 @@ fun jsonArrayToStringSet(array: JSONArray?): Set<String>? {
     for (i in 0 until length) {
         // Items that are missing or null are skipped, and duplicates collapse into one entry. An
         // empty array gives an empty set, and a null array gives null.
-        val item: String? = array.optString(i, null)
+        val item: String? = if (array.isNull(i)) null else array.optString(i, null)
         if (item != null) {
             set.add(item)
         }
