@@ -500,7 +500,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val disabledContentColor = ThemeAccessors.colors(composer).background
                 val buttonColors = ButtonColors(
                     backgroundColor,
-                    borderColor = contentColor,
+                    contentColor = contentColor,
                     focusedBackgroundColor = focusedBackground,
                     focusedContentColor = focusedContentColor,
                     selectedBackgroundColor = selectedBackground,
