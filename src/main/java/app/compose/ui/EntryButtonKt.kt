@@ -25,7 +25,7 @@ import app.tab.TabEntryData
 import app.atom.DrawableIcons
 import tabs.TabStyle
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
 
 @Composable
 fun drawEntryButton(
@@ -81,9 +81,9 @@ fun drawEntryButton(
                 )
             }
 
-            TextKt(
+            Text(
                 text = entry.label,
-                styled = textStyle
+                style = textStyle
             )
         }
 
