@@ -29,9 +29,13 @@ private val previewEntries = persistentListOf(
 fun drawEntries(entries: ImmutableList<TabEntryData>, style: TabStyle, modifier: Modifier, result: Int) {
     // The selection survives recomposition and state restoration, and starts at the first entry.
     val selectedIndex = rememberSaveable { mutableIntStateOf(DEFAULT_INDEX) }
+    val lastResult = rememberSaveable { mutableIntStateOf(result) }
     // Each new result value resets the selection to the first entry.
     LaunchedEffect(result) {
-        selectedIndex.intValue = DEFAULT_INDEX
+        if (lastResult.intValue != result) {
+            lastResult.intValue = result
+            selectedIndex.intValue = DEFAULT_INDEX
+        }
     }
     Row(
         modifier = modifier.padding(end = style.spacing),
