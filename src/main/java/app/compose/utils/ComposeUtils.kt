@@ -647,11 +647,11 @@ fun labeledBadge(
 ) {
     // Descendants are merged so that accessibility reads the badge and the text as one element.
     Row(
-        modifier = Modifier.semantics(mergeDescendants = true) {},
+        modifier = modifier.semantics(mergeDescendants = true) {},
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        badge(badgeText, Modifier.size(Dp(28.dp)))
+        badge(badgeText, Modifier.size(28.dp))
         AppText(
             text = text,
             style = LocalAppTheme.current.typography().body.medium.regular.textStyle()
