@@ -120,11 +120,8 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit6.baseUrl(HttpUrl.get(requiredValue6));
                 retrofit6.client(httpClient);
                 retrofit6.addConverterFactory(converterFactoryArr6[0]);
-                // Any created service fails the cast to the credits API.
-                if (retrofit6.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(CreditsApi.class) != null) {
-                    throw new ClassCastException();
-                }
-                return null;
+                // The created service is returned as the credits API.
+                return (CreditsApi) retrofit6.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(CreditsApi.class);
             case 6:
                 String requiredValue7 = config.getString("profileBaseUrl");
                 Moshi.Builder b5 = new Moshi.Builder();
