@@ -203,7 +203,7 @@ class TemplateGridViewHolder(
             adapterInstance.notifyDataSetChanged()
             adapterInstance.spanCount = spansCount
         }
-        visibilityTracker?.let { gridView.addOnScrollListener(it) }
+        visibilityTracker?.let { gridView.removeOnScrollListener(it); gridView.addOnScrollListener(it) }
         adapterInstance.submitList(items as PagedList<Any>?)
         // Posted so the grid is laid out: the block's items are tracked on it from then on.
         gridView.post {
