@@ -3,11 +3,11 @@ package app.consent
 import app.consent7.DeviceConsents
 import kotlin.jvm.internal.PropertyReference1Impl
 
-/** Property reference to [DeviceConsents.consentDetails]. */
+/** Property reference to [DeviceConsents.consents]. */
 object ConsentDetailsProperty : PropertyReference1Impl(
     DeviceConsents::class.java,
-    "consentDetails",
-    "getConsentDetails()Ljava/util/List;",
+    "consents",
+    "getConsents()Ljava/util/List;",
     0
 ) {
     /**
