@@ -16,7 +16,7 @@ class ContextMenuState(
      * A new state defaults to ClosedStatus.instance.
      */
     @JvmField
-    val state: ParcelableSnapshotMutableState = mutableStateOf(status, SnapshotPolicies.statePolicy)
+    val state: ParcelableSnapshotMutableState = mutableStateOf(status, SnapshotPolicies.statePolicy) as ParcelableSnapshotMutableState
 
     /**
      * Equality reads the current state value, so it can change as the status changes.
