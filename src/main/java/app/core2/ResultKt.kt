@@ -1,5 +1,7 @@
 package app.core2
 
+import kotlin.coroutines.cancellation.CancellationException
+
 inline fun <T, R> Result<T>.map(crossinline transform: (T) -> R): Result<R> = when (this) {
     is Result.Success -> Result.Success(transform(value))
     is Result.Failure -> Result.Failure(error)
@@ -43,11 +45,11 @@ inline fun <T> Result<T>.onFailure(crossinline action: (Any?) -> Unit) {
 }
 
 /**
- * Catches every Throwable, including coroutine cancellation, which becomes a Failure instead of
+ * Catches every Throwable except coroutine cancellation, which is rethrown so that it keeps
  * propagating.
  */
 suspend inline fun <T> runCatchingSuspend(crossinline block: suspend () -> T): Result<T> =
-    try { Result.Success(block()) } catch (e: Throwable) { Result.Failure(e) }
+    try { Result.Success(block()) } catch (e: CancellationException) { throw e } catch (e: Throwable) { Result.Failure(e) }
 
 /**
  * Returns the receiver unchanged so calls can be chained.
