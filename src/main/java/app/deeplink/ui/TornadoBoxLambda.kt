@@ -97,7 +97,7 @@ class TornadoBoxLambda private constructor(
                 val changed = p3 as Int
                 // Skips only when changed under mask 17 equals 16 and the composer is skipping; p1
                 // is not read in this branch.
-                if ((changed and 17) == 16 && (composer as Composer).skipping()) {
+                if ((changed and 17) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     ComposeHelpers.section(
@@ -173,7 +173,7 @@ class TornadoBoxLambda private constructor(
                 // For example, changed 16 with an unchanged scope gives dirty 18, and 18 and 19 is
                 // 18, so it may skip. A changed scope gives 20, and 20 and 19 is 16, so it
                 // recomposes.
-                if ((dirty and 19) == 18 && (composer as Composer).skipping()) {
+                if ((dirty and 19) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
