@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import player.base.BasePlayer
 
 /**
@@ -135,6 +136,9 @@ abstract class QueuePlaybackController(dispatcherProvider: DispatcherProvider, d
     }
 
     override fun release() {
+        this.queueJob?.cancel()
+        this.queueJob = null
+        this.coroutineScope.cancel()
         super.release()
         this.setQueue(null)
     }
