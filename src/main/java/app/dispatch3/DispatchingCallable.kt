@@ -147,7 +147,7 @@ class DispatchingCallable(
                 // Optional.
                 if (source != null) {
                     // ofNullable also covers the adapter returning null.
-                    Optional.ofNullable(adapter.fromJson(source))
+                    source.use { Optional.ofNullable(adapter.fromJson(it)) }
                 } else {
                     Optional.empty()
                 }
