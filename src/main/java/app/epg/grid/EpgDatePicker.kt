@@ -164,6 +164,7 @@ fun EpgDatePicker(
                             day.formatDay(TextStyle.SHORT)
                         }
                         displayedWeek.value = selectedWeek.value
+                        focusedDayLabel.value = null
                         isDrawerOpen.value = false
                         dateClick(day)
                         dateFocusRequester.requestFocus()
@@ -225,6 +226,7 @@ fun EpgDatePicker(
                 SelectionDrawer(
                     {
                         isDrawerOpen.value = false
+                        focusedDayLabel.value = null
                         selectedWeek.value = displayedWeek.value
                         weekTitle.value = getOptionLabel(displayedWeek.value.first, resourceManager)
                         dateFocusRequester.requestFocus()
@@ -257,10 +259,8 @@ fun EpgDatePicker(
         // region Live management
         Row(verticalAlignment = Alignment.CenterVertically) {
             val canScrollBackward = remember { derivedStateOf { scrollState.value > 0 } }
-            // The forward arrow turns off once one more full step would reach the end. With value
-            // 600, step 300 and maxValue 900, 900 < 900 is false, so it is off even though exactly
-            // one step remains.
-            val canScrollForward = remember { derivedStateOf { scrollState.value + scrollStep < scrollState.maxValue } }
+            // The forward arrow turns off once the end of the grid is reached.
+            val canScrollForward = remember { derivedStateOf { scrollState.value < scrollState.maxValue } }
             val previousFocusRequester = remember { FocusRequester() }
             val nextFocusRequester = remember { FocusRequester() }
 
