@@ -134,7 +134,7 @@ fun EpgGrid(
     // Recreated only when onScroll changes, so the focus handler keeps the same focusState holder.
     val focusChange = remember(onScroll) { FocusChangeAction(1, focusState, onScroll) }
     Column(
-        modifier = Modifier.fillMaxSize().focusHandling(enabled = false, onFocusChanged = focusChange),
+        modifier = modifier.fillMaxSize().focusHandling(enabled = false, onFocusChanged = focusChange),
         verticalArrangement = Arrangement.spacedBy(epgGridStyle.lineGap),
     ) {
         val focusRequester = remember { FocusRequester() }
