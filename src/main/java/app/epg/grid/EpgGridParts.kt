@@ -214,7 +214,7 @@ fun EpgGridContent(
                 pendingFocus.element = false
             }
         }
-        isIdle -> item {
+        !isLoading && isIdle -> item {
             Column(Modifier.padding(start = epgGridStyle.channelGap), verticalArrangement = Arrangement.spacedBy(epgGridStyle.lineGap)) {
                 BasicText(resourceManager.getErrorTitle())
                 BasicButton(
