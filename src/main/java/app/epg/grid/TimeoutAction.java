@@ -69,7 +69,7 @@ public final class TimeoutAction implements Function0 {
                     Y1.v_2.c0(5, message);
                     throw null;
                 } catch (SQLException e) {
-                    return Unit.INSTANCE;
+                    throw e;
                 }
             }
         }
