@@ -17,4 +17,8 @@ public final class BackgroundStateListener implements FirebaseApp.BackgroundStat
     public BackgroundStateListener(FirebaseApp app) {
         this.app = app;
     }
+
+    @Override
+    public void onBackgroundStateChanged(boolean background) {
+    }
 }
