@@ -135,7 +135,7 @@ fun renderCallToActionBlock(
         val primaryStyle = style.primaryButtonStyle
         // In landscape the header button sits in the title row, so it only appears when there is a
         // title; in portrait it is shown below, title or not.
-        val showHeaderButton = isLandscape && headerButton != null && primaryStyle != null
+        val showHeaderButton = isLandscape && headerButton != null && primaryStyle != null && state.title != null
         val hasImage = imageUrl != null
         Column {
             if (imageUrl != null) {
