@@ -34,7 +34,7 @@ class SelectorItemSelectedListener(
             holder.onFieldValueChanged.invoke(field)
         }
         // After each selection, focus moves on to whichever view focusSearch finds.
-        spinner.focusSearch(130).requestFocus()
+        spinner.focusSearch(130)?.requestFocus()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
