@@ -10,7 +10,7 @@ class Chain(val first: Modifier, val second: Modifier) : Modifier {
     override fun then(other: Modifier): Modifier = this.chainModifiers(other)
 
     override fun any(predicate: (Modifier.Element) -> Boolean): Boolean {
-        return first.any(predicate) && second.any(predicate)
+        return first.any(predicate) || second.any(predicate)
     }
 
     override fun equals(other: Any?): Boolean =
