@@ -49,8 +49,9 @@ class CompositeAdapter(vararg adapters: RecyclerView.Adapter<RecyclerView.ViewHo
     inner class EntryObserver(val adapterIndex: Int) : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             if (cachedItemCount != -1) {
-                val entry = entries.getOrNull(adapterIndex) ?: return
-                notifyItemRangeChanged(entry.offset, entry.adapter.itemCount)
+                entries.getOrNull(adapterIndex) ?: return
+                updateOffsets()
+                notifyDataSetChanged()
             }
         }
 
@@ -126,7 +127,7 @@ class CompositeAdapter(vararg adapters: RecyclerView.Adapter<RecyclerView.ViewHo
             val adapter = nonNulls[index]
             AdapterEntry(adapter, EntryObserver(index), 0)
         }
-        for ((adapterIndex, adapter) in adapters.withIndex()) {
+        for ((adapterIndex, adapter) in nonNulls.withIndex()) {
             if (adapter is ItemSource) {
                 val source = adapter.source
                 if (source != null) {
@@ -169,6 +170,9 @@ class CompositeAdapter(vararg adapters: RecyclerView.Adapter<RecyclerView.ViewHo
         // and tells the composite.
         adapter.notifyItemRangeRemoved(0, adapter.itemCount)
         entries[entryIndex] = null
+        if (hasObservers()) {
+            adapter.unregisterAdapterDataObserver(entry.observer)
+        }
         updateOffsets()
         // Children after the removed one that are Refreshable get a full refresh.
         entries
