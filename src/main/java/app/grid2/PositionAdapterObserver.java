@@ -88,7 +88,13 @@ public final class PositionAdapterObserver extends RecyclerView.AdapterDataObser
                 wrappingAdapter2.notifyItemRangeRemoved(i + wrappingAdapter2.extraItemOffset, i2);
                 return;
             }
-            this.adapter.notifyItemRangeRemoved(0, i2 + 1);
+            int n = i2; if (this.adapter.header != null) {
+                n = i2 + 1;
+            }
+            int n2 = n; if (this.adapter.footer != null) {
+                n2 = n + 1;
+            }
+            this.adapter.notifyItemRangeRemoved(0, n2);
         }
     }
 
