@@ -103,7 +103,7 @@ class WrappingAdapter(
         if (position == getFooterPosition() && f != null) {
             return f.viewType
         }
-        return wrappedAdapter.getItemViewType(position)
+        return wrappedAdapter.getItemViewType(position - extraItemOffset)
     }
 
     override fun hashCode(): Int {
@@ -153,20 +153,20 @@ class WrappingAdapter(
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
-        return if (!isHeaderHolder(holder) || !isFooterHolder(holder))
+        return if (!isHeaderHolder(holder) && !isFooterHolder(holder))
             wrappedAdapter.onFailedToRecycleView(holder)
         else
             super.onFailedToRecycleView(holder)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        if (!isHeaderHolder(holder) || !isFooterHolder(holder)) {
+        if (!isHeaderHolder(holder) && !isFooterHolder(holder)) {
             wrappedAdapter.onViewAttachedToWindow(holder)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        if (!isHeaderHolder(holder) || !isFooterHolder(holder)) {
+        if (!isHeaderHolder(holder) && !isFooterHolder(holder)) {
             wrappedAdapter.onViewDetachedFromWindow(holder)
         }
     }
