@@ -2,7 +2,6 @@ package app.heartbeat4;
 
 import app.heartbeat5.EventSource;
 import app.heartbeat5.NotAllowed;
-import app.playback.error.PlaybackError;
 
 public final class ForwardEventAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HeartbeatTracker tracker;
@@ -39,7 +38,7 @@ public final class ForwardEventAction extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // hand the error of the rejected event over to the tracker
-        this.tracker.onEvent.invoke(new PlaybackError.SessionError(((NotAllowed) this.eventSource).error));
+        this.tracker.getSink().invoke((NotAllowed) this.eventSource);
         return kotlin.Unit.INSTANCE;
     }
 }
