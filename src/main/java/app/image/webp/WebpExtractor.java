@@ -50,14 +50,14 @@ public final class WebpExtractor implements Extractor {
         DataReader reader = (DataReader) input;
         reader.peekFully(this.buffer.data, 0, 4, false);
         // "RIFF" header
-        if (this.buffer.readLittleEndianUnsignedInt() == 1380533830L) {
+        if (this.buffer.readLittleEndianUnsignedInt() == 1179011410L) {
             // Skips the four-byte RIFF chunk size that sits between the two tags.
             reader.advancePeekPosition(4, false);
             // The first read consumed the buffer, so it is reset before peeking the form type.
             this.buffer.reset(4);
             reader.peekFully(this.buffer.data, 0, 4, false);
             // "WEBP" form type
-            if (this.buffer.readLittleEndianUnsignedInt() == 1464156752L) {
+            if (this.buffer.readLittleEndianUnsignedInt() == 1346520407L) {
                 return true;
             }
         }
