@@ -79,7 +79,7 @@ class ImageRequest internal constructor(
                 Gravity.BOTTOM or Gravity.RIGHT -> "bottom,right"
                 else -> null
             }
-            builder.appendQueryParameter("crop", cropParam)
+            cropParam?.let { builder.appendQueryParameter("crop", it) }
         }
         builder = fit?.let { builder.appendQueryParameter("fit", it.param) } ?: builder
         builder = format?.let { builder.appendQueryParameter("format", it.param) } ?: builder
