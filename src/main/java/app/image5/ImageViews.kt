@@ -44,7 +44,7 @@ fun ImageView.loadInto(
             extras.set(ImageCropDefaults.remoteCropStyle, ImageCroppingMode.LocalCrop)
         }
 
-        // The same failurePlaceholder serves as both the loading placeholder and the fallback. The
+        // The same failurePlaceholder serves as the loading placeholder, the fallback and the error image. The
         // fade transition is set only when it is given.
         if (failurePlaceholder != null) {
             val image = failurePlaceholder.asImage()
@@ -55,6 +55,7 @@ fun ImageView.loadInto(
         if (failurePlaceholder != null) {
             val image = failurePlaceholder.asImage()
             fallback { image }
+            error { image }
         }
 
     }.build()
