@@ -7,15 +7,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Runs runJob on an IO-dispatched scope tied to one job that is cancelled on stop or destroy.
+ * Runs runJob on an IO-dispatched scope tied to one job that is cancelled on destroy; each
+ * started job's coroutine is cancelled on its own stop.
  * (Kotlin form of CoroutineJobService.java, so that subclasses can override runJob as a suspend
  * function.)
  */
 abstract class CoroutineJobService : JobService() {
     val job: Job = Job()
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
+    private val runningJobs = ConcurrentHashMap<JobParameters, Job>()
 
     final override fun onDestroy() {
         super.onDestroy()
@@ -25,7 +28,11 @@ abstract class CoroutineJobService : JobService() {
 
     final override fun onStartJob(jobParameters: JobParameters?): Boolean {
         val startBlock = JobStartContinuation(this, jobParameters)
-        scope.launch { startBlock(this) }
+        val launched = scope.launch { startBlock(this) }
+        if (jobParameters != null) {
+            runningJobs[jobParameters] = launched
+            launched.invokeOnCompletion { runningJobs.remove(jobParameters, launched) }
+        }
         // True tells the system work continues after returning; completion must be reported with
         // jobFinished.
         return true
@@ -33,7 +40,7 @@ abstract class CoroutineJobService : JobService() {
 
     final override fun onStopJob(jobParameters: JobParameters?): Boolean {
         // True asks the system to reschedule the stopped job.
-        job.cancel(null)
+        jobParameters?.let { runningJobs.remove(it)?.cancel(null) }
         return true
     }
 
