@@ -1,6 +1,7 @@
 package app.installid.lookup
 
 import com.obnomex.plugin.installationid.domain.InstallationIdSource
+import kotlin.coroutines.cancellation.CancellationException
 
 class InstallationIdProvider(private val sources: List<InstallationIdSource>) :
     InstallationIdSource {
@@ -14,6 +15,8 @@ class InstallationIdProvider(private val sources: List<InstallationIdSource>) :
         for (source in sources) {
             try {
                 return source.run()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 lastException = e
             }
