@@ -24,13 +24,13 @@ import tv.tile.DescriptionViewHolder
 
 /**
  * Group of one-argument callbacks that capture nothing; [id] selects the one that [invoke] runs.
- * Only the ids the app passes are here; [R] is what the selected callback returns (Unit for the
+ * Only the ids the app passes are here; [T] is what the selected callback returns (Unit for the
  * stream callbacks).
  */
 @Suppress("UNCHECKED_CAST")
-class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
+class LayoutCallbacks<out T>(val id: Int) : (Any?) -> T {
 
-    override fun invoke(value: Any?): R = when (id) {
+    override fun invoke(value: Any?): T = when (id) {
         // Error side of the Firebase consent stream: logged, the stream ends.
         5 -> Logger.e(value as Throwable)
         6 -> {
@@ -82,5 +82,5 @@ class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
         // The HorizontalCard template's holder, with its left image and its overlay shown.
         16 -> CardItemView(value as View, true, true)
         else -> throw IllegalArgumentException("No layout callback $id")
-    } as R
+    } as T
 }
