@@ -81,8 +81,8 @@ fun DownloadsContent(
             )
         }
         val scrollHolder = remember { ScrollHolder() }
-        // Not remembered: a new holder is created on every recomposition.
-        var hasAlreadyFocused by BooleanDelegate(false)
+        // Remembered: the same holder is kept across recompositions.
+        var hasAlreadyFocused by remember { BooleanDelegate(false) }
         LazyColumn(
             modifier = modifier,
             state = lazyListState,
