@@ -48,7 +48,7 @@ internal class LazyRowItemContent(
             footerContent,
             loadingContent,
             errorContent,
-            focusRequesterModifier(expanded, focusRequester, index).width(Dp(rowSpacing))
+            focusRequesterModifier(expanded, focusRequester, index).width(rowSpacing)
         )
         // Written only while false, so rendering an item only ever moves it from false to true. A
         // later write back to false is not undone here.
