@@ -33,6 +33,9 @@ abstract class AbstractRegistrableListener(
      * be a BasePlayer or the cast throws.
      */
     open fun attach(player: MediaPlayer?) {
+        if (registered && registeredTarget !== player) {
+            detach()
+        }
         registeredTarget = player
         if (!registered) {
             registeredTarget?.let {
