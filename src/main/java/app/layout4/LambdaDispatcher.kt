@@ -479,8 +479,7 @@ class LambdaDispatcher(
             val visitorId = argument as String
             for (listener in listeners) {
                 if (listener is VisitorIdListener) {
-                    val hub = listener as EventHub
-                    hub.post(LambdaDispatcher(23, hub, visitorId))
+                    listener.onVisitorIdChanged(visitorId)
                 }
             }
             Unit
