@@ -130,7 +130,7 @@ class EmmLayoutTask(
             fallback = t_2.d().toString()
             // fallback keeps the send time. source gets label when it is empty, otherwise
             // cachedValue, or the new send time if cachedValue is null.
-            source = if (label!!.isEmpty()) label else (cachedValue as String? ?: fallback as String)
+            source = if (label.isNullOrEmpty()) label else (cachedValue as String? ?: fallback as String)
 
             // 7. Удаляем FPID и обновляем локальное хранилище
             synchronized(config) {
