@@ -91,6 +91,7 @@ abstract class ZalraTiaComposeView(
     }
 
     final override fun clear() {
+        viewModelStore.clear()
     }
 
     override fun getView(): View {
