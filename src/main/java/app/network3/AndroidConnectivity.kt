@@ -36,7 +36,7 @@ class AndroidConnectivity(val context: Application) : ConnectivityTypeProvider {
     }
 
     override fun getConnectionType() = when {
-        isAnyNetworkConnected() -> {
+        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.isConnected == true -> {
             "wifi"
         }
         isActiveNetworkConnected() -> {
