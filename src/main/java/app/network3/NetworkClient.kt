@@ -57,11 +57,13 @@ internal class NetworkClient(
                     ) as HttpURLConnection
 
                     if (!isActive) {
+                        connection.disconnect()
                         return@withContext
                     }
 
                     if (!connectivity.isActiveNetworkConnected()) {
                         listener?.log("No network connection.")
+                        connection.disconnect()
                         return@withContext
                     }
 
@@ -113,6 +115,8 @@ internal class NetworkClient(
                 } catch (e: Exception) {
                     onUnknownFailure(e)
                     return@withContext
+                } finally {
+                    urlConnection.disconnect()
                 }
             }
         }
