@@ -7,6 +7,7 @@ import app.player3.AbstractPlayerTracks
 import com.obnomex.feature.player.domain.track.audio.AudioRole
 import listeners.TrackSelection
 import androidx.media3.common.Tracks
+import androidx.media3.common.C
 
 class AudioDescriptionTrackSelector(
     player: ExoPlayer
@@ -16,10 +17,10 @@ class AudioDescriptionTrackSelector(
         // Only the first format in the group sets the language and role; any other formats in the
         // group are ignored.
         val trackFormat = group.getTrackFormat(0)
-        // Flag 2 marks an audio description track
+        // The describes-video role flag marks an audio description track
         return AudioTrack2(
             trackFormat.language,
-            if (trackFormat.roleFlags and 2 != 0) AudioRole.AUDIO_DESCRIPTION else AudioRole.NONE
+            if (trackFormat.roleFlags and C.ROLE_FLAG_DESCRIBES_VIDEO != 0) AudioRole.AUDIO_DESCRIPTION else AudioRole.NONE
         )
     }
 
@@ -28,10 +29,10 @@ class AudioDescriptionTrackSelector(
         val audioTrack = track as AudioTrack2
         val exoPlayer = this.player
         val parametersBuilder = exoPlayer.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(audioTrack.language)
-        // Flag 2 matches the check in createTrack, so a selected track keeps the same role.
+        // This flag matches the check in createTrack, so a selected track keeps the same role.
         val selectionFlags = when (audioTrack.audioRole) {
             AudioRole.NONE -> 0
-            AudioRole.AUDIO_DESCRIPTION -> 2
+            AudioRole.AUDIO_DESCRIPTION -> C.ROLE_FLAG_DESCRIBES_VIDEO
         }
         exoPlayer.trackSelectionParameters = parametersBuilder.setPreferredAudioRoleFlags(selectionFlags).build()
     }
