@@ -10,6 +10,7 @@ import app.image5.ImageLocator
 import app.image5.ImageSource
 import app.image5.loadInto
 import app.image5.keyToUri
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.price.PriceNotFormatted
@@ -172,7 +173,7 @@ class PremiumOffersStateCollector(
                         text = content.subscriptionButton.text
                         // Subscription clicks open the button's url (the partner store) in a
                         // view intent.
-                        setOnClickListener { content.subscriptionButton.url?.let { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
+                        setOnClickListener { content.subscriptionButton.url?.let { try { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } catch (e: ActivityNotFoundException) { Unit } } }
                     }
                 }
             }
