@@ -2,7 +2,7 @@ package app.profile.edit;
 
 public abstract class ProfileDefaults {
     /**
-     * One shared defaults instance, built with a null argument.
+     * One shared defaults instance.
      */
-    public static final ProfileEditDefaults defaults = new ProfileEditDefaults(null);
+    public static final ProfileEditDefaults defaults = ProfileEditDefaults.INSTANCE;
 }
