@@ -7,6 +7,7 @@ import com.obnomex.feature.profile.data.model.ProfileApiError
 import com.obnomex.feature.profile.data.model.ProfileApiErrorException
 import com.obnomex.feature.profile.data.model.ProfileEntity
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class EmitProfilesCall(
   private val server: ProfileServer
@@ -27,6 +28,8 @@ class EmitProfilesCall(
     } catch (exception: ProfileApiErrorException) {
       server.profileChannel.tryEmit(Result.Failure(exception))
       return Result.Failure(exception)
+    } catch (exception: CancellationException) {
+      throw exception
     } catch (exception: Exception) {
       // Other failures carry code 0 because no status code exists.
       val error = Result.Failure(ProfileApiErrorException(ProfileApiError(
