@@ -65,12 +65,14 @@ class ParcelableSetAdapter(private val moshi: Moshi) : JsonAdapter<Bag?>() {
                 val moshiType = Registry.registeredByKey[name] as Type?
 
                 if (moshiType == AnalyticsMapData::class.java) {
-                    try {
-                        // This read consumes the value, and a JSON null gives an empty map.
-                        AnalyticsMapData(name, mapAdapter.fromJson(reader) ?: emptyMap())
+                    val analytics: Parcelable? = try {
+                        // This read runs on a peeked copy, and a JSON null gives an empty map.
+                        AnalyticsMapData(name, reader.peekJson().use { mapAdapter.fromJson(it) } ?: emptyMap())
                     } catch (_: JsonDataException) {
                         null
                     }
+                    reader.skipValue()
+                    analytics
                 } else {
                     val moshiAdapter: JsonAdapter<Any>? = if (moshiType != null) {
                         try {
