@@ -119,8 +119,7 @@ public final class IxleLorReceiver extends BroadcastReceiver {
             case "ixlelor.app.unfocus": {
                 final String direction = intent.getStringExtra("direction");
 
-                // A missing or empty direction means FOCUS_DOWN, while an unknown non-empty one
-                // gives -1.
+                // A missing, empty or unknown direction means FOCUS_DOWN.
                 int focus = View.FOCUS_DOWN;
                 if (!TextUtils.isEmpty(direction)) {
                     switch (direction) {
@@ -137,7 +136,7 @@ public final class IxleLorReceiver extends BroadcastReceiver {
                             focus = View.FOCUS_RIGHT;
                             break;
                         default:
-                            focus = -1;
+                            focus = View.FOCUS_DOWN;
                             break;
                     }
                 }
