@@ -25,7 +25,9 @@ class RequestLifecycle private constructor() {
                 val requestJob = scope.coroutineContext[Job]!!
 
                 // Links the call's job to the client's job; the link is released once the call ends
-                val requestJobHandle = requestJob.invokeOnCompletion { callContext.complete() }
+                val requestJobHandle = requestJob.invokeOnCompletion { cause ->
+                    if (cause != null) callContext.completeExceptionally(cause) else callContext.complete()
+                }
                 callContext.invokeOnCompletion { requestJobHandle.dispose() }
 
                 try {
