@@ -49,7 +49,7 @@ public final class ZipIterableSingle extends io.reactivex.rxjava3.core.Single {
         // A single source bypasses the coordinator through an A1.b wrapper.
         if (count == 1) {
             io.reactivex.rxjava3.core.SingleSource singleSource = sourceArray[0];
-            ((io.reactivex.rxjava3.core.Single) singleSource).subscribe(new A1.b(19, observer, new O_2(this, 28)));
+            singleSource.subscribe(new A1.b(19, observer, new O_2(this, 28)));
             return;
         }
         ZipCoordinator zipCoordinator = new ZipCoordinator(count, observer, this.zipper);
@@ -57,7 +57,7 @@ public final class ZipIterableSingle extends io.reactivex.rxjava3.core.Single {
         // Stops early once a source has failed or the observer has disposed.
         while (i < count && !zipCoordinator.isDone()) {
             io.reactivex.rxjava3.core.SingleSource source = sourceArray[i];
-            ((io.reactivex.rxjava3.core.Single) source).subscribe(zipCoordinator.observers[i]);
+            source.subscribe(zipCoordinator.observers[i]);
             i++;
         }
     }
