@@ -67,10 +67,10 @@ class ClientConfig(
     }
 
     override fun copyTo(pageCache: PageCache?, callType: ReadWriteMode): Long {
-        // Exhaustive over ReadWriteMode: Read uses readTimeout and Write uses connectTimeout.
+        // Exhaustive over ReadWriteMode: Read uses readTimeout and Write uses writeTimeout.
         return when (callType) {
             ReadWriteMode.Read -> readTimeout
-            ReadWriteMode.Write -> connectTimeout
+            ReadWriteMode.Write -> writeTimeout
         }
     }
 
