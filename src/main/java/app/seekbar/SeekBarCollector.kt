@@ -10,7 +10,7 @@ class SeekBarCollector(
     private val source: MutableInteractionSource,
     private val collector: Function2<*, *, *>,
     private val transformer: l0_2,
-    private val context: MutableState
+    private val context: MutableState<*>
 ) {
     /**
      * The source must be an m_2 at runtime, or this cast throws ClassCastException.
