@@ -17,8 +17,8 @@ class SettingsStateMapper(private val viewModel: SettingsViewModel) {
 
     suspend operator fun invoke(collector: FlowCollector<SettingsViewModel.ViewState>, pair: Pair<Target.App?, List<*>?>) {
 
-        val navigationEntry = pair.a
-        val navigationGroups = pair.b
+        val navigationEntry = pair.first
+        val navigationGroups = pair.second
 
         val vm = viewModel
         val config: ProfileFeatureConfig = vm.profileFeatureConfig
