@@ -83,7 +83,7 @@ public class StrokeContent extends m5.b {
 
       colorFilterAnimation = new w_2(callback);
       colorFilterAnimation.a(this);
-      layer.g(colorAnimation);
+      layer.g(colorFilterAnimation);
     }
   }
 
