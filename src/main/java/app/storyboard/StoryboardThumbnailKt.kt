@@ -59,8 +59,8 @@ fun StoryboardThumbnail(
     if (currentState is AsyncImagePainter.State.Success) {
         // The storyboard is a horizontal strip of 200x112 thumbnails
         val sprites = currentState.result.image.toBitmap()
-        // A strip shorter than one thumbnail is skipped, leaving only the time code.
-        if (112 <= sprites.height) {
+        // A strip shorter or narrower than one thumbnail is skipped, leaving only the time code.
+        if (112 <= sprites.height && 200 <= sprites.width) {
             // For example, a 2000-pixel-wide strip holds 10 thumbnails.
             val thumbnailCount = sprites.width / 200
             // Progress is rounded to the nearest frame: 0.47 with 10 frames gives 5. A negative
@@ -68,7 +68,7 @@ fun StoryboardThumbnail(
             val index = (thumbnailCount * progress).roundToInt().coerceAtLeast(0)
             val thumbnail = Bitmap.createBitmap(
                 sprites,
-                min(sprites.width / thumbnailCount * index, sprites.width - 200),
+                min(200 * index, sprites.width - 200),
                 0,
                 200,
                 112
