@@ -184,9 +184,9 @@ class TaskRunnable : Runnable {
                     val location = IntArray(2)
                     (second as View).getLocationOnScreen(location)
                     val y = location[1]
-                    // Item visibility is only re-evaluated on ticks where the view's screen y
-                    // changed, so an item that stays still keeps its pending entry untouched.
-                    if (y != vt.screenY) {
+                    // Item visibility is re-evaluated on ticks where the view's screen y
+                    // changed or an item is still pending.
+                    if (y != vt.screenY || vt.pendingItems.isNotEmpty()) {
                         vt.screenY = y
                         val view = second as View
                         if (vt.flushScheduled) {
