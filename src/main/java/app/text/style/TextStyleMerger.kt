@@ -133,8 +133,8 @@ object TextStyleMerger {
             background = if (background == 16L) style.background else background,
             textDecoration = textDecoration ?: style.textDecoration,
             shadow = shadow ?: style.shadow,
-            // the style's own value takes precedence here
-            drawStyle = style.drawStyle ?: drawStyle,
+            // the argument takes precedence here when given
+            drawStyle = drawStyle ?: style.drawStyle,
             textAlign = textAlign ?: style.textAlign
         )
     }
