@@ -11,7 +11,7 @@ internal class StateChangeTracker(
      */
     private val lastValue: Any? = state.value
     /**
-     * Compares by identity. A change in any ancestor also counts.
+     * Compares by value. A change in any ancestor also counts.
      */
-    fun hasChanged(): Boolean = state.value !== lastValue || parent?.hasChanged() == true
+    fun hasChanged(): Boolean = state.value != lastValue || parent?.hasChanged() == true
 }
