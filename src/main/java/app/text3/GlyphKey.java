@@ -3,6 +3,7 @@ package app.text3;
 import app.links.HashCombiner;
 
 import java.util.List;
+import java.util.Objects;
 
 import r5.t_2;
 
@@ -19,6 +20,22 @@ public class GlyphKey {
         this.size = size;
         this.fontFamily = fontFamily;
         this.fontStyle = fontStyle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GlyphKey)) {
+            return false;
+        }
+        GlyphKey other = (GlyphKey) obj;
+        return this.character == other.character
+                && Double.compare(this.size, other.size) == 0
+                && Objects.equals(this.fontFamily, other.fontFamily)
+                && Objects.equals(this.fontStyle, other.fontStyle)
+                && Objects.equals(this.runs, other.runs);
     }
 
     @Override
