@@ -8,10 +8,10 @@ public class StringPair {
 
     @Override
     public final boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof StringPair)) {
             return false;
         }
-        Pair p = (Pair)o;
+        StringPair p = (StringPair)o;
         if (p.first != this.first) {
             Object a = p.first;
             if (a == null || !a.equals(this.first)) {
