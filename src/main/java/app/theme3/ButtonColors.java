@@ -22,13 +22,13 @@ public final class ButtonColors implements TreatmentListProvider {
    public final List colors(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(-1807063751);
-      ComposeTreatment.Companion companion = ComposeTreatment.companion;
+      ComposeTreatment.Companion companion = ComposeTreatment.Companion;
       long color = Color.b(((TornadoColors)composerImpl.consume(ColorStateUtils.localColors)).tertiary, 0.3F);
       ComposeTreatment first = new ComposeTreatment(new ColorFill(color, 1), false);
       color = Color.b(((TornadoColors)composerImpl.consume(ColorStateUtils.localColors)).tertiary, 0.6F);
       ComposeTreatment second = new ComposeTreatment(new ColorFill(color, 2), false);
       color = Color.b(((TornadoColors)composerImpl.consume(ColorStateUtils.localColors)).tertiary, 0.1F);
-      ComposeTreatment third = ComposeTreatment.Companion.ofColor(companion, color);
+      ComposeTreatment third = companion.ofColor(color);
       List treatments = kotlin.collections.CollectionsKt.listOf(new ComposeTreatment[]{first, second, third});
       composerImpl.endReplaceGroup();
       return treatments;
