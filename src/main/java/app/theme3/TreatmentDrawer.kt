@@ -25,7 +25,7 @@ class TreatmentDrawer(private val mode: Int, private val treatments: List<Compos
             // within each pass.
             if (treatment2.treatmentUnderContent) {
                 val it3: Brush = treatment2.brush(receiver2.size)
-                receiver2.drawRect(brush = it3, blendMode = BlendMode.Difference)
+                receiver2.drawRect(brush = it3, blendMode = BlendMode.SrcOver)
             }
         }
         // The content must sit between the two passes. Each brush is built from the current draw
@@ -34,7 +34,7 @@ class TreatmentDrawer(private val mode: Int, private val treatments: List<Compos
         for (treatment3 in treatments) {
             if (!treatment3.treatmentUnderContent) {
                 val it5: Brush = treatment3.brush(receiver2.size)
-                receiver2.drawRect(brush = it5, blendMode = BlendMode.Difference)
+                receiver2.drawRect(brush = it5, blendMode = BlendMode.SrcOver)
             }
         }
         return Unit
