@@ -153,8 +153,8 @@ class GridItemDecoration(
         if (contentRect.height() > 0) {
             // Only the vertical extent comes from the children; the horizontal bounds come from
             // the parent.
-            contentRect.left = parent.left
-            contentRect.right = parent.right
+            contentRect.left = 0
+            contentRect.right = parent.width
             c.drawRect(contentRect, paint)
         }
     }
