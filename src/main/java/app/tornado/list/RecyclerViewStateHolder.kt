@@ -11,7 +11,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Holds the saved state of a [RecyclerView].
- * @property recyclerView last bound [RecyclerView].
+ * @property recyclerView bound [RecyclerView], until its view lifecycle is destroyed.
  * @property observedLifecycle [Lifecycle] of the last bound view lifecycle owner.
  * @property savedState last saved state.
  */
@@ -24,7 +24,10 @@ class RecyclerViewStateHolder(owner: SavedStateRegistryOwner, savedStateKey: Str
      * currently bound RecyclerView.
      */
     private val lifecycleObserver = object : DefaultLifecycleObserver {
-        override fun onDestroy(owner: LifecycleOwner) { recyclerView?.prepareViewStateToSave() }
+        override fun onDestroy(owner: LifecycleOwner) {
+            recyclerView?.prepareViewStateToSave()
+            recyclerView = null
+        }
     }
     var savedState: Bundle? = null
 
@@ -35,7 +38,7 @@ class RecyclerViewStateHolder(owner: SavedStateRegistryOwner, savedStateKey: Str
         // The state is captured on the owner's lifecycle, so it outlives each view, and the
         // registry provider below returns it.
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onStop(owner: LifecycleOwner) { savedState = recyclerView?.saveViewState() }
+            override fun onStop(owner: LifecycleOwner) { savedState = recyclerView?.saveViewState() ?: savedState }
         })
 
         // Provides the saved state under [savedStateKey]
