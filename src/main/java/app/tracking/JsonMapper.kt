@@ -34,8 +34,10 @@ class JsonMapper {
                             is Map<*, *> -> toJson(value as Map<String, Any?>)
                             is Collection<*> -> JSONArray(value)
                             is Array<*> -> JSONArray(value)
-                            is Date -> value.apply { DateUtils.dateFormat.timeZone = TimeZone.getTimeZone("UTC") }
-                                .run(DateUtils.dateFormat::format)
+                            is Date -> synchronized(DateUtils.dateFormat) {
+                                value.apply { DateUtils.dateFormat.timeZone = TimeZone.getTimeZone("UTC") }
+                                    .run(DateUtils.dateFormat::format)
+                            }
                             is ZonedDateTime -> value.format(DateTimeFormatter.ISO_INSTANT)
                             is LocalDateTime -> value.atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT)
                             is LocalDate -> value.atStartOfDay(ZoneOffset.UTC)
@@ -48,8 +50,10 @@ class JsonMapper {
                             is Map<*, *> -> toJson(value as Map<String, Any?>)
                             is Collection<*> -> JSONArray(value)
                             is Array<*> -> JSONArray(value)
-                            is Date -> value.apply { DateUtils.dateFormat.timeZone = TimeZone.getTimeZone("UTC") }
-                                .run(DateUtils.dateFormat::format)
+                            is Date -> synchronized(DateUtils.dateFormat) {
+                                value.apply { DateUtils.dateFormat.timeZone = TimeZone.getTimeZone("UTC") }
+                                    .run(DateUtils.dateFormat::format)
+                            }
                             else -> value
                         }
                     }
