@@ -36,8 +36,8 @@ class ZalraTiaLoadCoroutine(
                     return coroutineSuspended
                 }
             }
-            // Resumed after start suspended; nothing remains but returning Unit.
-            1 -> {}
+            // Resumed after start suspended; rethrow a failure, otherwise return Unit.
+            1 -> { result.getOrThrow() }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
