@@ -113,6 +113,9 @@ public final class PlaybackControlLambda implements Function2 {
                     // Same rule as the click action: a new wrapper is built only for a new onClick
                     // or an empty slot.
                     if (onClickChangedForObserver || observer == empty) {
+                        if (observer != empty) {
+                            state.removeObserver((Observer) observer);
+                        }
                         DispatchEntry entry = new DispatchEntry(5, onClick);
                         observer = new ObserverDelegateWrapper(22, entry);
                         composerImpl.updateRememberedValue(observer);
