@@ -19,10 +19,11 @@ internal suspend fun AwaitPointerEventScope.awaitedValueHandler(
         up.consume()
         pressState.released = true
         mutex.unlock(null)
-        throw NullPointerException()
+    } else {
+        pressState.canceled = true
+        mutex.unlock(null)
+        return
     }
-    pressState.canceled = true
-    mutex.unlock(null)
     // The reported position comes from upHolder, not from the awaited change.
     val position = (upHolder.element as PlaceableState).position
     onValue(e_2(position))
