@@ -46,7 +46,7 @@ fun showImage(
     val finalModifier = modifier.f(1.0f).then(if (!enabled) Modifier else clickableModifier)
 
     ClickableBrushSurface(
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
         modifier = finalModifier,
         shape = style.shape,
         containerColor = style.backgroundColor,
