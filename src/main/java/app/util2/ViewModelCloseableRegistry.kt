@@ -45,8 +45,12 @@ class ViewModelCloseableRegistry {
         }
 
         synchronized(lock) {
-            closeableSet.add(closeable)
+            if (!closed) {
+                closeableSet.add(closeable)
+                return
+            }
         }
+        closeQuietly(closeable)
     }
 
     fun addCloseableWithKey(key: String, closeable: AutoCloseable) {
