@@ -89,7 +89,7 @@ class TemplateView(
                         val windowManager = view.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                         val metrics = DisplayMetrics()
                         val defaultDisplay = windowManager.defaultDisplay
-                        defaultDisplay.getMetrics(metrics)
+                        defaultDisplay.getRealMetrics(metrics)
                         val size = Point()
                         val realSize = Point()
                         defaultDisplay.getSize(size)
