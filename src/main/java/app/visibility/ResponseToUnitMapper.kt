@@ -14,7 +14,7 @@ object ResponseToUnitMapper : Function<Response<ResponseBody>, Any> {
             CompletableEmpty.INSTANCE
         } else {
             // HttpException wraps the whole response, so callers can read its status code.
-            Completable.error(HttpException(response))
+            throw HttpException(response)
         }
     }
 }
