@@ -166,16 +166,16 @@ class TypedWrapper : Mapper, ViewCommand, InsetsListener, TokenAction,
                 LinkAccountConflict(info.loginId, formProviders)
             }
             7 -> {
-                val response = item as ApiResponse
+                val response = item as ApiResponse<*>
                 val server = target as UserAccountServer
-                val raw = response.raw
+                val raw = response.raw()
                 // A failed response always throws. The parsed body replaces the generic
                 // code-and-message error only when it decodes to a non-null value; a successful
                 // response returns Unit.
                 if (!raw.isSuccessful) {
                     var error = DeleteAccountApiError(DeleteAccountApiError.Error(raw.code, raw.message))
                     try {
-                        val errorBody = response.errorBody
+                        val errorBody = response.errorBody()
                         if (errorBody != null) {
                             val parsed = server.jsonMapper
                                 .adapter(DeleteAccountApiError::class.java)
