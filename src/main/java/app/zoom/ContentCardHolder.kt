@@ -69,6 +69,7 @@ class ContentCardHolder(
 
     override fun clear() {
         super.clear()
+        progressTextShown = false
     }
 
     // region Texts
