@@ -370,7 +370,7 @@ fun BottomSheetContent(
         composerImpl.startReplaceGroup(-159768558)
         val contentColorValue = colors.contentColor
         val contentColor = if (contentColorValue == 16L) {
-            contentColorFor(colors.containerColor, composerImpl)
+            contentColorFor(containerColor, composerImpl)
         } else {
             contentColorValue
         }
