@@ -38,6 +38,7 @@ import picker.ScrollToSelectedItem
 import sheet.DragHandleDefaults
 import sheet.ModalSheetState
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 /**
  * Both variants are drawn by invoke, which switches on the concrete type.
  */
@@ -45,7 +46,7 @@ private sealed class SheetContent {
 
     class ModalBottomSheetContent(
         internal val windowInsets: @Composable () -> WindowInsets,
-        internal val sheetAnimation: Animatable,
+        internal val sheetAnimation: Animatable<Float, AnimationVector1D>,
         internal val dragHandle: (@Composable () -> Unit)?,
         internal val sheetState: ModalSheetState,
         internal val dismiss: () -> Unit,
@@ -96,7 +97,7 @@ private sealed class SheetContent {
                                     },
                                 )
                         ) {
-                            DragHandleDefaults.DragHandle()
+                            dragHandle()
                         }
                     }
                     // Content is padded unless the dialog is fullscreen
