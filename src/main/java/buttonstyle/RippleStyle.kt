@@ -37,18 +37,19 @@ class RippleStyle(
         return RippleNode(interactionSource, enabled, radius, producer, bounded)
     }
 
-    // bounded takes no part in equality.
+    // bounded takes part in equality.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RippleStyle) return false
         if (enabled != other.enabled) return false
         if (radius != other.radius) return false
         if (colorProducer != other.colorProducer) return false
-        return color == other.color
+        if (color != other.color) return false
+        return bounded == other.bounded
     }
 
     /**
-     * Matches equals by leaving bounded out, so styles that compare equal also hash alike.
+     * Leaves bounded out; styles that compare equal still hash alike.
      */
     override fun hashCode(): Int {
         var result = enabled.hashCode()
