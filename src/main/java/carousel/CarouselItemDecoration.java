@@ -20,7 +20,7 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
 
     public CarouselItemDecoration() {
-        this.keylines = Collections.unmodifiableList(new ArrayList<>());
+        this.keylines = new ArrayList<>();
         paint.setStrokeWidth(5.0f);
         paint.setColor(-65281); // Magenta
     }
