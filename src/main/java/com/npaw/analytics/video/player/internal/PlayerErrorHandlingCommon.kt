@@ -85,7 +85,7 @@ private fun tryAddHdcpLevel(errorCodeMetadata: JSONObject) {
         // Constructing MediaDrm throws when the Widevine scheme is unsupported; the catch below
         // swallows that.
         val drm = MediaDrm(WIDEVINE_UUID)
-        val hdcpLevel =
+        val hdcpLevel = try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // A failed read falls back to 0. Any level with no matching HDCPLevelCodes entry
                 // adds no key.
@@ -107,7 +107,9 @@ private fun tryAddHdcpLevel(errorCodeMetadata: JSONObject) {
                     }
                 }
             }
-        drm.release()
+        } finally {
+            drm.release()
+        }
         HDCPLevelCodes.values().find { it.level == hdcpLevel }?.name
             ?.let { errorCodeMetadata.put("hdcpLevel", it) }
     } catch (e: Throwable) {
