@@ -39,11 +39,14 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
 
     private var legacyBufferBehaviour = false
     private var fireRelatedEventBufferBehaviour = false
+    @Volatile
     private var skipNextBuffer = false
     private var skipStateChangedIdle = false
     private var joinTimer: Timer? = null
     private var startPlayhead: Double? = null
+    @Volatile
     private var skipNextBufferTimer: java.util.Timer? = null
+    @Volatile
     private var lastRelevantEvent: String? = null
     private var currentWindowIndex = 0
 
@@ -153,6 +156,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
      */
     fun legacySkipNextBufferInsideTimePeriod(period: Long = 1_000L) {
         if (!legacyBufferBehaviour) return
+        synchronized(this) {
         skipNextBufferTimer?.cancel()
         skipNextBufferTimer = null
         skipNextBuffer = true
@@ -164,11 +168,15 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         skipNextBufferTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
-                skipNextBuffer = false
-                lastRelevantEvent = null
-                skipNextBufferTimer?.cancel()
+                synchronized(this@Media3ExoPlayerAdapter) {
+                    timer.cancel()
+                    if (skipNextBufferTimer !== timer) return
+                    skipNextBuffer = false
+                    lastRelevantEvent = null
+                }
             }
         }, period)
+        }
     }
 
     /**
