@@ -35,15 +35,14 @@ abstract class Session(
             // value is unchanged. updateState filters out that case.
             field = value
 
-            lock.withLock {
-                listeners.forEach { it(oldState, value) }
-                propagateStateToChildren(value)
+            val currentListeners = lock.withLock { listeners.toList() }
+            currentListeners.forEach { it(oldState, value) }
+            propagateStateToChildren(value)
 
-                // Children receive the terminal state before disposal clears them and the
-                // listeners.
-                if (value == State.EXPIRED || value == State.STOPPED) {
-                    disposed()
-                }
+            // Children receive the terminal state before disposal clears them and the
+            // listeners.
+            if (value == State.EXPIRED || value == State.STOPPED) {
+                disposed()
             }
         }
 
@@ -76,8 +75,8 @@ abstract class Session(
     fun addChildSession(child: Session) {
         lock.withLock {
             childSessions.add(child)
-            propagateStateToChildren(state)
         }
+        propagateStateToChildren(state)
     }
 
     fun addStateListener(listener: (oldState: State, newState: State) -> Unit) {
@@ -101,8 +100,8 @@ abstract class Session(
         lock.withLock {
             listeners.clear()
             childSessions.clear()
-            rootSession?.removeChildSession(this)
         }
+        rootSession?.removeChildSession(this)
     }
 
     open fun getRoot(): String {
@@ -146,12 +145,11 @@ abstract class Session(
      * @param newState The new state to propagate to children.
      */
     private fun propagateStateToChildren(newState: State) {
-        lock.withLock {
-            // The list is copied because a child reaching STOPPED or EXPIRED removes itself from
-            // it during the loop. The reentrant lock permits that nested call.
-            childSessions.toList().forEach { child ->
-                child.onParentStateChanged(newState)
-            }
+        // The list is copied because a child reaching STOPPED or EXPIRED removes itself from
+        // it during the loop, which runs outside the lock.
+        val children = lock.withLock { childSessions.toList() }
+        children.forEach { child ->
+            child.onParentStateChanged(newState)
         }
     }
 
