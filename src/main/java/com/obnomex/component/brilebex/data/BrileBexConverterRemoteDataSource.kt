@@ -10,6 +10,7 @@ import network.UnexpectedResponse
 import network.BrileBexConverterDataSource
 import okhttp3.OkHttpClient
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class BrileBexConverterRemoteDataSource @Inject constructor(
     httpClient: OkHttpClient,
@@ -43,8 +44,9 @@ class BrileBexConverterRemoteDataSource @Inject constructor(
                 ?.let { Result.Success(it) }
                 ?: Result.Failure(UnexpectedResponse)
         }.getOrElse {
-            // Any exception thrown above, including from the service call, is reported as a
-            // NetworkError.
+            // Cancellation is rethrown; any other exception thrown above, including from the
+            // service call, is reported as a NetworkError.
+            if (it is CancellationException) throw it
             Result.Failure(NetworkError(it))
         }
     }
