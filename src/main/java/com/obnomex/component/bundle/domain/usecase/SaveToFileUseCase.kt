@@ -19,7 +19,12 @@ class SaveToFileUseCase @Inject constructor(
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Download of $url failed with code ${response.code}")
             response.body!!.byteStream().use { input ->
-                file.outputStream().use { output -> input.copyTo(output) }
+                try {
+                    file.outputStream().use { output -> input.copyTo(output) }
+                } catch (e: Throwable) {
+                    file.delete()
+                    throw e
+                }
             }
         }
     }
