@@ -6,7 +6,7 @@ class BundleContentProvider : BundleContentProviderBase() {
     // Returns the pending flag and resets it.
     override fun consumeFlag(): Boolean {
         val pendingFlag = Companion.pendingFlag
-        Companion.pendingFlag = false
+        if (pendingFlag) Companion.pendingFlag = false
         return pendingFlag
     }
 
@@ -22,6 +22,7 @@ class BundleContentProvider : BundleContentProviderBase() {
         @JvmField
         var bundleInfo: BundleInfo? = null
         @JvmField
+        @Volatile
         var pendingFlag = false
     }
 }
