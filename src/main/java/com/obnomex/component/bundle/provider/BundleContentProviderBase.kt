@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import java.io.FileNotFoundException
+import java.io.IOException
 import kotlin.concurrent.thread
 import model.BundleInfo
 
@@ -31,8 +32,12 @@ abstract class BundleContentProviderBase : ContentProvider() {
             ?: throw FileNotFoundException("File at path $fileName was requested but not found in bundle")
         val pipe = ParcelFileDescriptor.createPipe()
         thread {
-            ParcelFileDescriptor.AutoCloseOutputStream(pipe[1]).use { output ->
-                input.use { it.copyTo(output) }
+            try {
+                ParcelFileDescriptor.AutoCloseOutputStream(pipe[1]).use { output ->
+                    input.use { it.copyTo(output) }
+                }
+            } catch (e: IOException) {
+                // The reader closed its end before the copy finished.
             }
         }
         return pipe[0]
