@@ -156,8 +156,8 @@ internal class ConfigLoaderImpl @Inject constructor(
             val appLaunchValues = localValues + remoteValues
             val appLaunchConfig = resolvePrefixedConfig(platformPrefix, environmentPrefix, appLaunchValues)
             // Stores the raw values, not the prefix-resolved ones, so resolution runs once over
-            // the full merged map; the value is set only while the state is still null.
-            appLaunchConfigState.compareAndSet(null, Result.Success(appLaunchValues))
+            // the full merged map; the value is replaced on every app-launch load.
+            appLaunchConfigState.value = Result.Success(appLaunchValues)
             applyConfig(appLaunchConfig, persistentSetOf())
             // Started once. A change of user id or profile id requests a new load, and the first
             // combined emission also requests one, which waits for the mutex.
@@ -330,7 +330,8 @@ internal class ConfigLoaderImpl @Inject constructor(
         if (shouldReset) {
             profileCustomizerState.value = null
         }
-        if (customizerActive && profileStoreSupplier.getProfileId() != "" && profileCustomizerState.hasNoValue()) {
+        if (customizerActive && userSupplier.isAuthenticated() && profileStoreSupplier.getProfileId() != "" &&
+            profileCustomizerState.hasNoValue()) {
             refreshProfileCustomizer()
             return true
         }
