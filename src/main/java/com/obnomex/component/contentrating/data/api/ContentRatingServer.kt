@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient
 import app.config.ServiceFactory
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class ContentRatingServer @Inject constructor(
@@ -48,8 +49,10 @@ class ContentRatingServer @Inject constructor(
                 contentRatings = sortedRatings
                 Result.Success(sortedRatings)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception becomes an error that carries no detail.
+            // Any other exception becomes an error that carries no detail.
             Result.Failure(Unit)
         }
     }
