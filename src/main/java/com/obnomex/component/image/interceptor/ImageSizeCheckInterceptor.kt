@@ -1,6 +1,7 @@
 package com.obnomex.component.image.interceptor
 
 import android.graphics.drawable.BitmapDrawable
+import coil3.BitmapImage
 import coil3.request.ErrorResult
 import coil3.request.SuccessResult
 import javax.inject.Inject
@@ -21,9 +22,9 @@ class ImageSizeCheckInterceptor @Inject constructor(
                 is ErrorResult -> imageResult
                 is SuccessResult -> {
                     val image = imageResult.image
-                    // Only BitmapDrawable results are measured; any other drawable passes through
+                    // Only BitmapImage results are measured; any other image passes through
                     // unchecked.
-                    if (image is BitmapDrawable) {
+                    if (image is BitmapImage) {
                         val imageBitmap = image.bitmap
                         // The limit is 104,857,600 bytes and reaching it counts as too big.
                         // Example: a 5120x5120 ARGB_8888 bitmap is 5120*5120*4 = 104,857,600 bytes
