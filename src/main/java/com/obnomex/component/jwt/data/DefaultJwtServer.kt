@@ -9,6 +9,7 @@ import com.squareup.moshi.adapter
 import com.obnomex.component.config.domain.Config
 import java.time.Instant
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import app.jwt.JwtApi
 import app.jwt.JwtServer
 import okhttp3.OkHttpClient
@@ -52,6 +53,8 @@ class DefaultJwtServer @Inject constructor(
             }
             errorJwt ?: JwtResult.Error(message = null, statusCode = rawResponse.code)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         JwtResult.Error(message = ex.message, statusCode = null)
     }
