@@ -15,6 +15,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.IOException
 import com.obnomex.component.time.api.TimeRepository
 import auth.token.Jwt
 import usecase.GetOrFetchJwtUseCase
@@ -51,8 +52,8 @@ class JwtHeadersInterceptor @Inject constructor(
             return realChain.proceed(request)
         }
 
-        // Any exception from fetching the token, syncing time or sending falls back to proceeding
-        // with the untouched request.
+        // Any exception from fetching the token or syncing time falls back to proceeding
+        // with the untouched request; a failure to send is passed to the caller.
         return try {
             val requestBuilder = request.newBuilder()
             runBlocking {
@@ -74,6 +75,8 @@ class JwtHeadersInterceptor @Inject constructor(
                     return realChain.proceed(OkHttp3Instrumentation.build(requestBuilder))
                 }
             }
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             realChain.proceed(request)
         }
