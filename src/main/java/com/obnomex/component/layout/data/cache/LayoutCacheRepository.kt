@@ -21,6 +21,7 @@ class LayoutCacheRepository @Inject constructor() : LayoutCacheSupplier, LayoutC
         Collections.synchronizedMap(LruCache(CACHE_SIZE))
 
     // Temporary entry kept apart from the LRU map
+    @Volatile
     private var lastEntry: Pair<LayoutCacheHandle, Layout>? = null
 
     /**
@@ -28,7 +29,7 @@ class LayoutCacheRepository @Inject constructor() : LayoutCacheSupplier, LayoutC
      * temporary layouts are never stored in the map, so it yields null.
      */
     override fun getLayout(handle: LayoutCacheHandle): Layout? =
-        if (lastEntry?.first == handle) lastEntry?.second else layouts[handle.key]
+        lastEntry.let { entry -> if (entry?.first == handle) entry?.second else layouts[handle.key] }
 
     override fun cacheLayout(layout: Layout, isTemporary: Boolean): LayoutCacheHandle {
         val entity: Entity = layout.entity
