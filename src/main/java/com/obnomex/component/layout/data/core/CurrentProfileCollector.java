@@ -46,8 +46,8 @@ public final class CurrentProfileCollector extends SuspendLambda implements Func
         // A failed resumed result is rethrown before any key is removed.
         ResultKt.throwOnFailure(result);
         CurrentProfileDataSource.Companion.getClass();
-        sink.remove(CurrentProfileDataSource.profileUidKey);
-        sink.remove(CurrentProfileDataSource.currentSectionKey);
+        sink.remove(CurrentProfileDataSource.Companion.getProfileUidKey());
+        sink.remove(CurrentProfileDataSource.Companion.getCurrentSectionKey());
         return Unit.INSTANCE;
     }
 }
