@@ -123,10 +123,10 @@ class LayoutRemoteDataSource @Inject constructor(
 
     init {
         // switchMapSingle drops a navigation request still in flight when a newer section code
-        // arrives, so only the latest refresh reaches the store. An error is logged and ends this
-        // subscription, and later codes are not processed.
+        // arrives, so only the latest refresh reaches the store. A failed request is logged and
+        // skipped, and later codes are still processed.
         navigationRefresh
-            .switchMapSingle { getNavigation(it) }
+            .switchMapMaybe { getNavigation(it).toMaybe().doOnError(Logger::e).onErrorComplete() }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = Logger::e)
     }
