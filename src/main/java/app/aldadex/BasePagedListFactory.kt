@@ -9,8 +9,8 @@ import com.obnomex.component.layout.domain.core.model.Item
 interface BasePagedListFactory {
 
     /**
-     * A list that loads nothing: [items] first, then empty places up to [pageSize] (the loading
-     * placeholder of a row whose items are on their way).
+     * A list that loads nothing: just [items], with no empty places after them, as paging refuses
+     * them (a row whose items are on their way gets an empty list).
      */
     fun create(items: List<Item>, pageSize: Int): PagedItems
 }

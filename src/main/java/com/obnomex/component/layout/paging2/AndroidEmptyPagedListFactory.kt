@@ -19,7 +19,7 @@ internal class AndroidEmptyPagedListFactory @Inject constructor() : BasePagedLis
             .setPageSize(pageSize)
             .setEnablePlaceholders(true)
             .build()
-        return PagedList.Builder(StaticDataSource(items, maxOf(items.size, pageSize)), config)
+        return PagedList.Builder(StaticDataSource(items, items.size), config)
             .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
             .setFetchExecutor(ArchTaskExecutor.getMainThreadExecutor())
             .build()
