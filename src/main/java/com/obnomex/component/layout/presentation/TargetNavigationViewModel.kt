@@ -26,10 +26,10 @@ open class TargetNavigationViewModel @Inject constructor(
     fun navigate(request: NavigationRequest) {
         val disposable = navigationEventUseCase
             .single(request)
-            .subscribe { navigationEvent ->
+            .subscribe({ navigationEvent ->
                 navigationLiveData.value = navigationEvent
                 navigationEvents.value = Event2(navigationEvent)
-            }
+            }, { })
         // The subscription is handed to compositeDisposable so that onCleared can reach it.
         compositeDisposable.add(disposable)
     }
