@@ -24,6 +24,7 @@ import app.service.icon.DrawableWrapper
 import app.service.icon.ServiceIconLoader
 import javax.inject.Inject
 import javax.inject.Singleton
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,6 +45,8 @@ class PNGServiceIconsProviderImpl @Inject constructor(
      */
     private val logoSizes: List<LogoSize> = LogoSize.entries
         .sortedWith(LogoSizeComparator())
+
+    private val alternateIndices = ConcurrentHashMap<String, Int>()
 
     private val smallestLogoSize = logoSizes.first()
     private val largestLogoSize = logoSizes.last()
@@ -101,9 +104,9 @@ class PNGServiceIconsProviderImpl @Inject constructor(
                     }
                     // Picks 1..count inclusive, for example alternate_1 to alternate_12 with the
                     // fallback. A count below 1 makes nextInt throw IllegalArgumentException. The
-                    // same service can get a different file on each call.
+                    // pick is kept per service so every size shows the same alternate file.
                     append("alternate_").append(
-                        Random.nextInt(DEFAULT_INDEX + 1, alternateLogoCount + 1)
+                        alternateIndices.getOrPut(serviceCode) { Random.nextInt(DEFAULT_INDEX + 1, alternateLogoCount + 1) }
                     )
                 }
                 // The dialog's icon styles share this enum but name no logo file.
@@ -232,9 +235,9 @@ class PNGServiceIconsProviderImpl @Inject constructor(
                         data(resolveBundleFile(context, buildIconName(type, name, availableSize.value)))
                         target(object : Target {
                             override fun onSuccess(result: Drawable) {
-                                // The replacement gets its own intrinsic bounds, and the recorded
+                                // The replacement gets the wrapper's bounds, and the recorded
                                 // state is reapplied so the swap keeps alpha, tint and mutation.
-                                result.setBounds(0, 0, result.intrinsicWidth, result.intrinsicHeight)
+                                result.setBounds(bounds)
                                 wrappedDrawable = result
                                 wrappedDrawable.alpha = alpha
                                 wrappedDrawable.colorFilter = colorFilter
