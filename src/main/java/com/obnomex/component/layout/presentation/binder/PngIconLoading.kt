@@ -32,7 +32,7 @@ suspend fun loadPngIcon(
     if (image != null) {
         val resource = image.asDrawable(context.resources)
         if (resource != null) {
-            return InsetDrawable(com.obnomex.component.layout.presentation.binder.ScalingIconDrawable(context, serviceCode, serviceIconType, resource, logoSize))
+            return InsetDrawable(pngProvider.ScalingIconDrawable(context, serviceCode, serviceIconType, resource, logoSize))
         }
     }
     return null
