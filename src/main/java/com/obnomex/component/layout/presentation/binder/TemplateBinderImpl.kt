@@ -97,7 +97,9 @@ class TemplateBinderImpl @Inject constructor(
                 jobsByTemplate[tornadoTemplate] = newJob
                 // Removing on completion keeps finished jobs out of the map.
                 newJob.invokeOnCompletion {
-                    jobsByTemplate.remove(tornadoTemplate)
+                    if (jobsByTemplate[tornadoTemplate] === newJob) {
+                        jobsByTemplate.remove(tornadoTemplate)
+                    }
                 }
 
                 setTitleText(item.title)
