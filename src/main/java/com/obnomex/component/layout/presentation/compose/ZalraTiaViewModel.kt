@@ -86,7 +86,7 @@ class ZalraTiaViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Replay 0 and no extra buffer: a request emitted while `uiState` has no collector is dropped.
+     * Replay 0 and no extra buffer: a request emitted while nothing collects it is dropped; `uiState` collects it from creation.
      * With a collector, `emit` suspends until the request is taken.
      */
     val layoutBlockRequests = MutableSharedFlow<ZalraTiaRequest>(0)
@@ -116,7 +116,7 @@ class ZalraTiaViewModel @Inject constructor(
         .scan<ZalraTiaAction, ZalraTiaState>(LoadingState) { state, action -> action.reduce(state) }
         .onEach { }
         .distinctUntilChanged()
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LoadingState)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
     /**
      * Null whenever the current state is not `ContentState`, including while loading, empty or in
