@@ -6,6 +6,7 @@ import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,7 +35,10 @@ class NavigationContextStore @Inject constructor(
      * replay = 1 keeps the latest context in replayCache, which getNavigationContext reads
      * directly. It starts from NavigationContext.MAIN.
      */
-    private val eventFlow = MutableSharedFlow<NavigationContext>(replay = 1).apply { tryEmit(NavigationContext.MAIN) }
+    private val eventFlow = MutableSharedFlow<NavigationContext>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    ).apply { tryEmit(NavigationContext.MAIN) }
 
     private val sectionFlow: Flow<String>
 
