@@ -68,7 +68,7 @@ class DefaultTimeRepository @Inject constructor(
                             },
                         ) {
                             // Clearing the cached request lets a later call start a new one.
-                            cachedOffsetSingle = null
+                            lock.withLock { cachedOffsetSingle = null }
                         },
                     ),
                 ).also {
