@@ -109,6 +109,6 @@ public class DeleteAccountDialogFragment : DialogFragment(), TraceFieldInterface
          * uriLauncher.
          */
         private fun launchUri(fragment: DeleteAccountDialogFragment, event: Event<Uri>) =
-            fragment.uriLauncher.launch(fragment.requireContext(), event.content)
+            event.getContentIfNotHandled()?.let { fragment.uriLauncher.launch(fragment.requireContext(), it) }
     }
 }
