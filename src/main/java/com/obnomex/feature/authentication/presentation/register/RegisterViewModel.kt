@@ -56,8 +56,8 @@ class RegisterViewModel @Inject constructor(
      * The registration form's events. Its log-in link cancels the registration; once the form
      * has registered the user, the account's next step is resolved (for a registration) and shown;
      * a social login runs the social login chain; a link opens as a URL step, the offers link
-     * also counting as a session start. Errors of the next step and of the social login are
-     * ignored.
+     * also counting as a session start. An error of the next step is shown as a message; errors
+     * of the social login are ignored.
      */
     fun onFormAction(action: FormEvent) {
         if (action !is FormEvent.Navigate) return
@@ -70,7 +70,10 @@ class RegisterViewModel @Inject constructor(
                 RegisterFormDestination.RegisterNextStep -> disposables.add(
                     getNextStepUseCase.resolveNextStep(EmailValidationEntryPoint.REGISTER)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ mutableNavigation.value = Event(it) }, {}),
+                        .subscribe(
+                            { mutableNavigation.value = Event(it) },
+                            { mutableMessage.value = Event(UiEvent.ShowMessage((resourceProvider as DefaultRegisterResourceProvider).context.getString(R.string.fibe_default_error))) },
+                        ),
                 )
                 is RegisterFormDestination.SocialLogin -> {
                     @Suppress("UNCHECKED_CAST")
