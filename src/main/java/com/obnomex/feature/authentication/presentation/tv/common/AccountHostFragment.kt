@@ -1,5 +1,6 @@
 package com.obnomex.feature.authentication.presentation.tv.common
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -142,7 +143,13 @@ class AccountHostFragment : Fragment(), AuthView {
 
     override fun openEmailValidation(entryPoint: EmailValidationEntryPoint) = openEmailValidationScreen(entryPoint)
 
-    override fun openUri(uri: Uri) = startActivity(Intent(Intent.ACTION_VIEW, uri))
+    override fun openUri(uri: Uri) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can view the link; the screen stays as it is.
+        }
+    }
 
     /**
      * The flow is over (done or given up): the host leaves, back to the screen that opened it. Its screens go first: the
