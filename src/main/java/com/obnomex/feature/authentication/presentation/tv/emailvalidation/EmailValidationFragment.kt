@@ -80,9 +80,9 @@ class EmailValidationFragment : AuthFragment() {
         // Bound to the view lifecycle so the observer is removed when the view is destroyed.
         viewModel.events.observe(viewLifecycleOwner, navigationObserver)
 
-        // The fragment's lifecycleScope outlives the view; the null-checked binding keeps
-        // emissions after onDestroyView harmless.
-        lifecycleScope.launch {
+        // Scoped to the view lifecycle so collectors end with the view; the null-checked binding
+        // keeps emissions after onDestroyView harmless.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeEmailValidationState(
                 uiCollector = EmailValidationUiCollector(
                     fragment = this@EmailValidationFragment
@@ -90,7 +90,7 @@ class EmailValidationFragment : AuthFragment() {
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectEmailValidationEvents(this@EmailValidationFragment)
         }
 
