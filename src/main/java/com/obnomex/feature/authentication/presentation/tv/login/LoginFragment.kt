@@ -84,7 +84,6 @@ class LoginFragment : AuthFragment() {
         // name as a getString format argument.
         views.subtitleTextView.text = getString(R.string.feature_login_sub_description).format(getString(R.string.common_app_name))
 
-        loginViewModel.taggingPlan.trackFormOpened()
         loginViewModel.navigation.observe(viewLifecycleOwner, navigationObserver)
 
         return view
