@@ -44,6 +44,7 @@ class LogoutDialogViewModel @Inject constructor(
      */
     fun logout() {
         taggingPlan.trackLogout()
+        disposable?.dispose()
         disposable = logoutUserUseCase.logout().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state.value = Cancel }, ErrorConsumer(this))
     }
