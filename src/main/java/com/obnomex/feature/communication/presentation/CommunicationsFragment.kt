@@ -64,7 +64,7 @@ class CommunicationsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so observers go away with the view and are not added twice
         // when it is recreated.
-        viewModel.uiState.observe(viewLifecycleOwner, ::render)
+        viewModel.state.observe(viewLifecycleOwner, ::render)
         viewModel.event.observe(viewLifecycleOwner, EventObserver { openUri(it) })
         sharedViewModel.communicationUpdate.observe(viewLifecycleOwner, EventObserver {
             // The shared state is cleared before the update is passed to viewModel.
