@@ -40,14 +40,14 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
         // other binding makes this cast throw ClassCastException.
         val localRepository = localExplicitDeviceConsentRepository as LocalExplicitDeviceConsentRepositoryImpl
         val saveLocally = CompletableDefer { localRepository.saveDeviceConsent(deviceConsent) }.onErrorComplete()
-        // The same value fills all four trailing slots of CompletablePeek below.
+        // The same value fills the three trailing slots of CompletablePeek below.
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         // Local save first, then the remote one
         val update = CompletablePeek(
             CompletableAndThenCompletable(saveLocally, deviceConsent.getAsbsolute(deviceId)),
-            { deviceConsentTaggingPlan.trackRemoteConsentUpdate(remoteUpdateReason) },
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
-            emptyAction,
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            { deviceConsentTaggingPlan.trackRemoteConsentUpdate(remoteUpdateReason) },
             emptyAction,
             emptyAction,
             emptyAction
