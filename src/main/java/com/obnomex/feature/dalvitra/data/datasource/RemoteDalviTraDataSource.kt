@@ -42,10 +42,11 @@ class RemoteDalviTraDataSource @Inject constructor(
             .url(url)
             .build()
         try {
-            val response = FirebasePerfOkHttpClient.execute(okhttpClient.newCall(request))
-            val body = response.body ?: throw IllegalStateException("Response body was null")
-            if (!response.isSuccessful) throw IOException("Unexpected code $response")
-            return parseVast(body.source(), wrappers, errors)
+            FirebasePerfOkHttpClient.execute(okhttpClient.newCall(request)).use { response ->
+                val body = response.body ?: throw IllegalStateException("Response body was null")
+                if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                return parseVast(body.source(), wrappers, errors)
+            }
         } catch (e: Exception) {
             addWrapperError(wrappers, e, errors)
 
