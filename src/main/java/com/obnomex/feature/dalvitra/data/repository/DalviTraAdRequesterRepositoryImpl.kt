@@ -42,15 +42,16 @@ class DalviTraAdRequesterRepositoryImpl @Inject constructor(
         val dataSource = dalviTraDataSource as RemoteDalviTraDataSource
         val request = OkHttp3Instrumentation.build(Request.Builder().url(replacedUrl))
         val adVast = try {
-            val response = FirebasePerfOkHttpClient.execute(
+            FirebasePerfOkHttpClient.execute(
                 OkHttp3Instrumentation.newCall(dataSource.okhttpClient, request)
-            )
-            // A missing body, a non-2xx status or a parse error all end as VmapDoc.EMPTY below.
-            val body = response.body ?: throw IllegalStateException("Response body was null")
-            if (!response.isSuccessful) {
-                throw IOException("Unexpected code $response")
+            ).use { response ->
+                // A missing body, a non-2xx status or a parse error all end as VmapDoc.EMPTY below.
+                val body = response.body ?: throw IllegalStateException("Response body was null")
+                if (!response.isSuccessful) {
+                    throw IOException("Unexpected code $response")
+                }
+                RemoteDalviTraDataSource.parseVmap(body.source())
             }
-            RemoteDalviTraDataSource.parseVmap(body.source())
         } catch (e: Exception) {
             VmapDoc.EMPTY
         }
