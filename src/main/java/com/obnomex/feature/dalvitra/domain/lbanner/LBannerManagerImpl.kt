@@ -124,7 +124,7 @@ class LBannerManagerImpl @Inject constructor(
             durationListener?.onLBannerDisplayed(offset)
             // Clearing currentCue sends the next position update back to the loading branch.
             bannerJob = scope.launch(Dispatchers.Main) {
-                delay(lastTimestamp ?: 10000L)
+                delay(10000L)
                 (this@LBannerManagerImpl.queueItem?.getPlayer() as? MediaPlayerImpl)?.configHolder?.let { it.applySideViewVisibility(false, BannerTransitionListener(it, 0)) }
                 playerAdTaggingPlan.trackError("l-banner")
                 currentCue = null
