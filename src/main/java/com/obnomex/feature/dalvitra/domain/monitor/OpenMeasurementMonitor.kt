@@ -56,6 +56,12 @@ class OpenMeasurementMonitor private constructor(
         // existing one is left as it is.
         if ((openMeasurementConfig.config as ConfigImpl).getBoolean("playerOpenMeasurementEnabled")) {
             // Replaces adSession on every call that passes the flag check.
+            adSession?.let { previous ->
+                previous.adSession?.finish()
+                previous.adSession = null
+                previous.impressionSession = null
+                previous.omidSession = null
+            }
             adSession = OpenMeasurementTracker(dalviTraTracker)
             // With no playback position the obstruction list is null. With a position but no views
             // it is an empty list.
@@ -77,7 +83,9 @@ class OpenMeasurementMonitor private constructor(
                     session.adSession?.registerAdView(adContainer)
                 }
                 session.adSession?.start()
-                session.publishEvent(AdEvent.Loaded(AdSessionTracker.toPosition(adType!!)))
+                adType?.let { type ->
+                    session.publishEvent(AdEvent.Loaded(AdSessionTracker.toPosition(type)))
+                }
                 session.publishEvent(Impression)
                 // No start event is sent when the duration is null.
                 duration?.let { durationSecond ->
