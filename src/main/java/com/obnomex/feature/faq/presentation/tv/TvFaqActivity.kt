@@ -27,12 +27,13 @@ class TvFaqActivity : DispatchEntry(), TraceFieldInterface {
         try {
             TraceMachine.enterMethod(null, "TvFaqActivity#onCreate", null)
         } catch (e: NoSuchFieldError) {
-            // Keeps retrying until the tracer accepts the call
+            // Retries once; if the tracer still rejects the call, the screen is set up untraced
             while (true) {
                 try {
                     TraceMachine.enterMethod(null, "TvFaqActivity#onCreate", null)
                     break
                 } catch (retryError: NoSuchFieldError) {
+                    break
                 }
             }
         }
