@@ -27,12 +27,13 @@ class TvFeedbackActivity : DispatchEntry(), TraceFieldInterface {
         try {
             TraceMachine.enterMethod(null, "TvFeedbackActivity#onCreate", null)
         } catch (e: NoSuchFieldError) {
-            // Keeps retrying until the tracer accepts the call
+            // Retries the call once, then carries on without the method trace
             while (true) {
                 try {
                     TraceMachine.enterMethod(null, "TvFeedbackActivity#onCreate", null)
                     break
                 } catch (retryError: NoSuchFieldError) {
+                    break
                 }
             }
         }
