@@ -43,9 +43,9 @@ internal data class EmailInputField(
 
     override val errorMessage: String?
         get() {
-            // Only null skips validation here. An empty string is still passed on, and the first
-            // error becomes the message.
-            if (value == null) {
+            // Null skips validation here, as does an empty string when the field is optional. Any
+            // other value is passed on, and the first error becomes the message.
+            if (value == null || (value.isNullOrEmpty() && !mandatory)) {
                 return null
             }
             return validator.rules.validate(value).failingRules.firstOrNull()?.getLabel()
