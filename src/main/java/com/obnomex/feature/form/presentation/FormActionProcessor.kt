@@ -175,6 +175,7 @@ class FormActionProcessor(
                         values = listOf(action.valueField),
                     )
                         .toObservable()
+                        .onErrorReturn(FallbackErrorMapper)
                         .map(
                             FieldValidationMapper(
                                 field = action.valueField,
