@@ -176,13 +176,16 @@ class FormReducer(private val viewModel: FormViewModel) :
                         // result as new.
                         val cleanedPositions = fieldsToClean.mapNotNull { form.positionOf(it) }.toSet()
                         val isFormValid = form.isFormValid()
+                        val isFormCurrentStepValid = form.isStepValid(state.currentStep)
                         state.copy(
                             lastSavedValues = lastSavedValues,
                             isFormValid = isFormValid,
+                            isFormCurrentStepValid = isFormCurrentStepValid,
                             delta = setOfNotNull(
                                 FormViewModel.Delta.FieldsValuesDelta(cleanedPositions),
                                 if (state.showConfirmExitDialog) ConfirmExitDialogDelta else null,
                                 if (state.isFormValid != isFormValid) FormValidityDelta else null,
+                                if (state.isFormCurrentStepValid != isFormCurrentStepValid) CurrentStepValidityDelta else null,
                             ),
                             showConfirmExitDialog = false,
                             isSubmitting = false,
@@ -230,7 +233,7 @@ class FormReducer(private val viewModel: FormViewModel) :
                             }
                             .toMap()
                         val isFormValid = form.isFormValid()
-                        val isFormCurrentStepValid = form.isStepValid(currentStep)
+                        val isFormCurrentStepValid = form.isStepValid(newStep)
                         state.copy(
                             currentStep = newStep,
                             fieldsErrors = fieldsErrors,
