@@ -382,7 +382,7 @@ class FormViewModel @Inject constructor(
             steps.forEachIndexed { stepIndex, step: FormStep ->
                 step.items.forEachIndexed { formItemIndex, item ->
                     if (item is FormItemGroup<*>) {
-                        item.items.forEachIndexed { formItemIndex, value ->
+                        item.items.forEachIndexed { _, value ->
                             if (value === formItem) {
                                 return FormItemPosition(stepIndex, formItemIndex)
                             }
