@@ -15,6 +15,7 @@ import app.error.GenericError
 import app.error.TokenExpired
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.OkHttpClient
 import retrofit2.Response
 
@@ -40,6 +41,8 @@ class NorreMexServer @Inject constructor(
         Result.Success(throwApiError(response))
     } catch (e: NorreMexException) {
         Result.Failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Network and parsing failures, including an unreadable error body, become a GenericError
         // with a null code and the exception's message.
@@ -83,6 +86,8 @@ class NorreMexServer @Inject constructor(
                     .toErrorInfo()
                 Result.Failure(NorreMexException(norreMexError))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(
                 NorreMexException(
