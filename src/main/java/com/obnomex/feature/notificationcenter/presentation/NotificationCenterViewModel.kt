@@ -6,6 +6,7 @@ import com.obnomex.notificationcenter.noop.NoOpNotificationCenterSolution
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
@@ -22,6 +23,8 @@ class NotificationCenterViewModel @Inject constructor(
     @Suppress("UNUSED_PARAMETER") notificationCenterTaggingPlan: NotificationCenterTaggingPlan,
 ) : ViewModel() {
 
+    val uiState: StateFlow<Any?>
+
     /**
      * Refresh runs when collection starts, and each emitted batch marks notifications as seen
      * before it reaches the collector.
@@ -32,7 +35,7 @@ class NotificationCenterViewModel @Inject constructor(
         val notifications = (notificationCenterSolution as NoOpNotificationCenterSolution).notifications
         // With SharingStarted.Lazily, the refresh and upstream start only at the first subscriber
         // and stay active until viewModelScope is cancelled.
-        ModelBoundFlow(
+        uiState = ModelBoundFlow(
             upstream = notifications.onEach { notificationCenterSolution.markNotificationsAsSeen() },
             viewModel = this,
         )
