@@ -15,7 +15,7 @@ internal class ParentalCodePromptEventHandler(
 ) : FlowCollector<ParentalCodePromptViewModel.Event> {
     override suspend fun emit(value: ParentalCodePromptViewModel.Event) {
         when (value) {
-            is ParentalCodePromptViewModel.Event.Submit -> {
+            is ParentalCodePromptViewModel.Event.Submitted -> {
                 // The checking state is emitted before any new check starts, so the prompt
                 // reflects the submit even while an earlier check is being cancelled.
                 scope.emit(ParentalCodePromptCheckingState)
