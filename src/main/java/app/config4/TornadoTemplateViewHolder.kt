@@ -153,7 +153,7 @@ class TornadoTemplateViewHolder(
                 null
             }
             updateTemplate(item, selectedCell)
-            visibilityTracker?.let { addOnScrollListener(it) }
+            visibilityTracker?.let { removeOnScrollListener(it); addOnScrollListener(it) }
 
             // Posted so it runs later on the grid's message queue, not during binding.
             post {
