@@ -33,7 +33,7 @@ class TornadoLambda2(
                 // Skips only when the bits under mask 17 equal 16 and the composer reports
                 // skipping. For example, changed 16 gives 16 and may skip, while changed 17 gives
                 // 17 and recomposes.
-                if ((changed and 17) == 16 && (composer as Composer).skipping()) {
+                if ((changed and 17) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     // One alignment serves both boxes, so both measure policies are built from the
@@ -117,7 +117,7 @@ class TornadoLambda2(
             1 -> {
                 val composer = p2 as Composer
                 val bodyChanged = p3 as Int
-                if ((bodyChanged and 17) == 16 && (composer as Composer).skipping()) {
+                if ((bodyChanged and 17) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     this.leadingContent.invoke(composer, 0)
@@ -131,7 +131,7 @@ class TornadoLambda2(
                 // other.
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 17) == 16 && (composer as Composer).skipping()) {
+                if ((changed and 17) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val alignment = BoxAlignment.base
