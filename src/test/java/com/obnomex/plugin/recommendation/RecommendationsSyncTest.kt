@@ -1,5 +1,6 @@
 package com.obnomex.plugin.recommendation
 
+import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.ContentProvider
 import android.content.ContentUris
@@ -101,7 +102,7 @@ class RecommendationsSyncTest {
     }
 
     /** The launcher's initialize-programs broadcast, then the scheduler starts [job]; it reports itself done (no retry). */
-    private fun runScheduledFromTheLauncher(job: Class<out JobService>) {
+    private fun runScheduledFromTheLauncher(job: Class<out JobService>): JobService {
         val application = RuntimeEnvironment.getApplication()
         applyConfig(openStartScope(application), mapOf(
             "recommendationsChannelEnabled" to "1", "layoutBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl,
@@ -115,6 +116,7 @@ class RecommendationsSyncTest {
         val service = startScheduledJob(application, job)
         idleUntil { shadowOf(service).isJobFinished }
         assertTrue(shadowOf(service).isJobFinished && !shadowOf(service).isRescheduleNeeded)
+        return service
     }
 
     @Test
@@ -133,6 +135,19 @@ class RecommendationsSyncTest {
         assertEquals("Late film", program.getAsString("title"))
         assertEquals("A film", program.getAsString("short_description"))
         assertEquals(1, program.getAsInteger("weight"))
+    }
+
+    @Test
+    fun aJobTheSystemStopsLeavesTheServiceRunningTheNextOne() {
+        val service = runScheduledFromTheLauncher(DefaultChannelJobService::class.java)
+        val parameters = JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null)
+        service.onStopJob(parameters)
+        inserted.clear()
+
+        service.onStartJob(parameters)
+        idleUntil { inserted.size == 2 }
+
+        assertEquals("Films", inserted.first().second.getAsString("display_name"))
     }
 
     @Test
