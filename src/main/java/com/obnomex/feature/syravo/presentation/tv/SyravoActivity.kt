@@ -2,6 +2,7 @@ package com.obnomex.feature.syravo.presentation.tv
 
 import auth.AccountChildListener
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -91,7 +92,7 @@ class SyravoActivity : BaseActivity(), AccountChildListener {
         // A null or blank deeplink falls back to in-app offers; only the store path finishes this
         // activity.
         if (!deeplink.isNullOrBlank()) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+            try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))) } catch (e: ActivityNotFoundException) { return }
             finish()
         } else {
             // An empty code list requests all offers; otherwise only these codes.
