@@ -1,6 +1,7 @@
 package app.listener
 
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -126,7 +127,7 @@ class CompositeClickListener(val kind: Int, val target: Any?, val payload: Any?)
                 // so it is already true when this fragment is paused.
                 item.offer.url?.let {
                     fragment.externalLinkOpened = true
-                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                    try { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } catch (e: ActivityNotFoundException) { Unit }
                 }
             }
             else -> (target as TvParentalCodeControl).pendingCode?.onPlayerMessage(payload as String)
