@@ -17,6 +17,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ServedScope
 import testing.idleUntil
@@ -39,6 +41,7 @@ class PairingFromOffersTest {
     // The token's status is polled every second.
     @get:Rule val services = ServedScope("premiumBaseUrl", "devicesBaseUrl", "usersBaseUrl", "imageBaseUrl", "pairingBaseUrl", config = mapOf(
         "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google", "offersLogoServiceCode" to "main", "emptyOffersPageMode" to "miscellaneous_partner",
+        "partnerExternalStoreUrl" to "partnerstore://subscribe",
         "pairingRefreshInterval" to "[1]", "domainNameWebSite" to "https://site.example")) { exchange ->
         val path = exchange.requestURI.path
         received.add("${exchange.requestMethod} $path")
@@ -77,5 +80,18 @@ class PairingFromOffersTest {
         assertEquals(null, account())
         assertTrue(screen === offers())
         assertTrue(received.toString(), received.any { it.matches(Regex("GET /platforms/[^/]+/boxTypes/[^/]+/boxIds/[^/]+/users")) })
+    }
+
+    /** On a TV with no app for the partner's store link, the partner page's subscription button leaves the offers screen up. */
+    @Test
+    fun thePartnerSubscriptionButtonWithNoStoreAppKeepsTheOffersScreen() {
+        signOut(scope)
+        val host = showOffersHost { it is ViewState.PartnerSuccess || it is ViewState.Error }
+        val screen = host.offersChild()!!
+        assertTrue("${screen.viewModel.state.value}", screen.viewModel.state.value is ViewState.PartnerSuccess)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        screen.binding!!.partnerSubscriptionButton.uiState.value.onClick()
+        assertTrue(screen === host.offersChild() && screen.isResumed)
     }
 }
