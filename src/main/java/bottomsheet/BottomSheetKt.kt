@@ -47,6 +47,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.TweenSpec
 
 /**
@@ -166,7 +167,7 @@ fun BottomSheet(
             progressValue = y.e_2.a(0.0f)
             composerImpl.updateRememberedValue(progressValue)
         }
-        val predictiveBackProgress = progressValue as Animatable
+        val predictiveBackProgress = progressValue as Animatable<Float, AnimationVector1D>
         val popupDismissChanged = composerImpl.changedInstance(sheetState) or composerImpl.changedInstance(scope) or
             composerImpl.changedInstance(predictiveBackProgress) or dismissKey
         var popupDismissValue = composerImpl.rememberedValue()
@@ -241,7 +242,7 @@ fun BottomSheet(
 }
 
 fun BottomSheetContent(
-    predictiveBackProgress: Animatable,
+    predictiveBackProgress: Animatable<Float, AnimationVector1D>,
     scope: CoroutineScope,
     animateToDismiss: () -> Unit,
     settleToDismiss: (Float) -> Unit,
@@ -420,7 +421,7 @@ fun BottomSheetContent(
 fun BottomSheetPopup(
     onDismissRequest: () -> Unit,
     properties: BottomSheetProperties?,
-    predictiveBackProgress: Animatable,
+    predictiveBackProgress: Animatable<Float, AnimationVector1D>,
     modifier: Modifier?,
     content: ComposableLambda,
     composer: Composer,
