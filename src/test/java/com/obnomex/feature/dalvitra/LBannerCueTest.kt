@@ -133,10 +133,12 @@ class LBannerCueTest {
         views.logoView.performClick()
         assertNull(manager.currentCue)
 
-        // Once the banner's time has passed (the position its load started from, as no image loads here), it is hidden
-        // again: the picture goes back to the full screen. The time counts from the banner job's start on the main
-        // looper, which a frame may hold back: the job is followed to its end.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(manager.lastTimestamp!! + 1))
+        // Once the banner's time (10 s, whatever the position) has passed, it is hidden again: the picture goes back to
+        // the full screen; half way it still shows. The time counts from the banner job's start on the main looper, which
+        // a frame may hold back: the job is followed to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_000))
+        assertEquals(Math.round(views.rootView.height * 0.2222).toInt(), (views.hostLayout.layoutParams as RelativeLayout.LayoutParams).bottomMargin)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_001))
         idleUntil { manager.bannerJob?.isCompleted == true }
         assertEquals(0, (views.hostLayout.layoutParams as RelativeLayout.LayoutParams).bottomMargin)
     }
