@@ -44,12 +44,12 @@ class DevicesGateFragment : DialogFragment(), TraceFieldInterface {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Each enterMethod is paired with the exitMethod at the end of the method.
         TraceMachine.startTracing("DevicesGateFragment")
-        // Retries until the method entry is recorded.
+        // Tries the method entry once; if it is rejected, the screen is set up untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "DevicesGateFragment#onCreate", null)
             } catch (e: NoSuchFieldError) {
-                continue
+                break
             }
             break
         }
@@ -60,12 +60,12 @@ class DevicesGateFragment : DialogFragment(), TraceFieldInterface {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Retries until the method entry is recorded.
+        // Tries the method entry once; if it is rejected, the screen is set up untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "DevicesGateFragment#onCreateView", null)
             } catch (e: NoSuchFieldError) {
-                continue
+                break
             }
             break
         }
