@@ -63,12 +63,12 @@ class SubscriptionsHostFragment : NavHostFragment(), SubscriptionFlowListener, A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("SubscriptionsHostFragment")
-        // Retries until the trace machine accepts the method entry.
+        // Tries the method entry once; if the trace machine rejects it, the screen is set up untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "SubscriptionsHostFragment#onCreate", null)
             } catch (e: NoSuchFieldError) {
-                continue
+                break
             }
             break
         }
@@ -84,7 +84,7 @@ class SubscriptionsHostFragment : NavHostFragment(), SubscriptionFlowListener, A
             try {
                 TraceMachine.enterMethod(null, "SubscriptionsHostFragment#onCreateView", null)
             } catch (e: NoSuchFieldError) {
-                continue
+                break
             }
             break
         }
