@@ -81,12 +81,12 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("UpdateAvatarFragment")
-        // Retries until the trace machine accepts the method entry.
+        // Tries the method entry once; if the trace machine rejects it, the screen is set up untraced.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "UpdateAvatarFragment#onCreate", null)
             } catch (e: NoSuchFieldError) {
-                continue
+                break
             }
             break
         }
@@ -100,7 +100,7 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
             try {
                 TraceMachine.enterMethod(null, "UpdateAvatarFragment#onCreateView", null)
             } catch (e: NoSuchFieldError) {
-                continue
+                break
             }
             break
         }
