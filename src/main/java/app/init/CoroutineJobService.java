@@ -12,14 +12,21 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.PersistableBundle;
 
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
 import scopes.ScopeFactory;
 
 /**
- * Runs runJob on an IO-dispatched scope tied to one job that is cancelled on stop or destroy.
+ * Runs runJob on an IO-dispatched scope tied to one job that is cancelled on destroy; each
+ * started job's coroutine is cancelled on its own stop.
  */
 public abstract class CoroutineJobService extends JobService {
 	public final CoroutineJob job;
 	public final CoroutineScope scope;
+	private final ConcurrentHashMap<JobParameters, Job> runningJobs = new ConcurrentHashMap<>();
 
 	public CoroutineJobService() {
 		this.job = CoroutineBuilders.createJob();
@@ -37,7 +44,14 @@ public abstract class CoroutineJobService extends JobService {
 	@Override
 	public final boolean onStartJob(JobParameters jobParameters) {
 		JobStartContinuation startBlock = new JobStartContinuation(this, jobParameters, null);
-		CoroutineBuilders.launch(this.scope, null, null, startBlock, 3);
+		Job launched = CoroutineBuilders.launch(this.scope, null, null, startBlock, 3);
+		if (jobParameters != null) {
+			this.runningJobs.put(jobParameters, launched);
+			launched.invokeOnCompletion(cause -> {
+				this.runningJobs.remove(jobParameters, launched);
+				return Unit.INSTANCE;
+			});
+		}
 		// True tells the system work continues after returning; completion must be reported with
 		// jobFinished.
 		return true;
@@ -46,7 +60,10 @@ public abstract class CoroutineJobService extends JobService {
 	@Override
 	public final boolean onStopJob(JobParameters jobParameters) {
 		// True asks the system to reschedule the stopped job.
-		this.job.cancel(null);
+		Job running = jobParameters == null ? null : this.runningJobs.remove(jobParameters);
+		if (running != null) {
+			running.cancel(null);
+		}
 		return true;
 	}
 
