@@ -7,8 +7,8 @@ class LBannerManagerCloseTimeout(
     private val manager: LBannerManagerImpl
 ) {
     suspend operator fun invoke() {
-        // Waits for the configured duration (10 s by default) before clearing the current banner
-        kotlinx.coroutines.delay(manager.lastTimestamp ?: 10000L)
+        // Waits 10 s before clearing the current banner
+        kotlinx.coroutines.delay(10000L)
         // Skipped when no item is queued.
         manager.queueItem?.w()
         val type = AdType.PREROLL
