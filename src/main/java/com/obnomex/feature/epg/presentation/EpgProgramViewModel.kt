@@ -121,7 +121,7 @@ class EpgProgramViewModel @Inject constructor(
                 // destination is posted as a request. The subscription lives until onCleared.
                 if (target is Target.Layout && target.type in ContentTypes.supportedTypes) {
                     navigationEvent.create(request, false)
-                        .subscribe { destination -> navigationRequests.value = Event(NavigationRequest.DestinationRequest(destination)) }
+                        .subscribe({ destination -> navigationRequests.value = Event(NavigationRequest.DestinationRequest(destination)) }, { })
                         .addTo(compositeDisposable)
                 } else {
                     navigationRequests.value = Event(request)
