@@ -68,7 +68,9 @@ class GridItemPresenter(
                     jobCache[gridTemplateViews] = job
 
                     job.invokeOnCompletion {
-                        gridTemplateBinder.imageBindJobPerView.remove(gridTemplateViews)
+                        if (gridTemplateBinder.imageBindJobPerView[gridTemplateViews] === job) {
+                            gridTemplateBinder.imageBindJobPerView.remove(gridTemplateViews)
+                        }
                     }
 
                     title.setTextOrHide(entry.label)
