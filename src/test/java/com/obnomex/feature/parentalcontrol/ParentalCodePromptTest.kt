@@ -1,6 +1,7 @@
 package com.obnomex.feature.parentalcontrol
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.navigation3.DialogFragmentDestination
 import app.navigation3.Navigator
@@ -96,6 +97,29 @@ class ParentalCodePromptTest {
         assertEquals(listOf(NavigationRequest.TargetRequest(locked)), activity.requests)
         idleUntil { !fragment.isAdded }
         assertTrue(!fragment.isAdded)
+    }
+
+    @Test
+    fun aSecondWrongCodeIsRefusedToo() {
+        signIn(scope)
+        val destination = scope.getInstance(TvAndroidDestinationFactory::class.java).resolveDestination(
+            RuntimeEnvironment.getApplication(), CheckParentalCodeDestination(Target.Layout("main", "audio", "42")), false,
+        )
+        val fragment = (destination as DialogFragmentDestination).fragment as ParentalCodePromptFragment
+        val activity = Robolectric.buildActivity(NavigatorActivity::class.java)
+            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
+        fragment.show(activity.supportFragmentManager, "prompt")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val views = fragment.views!!
+        views.codeView.callback!!.onValueSubmitted("0000")
+        idleUntil { views.messageView.text.isNotEmpty() }
+        // The same wrong code again: its refusal gives the input back, as the first one did.
+        views.codeView.callback!!.onValueSubmitted("0000")
+        assertEquals(View.VISIBLE, views.loadingView.visibility)
+        idleUntil { views.loadingView.visibility == View.GONE }
+        assertEquals(View.GONE, views.loadingView.visibility)
+        assertEquals(View.VISIBLE, views.codeView.visibility)
     }
 
     @Test

@@ -54,7 +54,11 @@ class ParentalCodePromptViewModel @Inject constructor(
      */
     sealed class Effect {
         data class ContinueToTarget(val originalTarget: Target) : Effect()
-        data class Error(val messageResId: Int) : Effect()
+        data class Error(val messageResId: Int) : Effect() {
+            // Each failure is a distinct effect, so a repeated error is still delivered.
+            override fun equals(other: Any?): Boolean = this === other
+            override fun hashCode(): Int = System.identityHashCode(this)
+        }
     }
 
     /**
