@@ -16,6 +16,7 @@ import com.obnomex.feature.player.domain.config.PlayerConfig
 import layout2.BagListener
 import app.player.util.buildSplashDescriptor
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 
 /**
@@ -116,6 +117,8 @@ class AddReplayQueueItemUseCase @Inject constructor(
                 adsProvider.loadPreroll().forEach {
                     addItem(it)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // empty: Continue the playback
             }
