@@ -115,13 +115,14 @@ class HandleActionUseCase @Inject constructor(
                                     id = contentId
                                 )
                             )
-                            // There is no break here, so the loop carries on to the next target in
-                            // the chain.
+                            // The chain stops here, so nothing after this lock is queued until the
+                            // code is entered.
                             queue.addItem(
                                 navigationRequestQueueItemFactory.createTargetItem(
                                     newParentalCodeTargetLock
                                 )
                             )
+                            break
                         }
                     }
                 }
