@@ -481,6 +481,8 @@ class LiveQueueItem internal constructor(
         (playbackReporter as HeartbeatTracker).sink = { }
         sessionJob?.cancel()
         sessionJob = null
+        pendingJob?.cancel()
+        pendingJob = null
         mediaItems = emptyList()
         queueItemData.run {
             playerTaggingPlan.onRelease(entityType, entityId, mediaItem.analytics)
