@@ -94,6 +94,7 @@ class AdPlayingControlViewHandler(
         title = null
         adState = null
         thresholdReached = false
+        countdownShown = false
         val adPill = (view as TvAdPlayingControlView).pill
         adPill.progress = 0f
         adPill.firstText = null
