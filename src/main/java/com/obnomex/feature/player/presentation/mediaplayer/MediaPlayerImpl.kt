@@ -355,11 +355,11 @@ class MediaPlayerImpl @JvmOverloads constructor(
         showSplash(null)
         showPlayerView()
         // Any earlier load job was cancelled above. invokeOnCompletion also fires on cancellation
-        // or failure, so the loading indicator is hidden however the job ends.
+        // or failure, so the loading indicator is hidden however the latest job ends.
         this.loadJob = coroutineScope.launch {
             QueueInitializer(this@MediaPlayerImpl, item).run()
-        }.also {
-            it.invokeOnCompletion { coroutineScope.launch(dispatcherProvider.main) { hidePlayerView() } }
+        }.also { job ->
+            job.invokeOnCompletion { coroutineScope.launch(dispatcherProvider.main) { if (this@MediaPlayerImpl.loadJob === job) hidePlayerView() } }
         }
     }
 
