@@ -2,6 +2,7 @@ package com.obnomex.feature.player.presentation.tv.control
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -126,7 +127,7 @@ class TvPlayingControlView @JvmOverloads constructor(
         contentView.background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(
-                android.R.color.transparent,
+                Color.TRANSPARENT,
                 topColor,
                 topColor,
                 bottomColor
@@ -252,6 +253,7 @@ class TvPlayingControlView @JvmOverloads constructor(
         button3.visibility = if (canShowButton3()) VISIBLE else GONE
         // Unlike the numbered buttons, this one ignores controlsVisible.
         rightSideButton.visibility = if (rightSideButton.drawable != null && rightSideButtonVisible) VISIBLE else GONE
+        listOf(button0, button1, button2, button3, rightSideButton).forEach { setFocusable(it) }
         // Visibility must be settled first so the focus search sees the new state.
         focusFirstFocusableView()
     }
@@ -395,6 +397,7 @@ class TvPlayingControlView @JvmOverloads constructor(
             slideSkipButton(0f)
         } else {
             slideSkipButton(offsetPx)
+            skipButton.visibility = VISIBLE
             skipButton.requestFocus()
         }
         // Visibility is set after the animation starts, so the slide and the appearance begin in
@@ -426,14 +429,15 @@ class TvPlayingControlView @JvmOverloads constructor(
         button: ImageButton,
         enabled: Boolean,
     ) {
-        // The focus search runs while this button is still enabled and focusable.
-        if (!enabled && button.isFocused) {
-            focusFirstFocusableView()
-        }
+        // The focus search runs after this button is disabled and no longer focusable.
+        val wasFocused = button.isFocused
         button.apply {
             isEnabled = enabled
             // Unlike setFocusable, this ignores the button's visibility.
             isFocusable = viewsFocusable && enabled
+        }
+        if (!enabled && wasFocused) {
+            focusFirstFocusableView()
         }
     }
 }
