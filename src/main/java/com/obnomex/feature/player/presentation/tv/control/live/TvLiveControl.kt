@@ -566,7 +566,7 @@ class TvLiveControl @Inject constructor(
 
     override fun onVisibilityChanged(isControlShown: Boolean) {
         super.onVisibilityChanged(isControlShown)
-        ixleLorController?.onControlsVisibilityChanged(false)
+        ixleLorController?.onControlsVisibilityChanged(isControlShown)
     }
 
     override fun reset() {
