@@ -314,7 +314,7 @@ class TvReplayControl @Inject constructor(
                 }
                 // The job is kept on the handler so the next bind can cancel it.
                 contentAdvisoryHandler.job = job
-                job.invokeOnCompletion { contentAdvisoryHandler.job = null }
+                job.invokeOnCompletion { if (contentAdvisoryHandler.job === job) contentAdvisoryHandler.job = null }
             }
         }
 
