@@ -213,6 +213,7 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
                 subscriptionRepository.getSubscriptions(uid),
                 TripleCombiner.combiner02,
             ).observeOn(AndroidSchedulers.mainThread())
+                .filter { userSupplier.user?.id == uid }
                 .doOnSuccess(SubscriptionStateConsumer(this, 1))
                 .flatMapCompletable(TripleCombiner.combiner12)
         }
