@@ -34,7 +34,7 @@ class SubscriptionJsonAdapter(
         newParameterizedType(List::class.java, SubscriptionContract::class.java),
         emptySet(), "contracts")
 
-    private val dueDateAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(), "dueDate")
+    private val dueDateAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "dueDate")
 
     private val subscriptionMethodAdapter: JsonAdapter<Subscription.SubscriptionMethod> =
         moshi.adapter(Subscription.SubscriptionMethod::class.java, emptySet(), "subscriptionMethod")
