@@ -27,7 +27,7 @@ class Subscription_Editable_RestorableJsonAdapter(
     private val cancelableAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
         emptySet(), "guaranteed")
 
-    private val endDateCancelAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java,
+    private val endDateCancelAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
         emptySet(), "endDateCancel")
 
     override fun fromJson(reader: JsonReader): Subscription.Editable.Restorable {
