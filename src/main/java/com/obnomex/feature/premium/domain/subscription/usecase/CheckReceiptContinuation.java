@@ -26,8 +26,8 @@ public final class CheckReceiptContinuation extends kotlin.coroutines.jvm.intern
         // Flags the continuation as resumed before re-entering the suspend function.
         int i = this.label | Integer.MIN_VALUE;
         this.label = i;
-        // Arguments are null because checkReceipt resumes from the state saved in this
+        // Arguments are null because invoke resumes from the state saved in this
         // continuation.
-        return this.this$0.checkReceipt(null, null, null, null, this);
+        return this.this$0.invoke(null, null, null, null, this);
     }
 }
