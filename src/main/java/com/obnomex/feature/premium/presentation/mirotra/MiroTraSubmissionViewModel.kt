@@ -102,7 +102,7 @@ class MiroTraSubmissionViewModel @Inject constructor(
             // A passing code adds no Action to the fold (its coupon goes to the screen); a code the
             // server refuses becomes the error mapper's InvalidateCode.
             flowOf(Unit).transformLatest<Unit, Action> {
-                exposedMiroTras.emit(exposeMiroTra.expose(code))
+                exposedMiroTras.emit(exposeMiroTra.expose(submittedCode.trim()))
             }.catch { emitAll(MiroTraSubmissionErrorMapper(this@MiroTraSubmissionViewModel)(it)) }
         } else {
             val errorMessage = (resourceProvider as DefaultMiroTraSubmissionResourceProvider).context.getString(2132017900)

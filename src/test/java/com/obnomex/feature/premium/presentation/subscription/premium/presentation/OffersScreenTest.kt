@@ -107,7 +107,7 @@ class OffersScreenTest {
         val body = when {
             path.endsWith("/offers") -> offers
             // The coupon server exposes one code (its offer is the server's offer) and redeems it.
-            path.endsWith("/coupon/gift1234/expose") -> """{"status":"VALID","coupon":{"code":"gift1234","coupon_type":{"external_offer":$offerJson}}}"""
+            path.endsWith("/coupon/GIFT1234/expose") -> """{"status":"VALID","coupon":{"code":"gift1234","coupon_type":{"external_offer":$offerJson}}}"""
             path.endsWith("/coupons") -> "ok"
             path.endsWith("/prepareAndCheck") -> checkedJson
             path.endsWith("/subscriptions") -> """{"passed":[],"current":${if (checked) checkedJson else "[]"},"future":[],"free_trial":false}"""
@@ -274,7 +274,7 @@ class OffersScreenTest {
         submit.performClick()
         idleUntil { message() == app.getString(2132017896) }
         assertEquals(app.getString(2132017896), message())
-        assertTrue("$requests", requests.any { it.endsWith("/coupon/abcd1234/expose") })
+        assertTrue("$requests", requests.any { it.endsWith("/coupon/ABCD1234/expose") })
 
         code.setText("gift1234")
         submit.performClick()
