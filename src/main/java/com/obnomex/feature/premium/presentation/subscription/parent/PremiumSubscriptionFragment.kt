@@ -192,6 +192,6 @@ abstract class PremiumSubscriptionFragment : Fragment() {
 
     private companion object {
         /** The child screens' container. */
-        val CONTAINER_ID = View.generateViewId()
+        val CONTAINER_ID = androidx.fragment.R.id.fragment_container_view_tag
     }
 }
