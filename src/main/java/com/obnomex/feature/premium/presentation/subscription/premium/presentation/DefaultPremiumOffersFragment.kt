@@ -71,12 +71,13 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
     }
 
     /**
-     * The holder keeps references into this inflated view until onDestroy clears them.
+     * The holder keeps references into this inflated view until onDestroyView clears them.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.tv_fragment_default_premium_offers, container, false)
         .also { viewHolder = ViewHolder(it); binding = Binding(it) }
 
     override fun onDestroyView() {
+        viewHolder = null
         binding = null
         super.onDestroyView()
     }
@@ -103,9 +104,9 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Collects the view state for as long as the fragment's lifecycleScope is active; each
+        // Collects the view state for as long as the view's lifecycleScope is active; each
         // value is drawn into the binding.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             collectPremiumOffersState()
         }
 
