@@ -24,6 +24,7 @@ import com.obnomex.utils.fragment.FragmentResultViewModel
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import fragmentresult.FragmentResult
 import injection.FragmentInjection
@@ -114,6 +115,12 @@ class SubscriptionsHostFragment : NavHostFragment(), SubscriptionFlowListener, A
         if (NavigationController.popBackStack(navController)) {
             viewModel.resultEvents.post(FragmentResult(resultCode))
         }
+    }
+
+    private var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
     }
 
     companion object
