@@ -3,6 +3,7 @@ package com.obnomex.feature.profile.data.api
 import com.obnomex.feature.profile.data.model.ProfileApiError
 import com.obnomex.feature.profile.data.model.ProfileApiErrorException
 import com.obnomex.feature.profile.data.model.ProfileEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -44,9 +45,11 @@ internal suspend fun ProfileServer.editProfileCoroutine(
         app.core2.Result.Success(body)
     } catch (e: ProfileApiErrorException) {
         app.core2.Result.Failure(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any other exception inside the try is also wrapped as ProfileApiErrorException, so
-        // callers see a single failure type.
+        // Any other exception inside the try, apart from cancellation, is also wrapped as
+        // ProfileApiErrorException, so callers see a single failure type.
         val errorBody = apiResponse.errorBody()
         
         val error = errorBody?.let {
