@@ -25,7 +25,7 @@ internal class ProfileExpirationLifecycleObserver @Inject constructor(
     override fun onStart(owner: LifecycleOwner) {
         // Expiration is only checked when a current profile id is set; the pause timestamp is
         // reset either way.
-        if (profileStoreSupplier.getProfileId() != "") {
+        if (profileStoreSupplier.getProfileId() != "" && pausedAtMillis != 0L) {
             val profileExpirationDelay = config.getLong(-1L, "profileExpirationInSec")
 
             // The conversion truncates: 1999 ms since the pause counts as 1 s.
