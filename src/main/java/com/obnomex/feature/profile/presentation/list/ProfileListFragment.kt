@@ -88,7 +88,7 @@ class ProfileListFragment : Fragment() {
      * Opens the profiles' host on the editor of [model]'s profile (fetched by its uid) in this fragment's container.
      */
     private fun editProfile(model: ProfileModel) {
-        lifecycleScope.launch {
+        lifecycleScope.launchWhenStarted {
             viewModel.value.profileListUseCase.profileRepository.getProfile(model.uid).onSuccess { profile ->
                 parentFragmentManager.beginTransaction()
                     .replace(id, ProfilesFragment().apply { arguments = bundleOf("profile" to profile) })
