@@ -50,10 +50,11 @@ public final class UpdateAvatarStateCollector implements FlowCollector {
             if (views2 != null) {
                 UpdateAvatarViewModel.State.LoadedState loadedState = (UpdateAvatarViewModel.State.LoadedState) viewState;
                 RecyclerView.Adapter adapter = fragment.adapter;
-                // The refresh path needs both adapters to exist; if either is missing, both are
-                // built again and replaced.
-                if (adapter != null && fragment.sectionAdapter != null) {
+                // The refresh path needs both adapters to exist and be attached to the current
+                // views; otherwise both are built again and replaced.
+                if (adapter != null && fragment.sectionAdapter != null && views2.recyclerViewSections.getAdapter() == adapter) {
                     // Adapters already exist: refresh the changed items and submit the new list
+                    views2.animator.setDisplayedChild(1);
                     Number number = loadedState.oldPosition;
                     Number number2 = loadedState.newPosition;
                     // Either position may be null; only the ones given are redrawn.
@@ -70,7 +71,7 @@ public final class UpdateAvatarStateCollector implements FlowCollector {
                     }
                 } else {
                     ViewAnimator viewAnimator = views2.animator;
-                    RecyclerView recyclerView = views2.recyclerView;
+                    RecyclerView recyclerView = views2.recyclerViewSections;
                     viewAnimator.setDisplayedChild(1);
                     List sections = loadedState.sections;
                     // With null sections the recycler view gets a null adapter, so the next loaded
@@ -79,7 +80,7 @@ public final class UpdateAvatarStateCollector implements FlowCollector {
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                     recyclerView.setAdapter(fragment.adapter);
                     fragment.sectionAdapter = new AvatarAdapter(new DispatchingCallback(fragment, 12));
-                    HorizontalGridView horizontalGridView = views2.gridView;
+                    HorizontalGridView horizontalGridView = views2.horizontalGridView;
                     // The grid uses 7 spans.
                     horizontalGridView.setLayoutManager(new GridLayoutManager(horizontalGridView.getContext(), 7));
                     horizontalGridView.setAdapter(fragment.sectionAdapter);
