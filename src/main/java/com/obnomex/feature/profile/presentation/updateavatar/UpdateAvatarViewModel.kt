@@ -27,8 +27,8 @@ public class UpdateAvatarViewModel @Inject constructor(
     internal val dispatcherProvider: DispatcherProvider,
 ) : ViewModel() {
     /**
-     * Has no replay or buffer. Emit suspends until the uiState collector takes the intent. Intents
-     * sent while nothing collects uiState are dropped.
+     * Has no replay or buffer. Emit suspends until the uiState collector takes the intent. uiState
+     * collects from the view model's start, so no intent is dropped.
      */
     internal val actionFlow = MutableSharedFlow<Action>()
     /**
@@ -47,7 +47,7 @@ public class UpdateAvatarViewModel @Inject constructor(
             }
         }
         .scan<Content, State>(State.Loading) { state, content -> reduce(state, content) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), State.Loading)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, State.Loading)
 
     /**
      * The screen's load (UpdateAvatarFragment): an Init action for the profile type and its current avatar.
