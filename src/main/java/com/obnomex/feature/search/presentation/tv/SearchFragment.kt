@@ -167,6 +167,7 @@ class SearchFragment : Fragment() {
         pendingJob = null
         views = null
         viewHolder = null
+        hintFocusListener = null
     }
 
     /** Shows the field's hint for its current focus. */
