@@ -24,7 +24,7 @@ class StaticContentServerImpl @Inject constructor(
     override suspend fun fetchMarkdown(path: String): String = withContext(Dispatchers.IO) {
         val url = (config as StaticContentConfigImpl).config.getString("staticContentBaseUrl").toHttpUrl()
                 .newBuilder()
-                .addPathSegment(path)
+                .addPathSegments(path)
                 .build()
         httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Static content request failed with ${response.code}")
