@@ -6,6 +6,8 @@ import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyExceptio
 import com.obnomex.utils.platform.domain.DeviceNameProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class TvSettingsViewModel @Inject constructor(
     config: Config,
@@ -16,6 +18,7 @@ class TvSettingsViewModel @Inject constructor(
      * Starts with empty links. The init block replaces this value before construction finishes.
      */
     private val _state = MutableStateFlow(State())
+    val state: StateFlow<State> = _state.asStateFlow()
 
     init {
         // The query string is appended to the result of the try, so it is added even when
