@@ -17,8 +17,8 @@ class NielsenStaticDataAdapter {
         while (reader.hasNext()) {
             val key = reader.nextName()
             val value = when (reader.peek()) {
-                // Nested values are stored as null without being consumed
-                JsonReader.Token.BEGIN_OBJECT, JsonReader.Token.BEGIN_ARRAY -> null
+                // Nested values are skipped and stored as null
+                JsonReader.Token.BEGIN_OBJECT, JsonReader.Token.BEGIN_ARRAY -> null.also { reader.skipValue() }
                 JsonReader.Token.BOOLEAN -> reader.nextString()
                 JsonReader.Token.STRING -> reader.nextString()
                 // The number text is kept as a string, so 42 becomes "42".
