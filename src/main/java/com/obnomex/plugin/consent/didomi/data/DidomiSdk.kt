@@ -31,7 +31,7 @@ class DidomiSdk @Inject constructor(
      * "didomiNoticeIdOverride", when set and not blank, replaces the notice id. If Didomi is
      * already initialized and ready, the instance is published again. Ready or failed, the
      * instance goes to didomiHolder (DidomiAction.INIT_CHECK tells the two apart); a failure to
-     * initialize is only tagged.
+     * initialize is tagged and the instance is published as well.
      */
     fun initialize() {
         // Locking on this stops two calls from both initializing Didomi.
@@ -64,6 +64,7 @@ class DidomiSdk @Inject constructor(
                     Didomi.getInstance().onError { didomiHolder.onNext(Didomi.getInstance()) }
                 } catch (e: Exception) {
                     taggingPlan.trackDidomiInitError(e.javaClass.simpleName)
+                    didomiHolder.onNext(Didomi.getInstance())
                 }
             }
         }
