@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
 import com.obnomex.plugin.exoplayer.player.CacheUriExoPlayerComponent
 import com.obnomex.plugin.exoplayer.player.NoCacheUriExoPlayerComponent
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Provider
 import app.callback2.CallbackMarkerA as CacheUriPlayerComponent
@@ -27,7 +28,7 @@ class ExoPlayerModule : Module() {
     ) : Provider<Cache> {
 
         override fun get() = SimpleCache(
-            context.getExternalFilesDir(null) ?: context.filesDir,
+            context.getExternalFilesDir(null) ?: File(context.filesDir, "exoplayer_cache"),
             NoOpCacheEvictor(),
             databaseProvider,
         )
