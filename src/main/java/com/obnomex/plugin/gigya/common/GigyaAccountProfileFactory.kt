@@ -48,9 +48,9 @@ class GigyaAccountProfileFactory @Inject constructor(
                 val updateDatePath: String? = storageInfo.updateDatePath
                 val valueStore: FormProfileStore = storageInfo.valueStore
                 if (!createDatePath.isNullOrEmpty()) {
-                    // The existence check reads the current profile in the field's value store,
-                    // but the date is written to the DATA store.
-                    val map = currentProfileStore.profile.getMap(ProfileStoreMapper.toProfileStore(valueStore))
+                    // The existence check reads the current profile in the DATA store, where the
+                    // date is written.
+                    val map = currentProfileStore.profile.getMap(ProfileStoreMapper.toProfileStore(FormProfileStore.DATA))
                     val map2 = splitPackageName(createDatePath)
                     val path: String? = map2.first
                     val key = map2.second
