@@ -31,6 +31,7 @@ class GigyaAccountParser @Inject constructor() : JsonAdapter<GigyaAccount>() {
             nextString()
         } catch (exception: Exception) {
             // If the value can't be read as a string
+            skipValue()
             null
         }
     }
@@ -184,6 +185,7 @@ class GigyaAccountParser @Inject constructor() : JsonAdapter<GigyaAccount>() {
                                     age = reader.nextInt()
                                 } catch (exception: Exception) {
                                     age = null
+                                    reader.skipValue()
                                 }
                             "bio" -> bio = reader.readStringOrNull()
                             "birthDay" ->
@@ -191,6 +193,7 @@ class GigyaAccountParser @Inject constructor() : JsonAdapter<GigyaAccount>() {
                                     birthDay = reader.nextInt()
                                 } catch (exception: Exception) {
                                     birthDay = null
+                                    reader.skipValue()
                                 }
 
                             "birthMonth" ->
@@ -198,6 +201,7 @@ class GigyaAccountParser @Inject constructor() : JsonAdapter<GigyaAccount>() {
                                     birthMonth = reader.nextInt()
                                 } catch (exception: Exception) {
                                     birthMonth = null
+                                    reader.skipValue()
                                 }
 
                             "birthYear" ->
@@ -205,6 +209,7 @@ class GigyaAccountParser @Inject constructor() : JsonAdapter<GigyaAccount>() {
                                     birthYear = reader.nextInt()
                                 } catch (exception: Exception) {
                                     birthYear = null
+                                    reader.skipValue()
                                 }
 
                             "city" -> city = reader.readStringOrNull()
@@ -220,6 +225,7 @@ class GigyaAccountParser @Inject constructor() : JsonAdapter<GigyaAccount>() {
                                     followersCounts = reader.nextLong()
                                 } catch (exception: Exception) {
                                     followersCounts = null
+                                    reader.skipValue()
                                 }
 
                             "followingCount" ->
@@ -227,6 +233,7 @@ class GigyaAccountParser @Inject constructor() : JsonAdapter<GigyaAccount>() {
                                     followingCount = reader.nextLong()
                                 } catch (exception: Exception) {
                                     followingCount = null
+                                    reader.skipValue()
                                 }
 
                             "gender" -> gender = reader.readStringOrNull()
