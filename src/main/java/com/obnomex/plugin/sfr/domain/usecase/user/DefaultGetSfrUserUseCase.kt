@@ -28,6 +28,7 @@ class DefaultGetSfrUserUseCase @Inject constructor(
         context.contentResolver.query(Uri.parse(CONTENT_PROVIDER_BASE_USER_URI), null, null, lazyProjection, null, null)
     }.fold(
         onSuccess = { cursor ->
+            runCatching {
             if (cursor != null && cursor.moveToFirst()) {
                 // userAuthenticated is true only for "true" in any letter case. Any other text
                 // gives false, and a null column stays null.
@@ -83,6 +84,11 @@ class DefaultGetSfrUserUseCase @Inject constructor(
                 // Both a null cursor and an empty one end here.
                 cursor?.close()
                 taggingPlan.reportError(ERROR_NO_USER_CONTENT_PROVIDER, null)
+                null
+            }
+            }.getOrElse {
+                cursor?.close()
+                taggingPlan.reportError(ERROR_GET_USER_CONTENT_PROVIDER, it)
                 null
             }
         },
