@@ -296,11 +296,13 @@ class TealiumTaggingPlan @Inject constructor(
                 }
                 // Queueing stops before the buffer is flushed, so flushed dispatches go to the new
                 // tracker or its retry path instead of being buffered again.
-                queueing = false
-                pendingEvents.forEach { sendDispatch(it) }
-                // The buffer is emptied once every held dispatch has been handed on, so a later
-                // environment change has nothing to replay.
-                pendingEvents.clear()
+                synchronized(pendingEvents) {
+                    queueing = false
+                    pendingEvents.forEach { sendDispatch(it) }
+                    // The buffer is emptied once every held dispatch has been handed on, so a later
+                    // environment change has nothing to replay.
+                    pendingEvents.clear()
+                }
             }
     }
 
@@ -489,10 +491,14 @@ class TealiumTaggingPlan @Inject constructor(
     // sent from the main thread.
     private fun sendDispatch(dispatch: Dispatch) {
         if (tracker == null) {
-            if (queueing) {
-                pendingEvents.add(dispatch)
-                return
+            synchronized(pendingEvents) {
+                if (queueing) {
+                    pendingEvents.add(dispatch)
+                    return
+                }
             }
+            // Queueing ended while this call was starting, so the tracker now exists.
+            tracker?.let { sendDispatch(dispatch) }
         } else {
             if (!ready) {
                 // Retry once the tracker is ready
@@ -1114,7 +1120,7 @@ class TealiumTaggingPlan @Inject constructor(
         if (shouldAddAppsflyerAttributesToTealiumEvents.context.resources.getBoolean(R.bool.allowAppsflyerAnalysing)) {
             val useCase = getAppsflyerConfig
             val adIdEnabled =
-                !useCase.deviceConsentSupplier.getConfig()
+                useCase.deviceConsentSupplier.getConfig()
                     .consentFor(ConsentDetails.Type.AD_TARGETING).consent
             val appOpenCounter = useCase.lazyConfigValue1.value as Int
             // Falls back to an empty string when there is no advertising id info or it holds no
