@@ -33,7 +33,7 @@ public final class HomeNavigationMapper implements io.reactivex.rxjava3.function
 
         // Navigation is fetched for the content id, then passed through the dispatcher step and
         // NavigationListMapper, in that order.
-        SingleMap navigationSingle = getNavigationUseCase.repository.getNavigation(contentId)
+        io.reactivex.rxjava3.core.Single navigationSingle = getNavigationUseCase.repository.getNavigation(contentId)
                 .map(new MultiDispatcher(getNavigationUseCase, 7))
                 .map(NavigationListMapper.INSTANCE);
         // The error and state mappers both get the same refresh data and view model.
