@@ -28,6 +28,7 @@ class PermanentCacheModule : Module() {
         /**
          * Created on first call and reused afterwards; files live under filesDir/permanent_cache.
          */
+        @Synchronized
         override fun getOrCreateCache(): Cache = disk ?: DiskCache(directory, 2).also { disk = it }
     }
 }
