@@ -3,6 +3,7 @@ package com.obnomex.shared.common.feature.permanentcache.interceptor
 import com.obnomex.shared.common.feature.permanentcache.repository.PermanentCacheRepository
 import io.KeyPattern
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -14,7 +15,7 @@ class PermanentCacheInterceptor @Inject constructor(private val repository: Perm
     /**
      * Compiled regexes keyed by pattern text, so each pattern is compiled once.
      */
-    private val patternCache: MutableMap<String, Regex> = mutableMapOf()
+    private val patternCache: MutableMap<String, Regex> = ConcurrentHashMap()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val cache = repository.cache
@@ -56,7 +57,7 @@ class PermanentCacheInterceptor @Inject constructor(private val repository: Perm
                 else -> {
                     try {
                         // Error responses are replaced by a cached copy when one exists.
-                        cache.getCachedResponse(remoteCallResponse.request) ?: remoteCallResponse
+                        cache.getCachedResponse(remoteCallResponse.request)?.also { remoteCallResponse.close() } ?: remoteCallResponse
                     } catch (e: IOException) {
                         // Error getting the cached response return the actual one anyway
                         remoteCallResponse
