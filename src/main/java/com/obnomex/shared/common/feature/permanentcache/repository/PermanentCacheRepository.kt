@@ -92,9 +92,11 @@ class PermanentCacheRepository @Inject constructor(
         if (snapshot(key) == null) {
             edit(key) {
                 OkHttpResponseSerializer.serialize(fresh, newSink(0).buffer())
-                newSink(1).buffer().use { sink -> fresh.body!!.source().use { sink.writeAll(it) } }
+                newSink(1).buffer().use { sink -> fresh.peekBody(Long.MAX_VALUE).source().use { sink.writeAll(it) } }
             }
         }
-        return cache.getCachedResponse(fresh.request) ?: fresh
+        val stored = cache.getCachedResponse(fresh.request) ?: return fresh
+        fresh.close()
+        return stored
     }
 }
