@@ -20,7 +20,11 @@ class AndroidDeviceNameProvider @Inject constructor(
                 // When the Bluetooth service is present, the Settings name is never read. A null
                 // adapter or a null name goes straight to Build.MODEL.
                 bluetooth is BluetoothManager -> {
-                    bluetooth.adapter?.name
+                    try {
+                        bluetooth.adapter?.name
+                    } catch (e: SecurityException) {
+                        null
+                    }
                 }
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 -> {
                     Settings.Global.getString(context.contentResolver, "device_name")
