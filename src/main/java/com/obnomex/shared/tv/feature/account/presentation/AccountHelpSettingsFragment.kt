@@ -12,6 +12,7 @@ import com.obnomex.component.config.domain.Config
 import com.obnomex.shared.tv.R
 import scope.ScopeFactory
 import toothpick.Toothpick
+import javax.inject.Inject
 
 /**
  * The settings' account help when the app-launch gives no FAQ: a help line naming the web site
@@ -21,6 +22,7 @@ import toothpick.Toothpick
  */
 class AccountHelpSettingsFragment : Fragment() {
 
+    @Inject
     lateinit var config: Config
 
     override fun onAttach(context: Context) {
