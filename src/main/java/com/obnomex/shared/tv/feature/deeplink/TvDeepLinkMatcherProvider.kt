@@ -204,8 +204,8 @@ class TvDeepLinkMatcherProvider
                     path = "$baseUrl/${resourceProvider.notificationsPath}",
                     uri = creatorImpl.notificationsUri().toString(),
                 )
-                builder.addRoute(path = "$baseUrl/${resourceProvider.tvGuidePath}", uri = creatorImpl.favoritesUri().toString())
-                builder.addRoute(path = "$baseUrl/${resourceProvider.channelsPath}", uri = creatorImpl.profileUri().toString())
+                builder.addRoute(path = "$baseUrl/${resourceProvider.tvGuidePath}", uri = Uri.parse("${creatorImpl.scheme}://${creatorImpl.resourceProvider.tvGuidePath}").toString())
+                builder.addRoute(path = "$baseUrl/${resourceProvider.channelsPath}", uri = Uri.parse("${creatorImpl.scheme}://${creatorImpl.resourceProvider.channelsPath}").toString())
                 // 10. Live alternative suffix
                 builder.addRoute(
                     path = "$baseUrl/{serviceCodeUrl}/${resourceProvider.liveSuffixAlt}",
