@@ -73,8 +73,16 @@ class MosaicFragment :
 
         with(views.gridView) {
             adapter = ItemBridgeAdapter(views.mosaicAdapter)
-            val availableSpace = view.width - paddingStart - paddingEnd
-            setColumnNumber(requireContext(), R.integer.layout_mosaic_column_number, availableSpace)
+            view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View, left: Int, top: Int, right: Int, bottom: Int,
+                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+                ) {
+                    v.removeOnLayoutChangeListener(this)
+                    val availableSpace = v.width - paddingStart - paddingEnd
+                    setColumnNumber(v.context, R.integer.layout_mosaic_column_number, availableSpace)
+                }
+            })
         }
 
         // Published only after setup. onDestroyView clears it, so no view is referenced between
