@@ -31,6 +31,7 @@ class SettingsStateCollector(private val fragment: SettingsFragment) : FlowColle
                 if (title.isNullOrEmpty()) {
                     cover.visibility = View.GONE
                 } else {
+                    cover.visibility = View.VISIBLE
                     cover.setTitle(title)
                     cover.avatarView.imageUri = value.avatarUri
                 }
