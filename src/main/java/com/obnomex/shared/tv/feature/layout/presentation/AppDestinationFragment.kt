@@ -30,6 +30,7 @@ import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragmentFactory
 import com.obnomex.shared.common.feature.layout.presentation.AppDestinationViewModel
 import com.obnomex.shared.common.feature.layout.presentation.Idle
 import com.obnomex.shared.common.feature.layout.presentation.Loading
+import com.obnomex.shared.tv.feature.layout.R
 import com.obnomex.tornado.drawable.IconsHelper
 import app.service.icon.IconsProvider
 import com.obnomex.tornado.tv.widget.AlertView
