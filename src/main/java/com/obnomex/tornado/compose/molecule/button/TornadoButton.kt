@@ -88,7 +88,7 @@ class TornadoButton @JvmOverloads constructor(
             basicButtonState = if (buttonEnabled) BasicButtonState.Enabled else BasicButtonState.Disabled,
             isChecked = uiState.value.isChecked,
             checkable = uiState.value.checkable,
-            style = attrs?.styleAttribute ?: defStyle)
+            style = attrs?.styleAttribute?.takeIf { it != 0 } ?: defStyle)
         }
     }
 
