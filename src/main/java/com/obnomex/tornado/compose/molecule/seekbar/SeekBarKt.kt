@@ -67,10 +67,15 @@ fun SeekBar(
         }
     val bufferedProgressPercentClamped = bufferedProgressPercent.coerceIn(0f, 1f)
 
-    // Not keyed, so it holds only the first composition's progress. While not seeking, the slider
+    // Follows the playback progress while no drag is active. While not seeking, the slider
     // shows progressPercentClamped instead.
     val seekProgress = remember { mutableFloatStateOf(progressPercentClamped) }
     var isSeeking by remember { mutableStateOf(false) }
+    LaunchedEffect(progressPercentClamped) {
+        if (!isSeeking) {
+            seekProgress.floatValue = progressPercentClamped
+        }
+    }
     val interactionSource = remember { MutableInteractionSource() }
 
     // Tracks drag gestures on the slider to show the storyboard and report the seek
