@@ -34,7 +34,7 @@ internal class SeekBarLayoutPolicy(
 
         // Center the storyboard on the thumb while keeping it within the slider bounds
         val thumbX = (progress.floatValue * sliderWidth).roundToInt()
-        val minX = (thumbX - storyboardPlaceable.width / 2).coerceIn(0, sliderWidth - storyboardPlaceable.width)
+        val minX = (thumbX - storyboardPlaceable.width / 2).coerceIn(0, (sliderWidth - storyboardPlaceable.width).coerceAtLeast(0))
         val storyboardX = (thumbX - storyboardPlaceable.width / 2).coerceIn(
             minX,
             (sliderWidth - storyboardPlaceable.width).coerceAtLeast(0),
