@@ -31,15 +31,18 @@ class TemplateRenderer @Inject constructor(
         onOverlayClick: (Item) -> Unit,
         modifier: Modifier = Modifier
     ) {
-        // The scope is rebuilt only when one of these five keys changes. The click callbacks are
-        // not keys, so if only they change, the scope keeps the lambdas it captured when it was
-        // built.
+        // The scope is rebuilt only when one of these keys changes. The click callbacks are
+        // keys too, so the scope never keeps lambdas from an earlier composition.
         val scope = remember(
             contentTemplateId,
             blockTemplateId,
             item,
             downloadStates,
-            bookmarkStates
+            bookmarkStates,
+            onPrimaryActionClick,
+            onSecondaryActionClick,
+            onMoreActionClick,
+            onOverlayClick
         ) {
             // Each callback is bound to this item here, so templates can fire them without passing
             // the item themselves.
