@@ -2,6 +2,7 @@ package com.obnomex.tornado.compose.template
 
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -74,9 +75,9 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
             JumbotronIconLoader(
             this@CommonJumbotronSquareTemplateFactory, context, serviceIcon)
         }
-        // The service icon is loaded synchronously while composing.
+        // The service icon is loaded outside composition and stays null until it arrives.
         val serviceIconFlow =
-                runBlocking(EmptyCoroutineContext) { iconLoader.load() } as Drawable?
+                produceState<Drawable?>(null, iconLoader) { value = iconLoader.load() as Drawable? }.value
         val serviceIconContentDescription = serviceIcon?.caption
         // The title fills both title and header. The subtitle comes from getLink.
         val title = item.title
