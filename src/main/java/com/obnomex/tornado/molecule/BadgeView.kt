@@ -45,8 +45,12 @@ class BadgeView @JvmOverloads constructor(
         val backgroundColor = a.getColor(R.styleable.CardAttrs_ui_backgroundColor, 0)
 
         // Must be assigned before icon, because the icon setter reads iconTint. An unset attribute
-        // yields 0, not null.
-        iconTint = a.getColor(R.styleable.CardAttrs_ui_iconTint, 0)
+        // yields null.
+        iconTint = if (a.hasValue(R.styleable.CardAttrs_ui_iconTint)) {
+            a.getColor(R.styleable.CardAttrs_ui_iconTint, 0)
+        } else {
+            null
+        }
         // Reads from the typed array, so it has to run before a.recycle().
         icon = a.getDrawable(R.styleable.CardAttrs_ui_icon)
 
