@@ -84,7 +84,7 @@ public class TabEntry @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (fixedWidth > 0) {
             val widthSpec = MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY)
-            super.onMeasure(widthMeasureSpec, widthSpec)
+            super.onMeasure(widthSpec, heightMeasureSpec)
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
