@@ -81,7 +81,7 @@ class PlayerPillView @JvmOverloads constructor(
         // kept.
         state.update {
             it.copy(
-                style = attrs?.styleAttribute ?: it.style,
+                style = attrs?.styleAttribute?.takeIf { style -> style != 0 } ?: it.style,
             )
         }
         // The typed array is recycled at the end of init and must not be read after this.
