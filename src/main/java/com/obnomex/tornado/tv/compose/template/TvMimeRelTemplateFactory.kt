@@ -42,10 +42,10 @@ class TvMimeRelTemplateFactory @Inject constructor(
         // The icon comes from index 2 of the item's icons and is then turned into a drawable.
         val icon = contentItem.getIconAt(2)
         val context = LocalContext.current
-        // The icon drawable is loaded once, blocking on the IO dispatcher.
-        val drawable = remember {
-            // remember has no keys, so the first drawable is kept even if the item or context
-            // changes while this composable stays in place. Composition waits until the load
+        // The icon drawable is loaded once per icon and context, blocking on the IO dispatcher.
+        val drawable = remember(icon, context) {
+            // remember is keyed on the icon and context, so the drawable is loaded again when
+            // either changes while this composable stays in place. Composition waits until the load
             // finishes.
             runBlocking(Dispatchers.IO) { iconsHelper.getDrawable(context, icon?.let { IconSource.FromRef(it.toIconRef()) }) }
         }
