@@ -19,8 +19,8 @@ class DateInputLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private var listener: DateInputListener? = null
 
     /**
-     * Errors are shown on this layout and forwarded to the listener. A valid date only notifies
-     * the listener and leaves any earlier error text in place.
+     * Errors are shown on this layout and forwarded to the listener. A valid date clears the
+     * error text and notifies the listener.
      */
     private val controller = DateField(context, object : InputOwner {
         override fun onError(errorMessage: String) {
@@ -29,6 +29,7 @@ class DateInputLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         override fun onValid(pattern: String) {
+            this@DateInputLayout.errorMessage = ""
             listener?.onDateValid()
         }
     })
