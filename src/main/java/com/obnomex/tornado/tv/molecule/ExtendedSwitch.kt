@@ -94,7 +94,7 @@ class ExtendedSwitch @JvmOverloads constructor(
     }
 
     init {
-        context.obtainStyledAttributes(attrs, R.styleable.attrsSwitch, defStyleAttr, 0).let { typedArray ->
+        context.obtainStyledAttributes(attrs, R.styleable.attrsSwitch, defStyleAttr, defStyleRes).let { typedArray ->
             ViewUtils.setTextAppearance(descriptionView, typedArray.getResourceId(R.styleable.attrsSwitch_switchTextAppearance, 0))
 
             setChecked(typedArray.getBoolean(R.styleable.attrsSwitch_switchChecked, false))
