@@ -57,7 +57,7 @@ class HorizontalCoverView @JvmOverloads constructor(
 			attrs, R.styleable.TCTO_HorizontalCoverView, defStyle, 0
 		).apply {
 			val maxWidth = getDimension(1, -1f).toInt()
-			setMaxWidth(maxWidth)
+			if (maxWidth >= 0) setMaxWidth(maxWidth)
 			val preferredAvatarSize = getDimension(3, -1f).toInt()
 			imageSize = preferredAvatarSize
 
