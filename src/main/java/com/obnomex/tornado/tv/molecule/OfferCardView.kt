@@ -48,6 +48,7 @@ class OfferCardView @JvmOverloads constructor(
 	// Properties
 	private val featureLayoutId: Int
 	private val featureIcon: Drawable?
+	private val featureViews = mutableListOf<TextView>()
 
 	var logo: Drawable? = null
 		set(value) {
@@ -99,6 +100,13 @@ class OfferCardView @JvmOverloads constructor(
 			if (field == value) return
 			field = value
 
+			// Views for the previous features are dropped before the new ones are added.
+			featureViews.forEach {
+				featureFlow.removeView(it)
+				featuresContainer.removeView(it)
+			}
+			featureViews.clear()
+
 			for (feature in value) {
 				// Create a textview to hold the content of the feature.
 				featureFlow.context.let { context ->
@@ -119,6 +127,7 @@ class OfferCardView @JvmOverloads constructor(
 					// Flow to be positioned.
 					featuresContainer.addView(featureView)
 					featureFlow.addView(featureView)
+					featureViews.add(featureView)
 				}
 			}
 		}
