@@ -95,6 +95,8 @@ class SideNavigationView @JvmOverloads constructor(
 				.setDuration(if (newValue) 400L else 300L)
 		}
 
+	private var backgroundAnimator: ValueAnimator? = null
+
 	private var backgroundVisible = false
 		set(newValue) {
 			if (field == newValue) return
@@ -112,6 +114,8 @@ class SideNavigationView @JvmOverloads constructor(
 				}
 			}
 
+			backgroundAnimator?.cancel()
+			backgroundAnimator = anim
 			anim.start()
 		}
 
