@@ -27,7 +27,7 @@ class CustomFocusVerticalGridView @JvmOverloads constructor(
         // Listen DPad UP when we are on the first line
         if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             val selectedView = findFocus()
-            val rowView = selectedView?.parent?.findFocusableAncestorView()
+            val rowView = if (selectedView?.parent is VerticalGridView) selectedView else selectedView?.parent?.findFocusableAncestorView()
             // Stays -1 when no ancestor sits directly inside a VerticalGridView, so the key falls
             // through to super.
             val position = if (rowView != null) getChildAdapterPosition(rowView) else -1
