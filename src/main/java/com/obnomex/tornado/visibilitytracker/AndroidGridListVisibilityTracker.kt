@@ -83,6 +83,7 @@ class AndroidGridListVisibilityTracker @Inject constructor(
 
         // Only the currently attached view should flush on detach.
         this.recyclerView?.removeOnAttachStateChangeListener(attachStateListener)
+        this.recyclerView?.removeOnScrollListener(this)
 
         this.recyclerView = recyclerView
         layoutManager = recyclerView.layoutManager as? GridLayoutManager
