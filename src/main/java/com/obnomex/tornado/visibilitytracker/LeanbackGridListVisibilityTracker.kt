@@ -76,6 +76,9 @@ class LeanbackGridListVisibilityTracker @Inject constructor(
         // Detaches from the previous RecyclerView, so its later detachment no longer releases this
         // tracker.
         this.recyclerView?.removeOnAttachStateChangeListener(attachStateListener)
+        this.recyclerView?.removeOnScrollListener(this)
+        flushRunnable?.let { this.recyclerView?.removeCallbacks(it) }
+        delayedCheckRunnable?.let { this.recyclerView?.removeCallbacks(it) }
         this.recyclerView = recyclerView
 
         layoutManager = recyclerView.layoutManager
@@ -291,13 +294,13 @@ class LeanbackGridListVisibilityTracker @Inject constructor(
     private fun isItemMostlyVisible(recyclerView: RecyclerView?, position: Int): Boolean {
         if (recyclerView == null) return false
         val view = layoutManager?.findViewByPosition(position) ?: return false
-        val rect = Rect().apply { view.getGlobalVisibleRect(this) }
-        // Example: view.left 100, view.right 400, visible rect left 140 gives dx 40, so
-        // displayRect spans 140 to 440 and keeps the full width of 300.
-        val dx = rect.left - view.left
-        val dy = rect.top - view.top
+        val rect = Rect()
+        if (!view.getGlobalVisibleRect(rect)) return false
+        // The item's on-screen position, so parts past the screen edges stay outside screenRect.
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
         // Full bounds of the item, placed at its on-screen position
-        val displayRect = Rect(rect.left, rect.top, view.right + dx, view.bottom + dy)
+        val displayRect = Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
 
         val visibleRect = Rect()
         // When there is no overlap, visibleRect is left unused and the item counts as not visible.
