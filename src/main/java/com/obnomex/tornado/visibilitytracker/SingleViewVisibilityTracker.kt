@@ -62,6 +62,7 @@ public class SingleViewVisibilityTracker @Inject constructor(
 
     internal fun scheduleVisibilityCheck(view: View) {
 
+        laidOut = laidOut || view.isLaidOut
         // Not laid out yet: try again later.
         if (!laidOut) {
             // Until laidOut is set, the check re-posts itself every 1000 ms. The runnable is kept
