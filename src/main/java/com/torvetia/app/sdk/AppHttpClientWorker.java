@@ -323,6 +323,22 @@ public class AppHttpClientWorker extends AppBaseSdkWorker {
 		return new HttpResponse(responseCode, result, redirectedUrl);
 	}
 	
+	/**
+	 * Compares the requested host with the host the connection ended on
+	 * @return Returns FALSE only if both hosts are known and differ
+	 */
+	private boolean isSameHost() {
+		try {
+			String requestedHost = new URL(mPath).getHost();
+			URL finalUrl = mConnection.getURL();
+			String finalHost = finalUrl != null ? finalUrl.getHost() : "";
+			return requestedHost == null || finalHost == null || requestedHost.isEmpty()
+					|| finalHost.isEmpty() || finalHost.equals(requestedHost);
+		} catch (MalformedURLException e) {
+			return true;
+		}
+	}
+
 	@Override
 	public androidx.work.ListenableWorker.Result doSdkWork() {
 		// Get worker input data
@@ -414,6 +430,12 @@ public class AppHttpClientWorker extends AppBaseSdkWorker {
 			return failResult;
 		}
 		
+		// A response that ended on a different host is not published
+		if (mConnection != null && !isSameHost()) {
+			Logger.getInstance().flush();
+			return androidx.work.ListenableWorker.Result.failure();
+		}
+
 		// Publish the response for the caller
 		synchronized (ResponseHolder.class) {
 			ResponseHolder.latestResponse = response;
