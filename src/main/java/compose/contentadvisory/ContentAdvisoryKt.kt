@@ -124,17 +124,17 @@ fun ContentAdvisory(
                     val allIcons = icons.take(style.maxIconsNumber)
 
                     allIcons.forEach {
-                        // Padding comes after size, so it eats into the icon box. A 24dp size with
-                        // 8dp end and 4dp bottom padding draws the icon at 16x20dp.
+                        // Padding comes before size, so it spaces the icons. A 24dp size with
+                        // 8dp end and 4dp bottom padding draws the icon at 24x24dp.
                         DrawableIcons.drawableIcon(
                             drawable = it.first,
                             contentDescriptor = it.second,
                             modifier = Modifier
-                                .size(style.iconSize)
                                 .padding(
                                     end = style.iconPaddingEnd,
                                     bottom = style.iconPaddingBottom,
-                                ),
+                                )
+                                .size(style.iconSize),
                             tintColor = Color.Unspecified,
                         )
                     }
