@@ -61,7 +61,7 @@ internal class DeepLinkResolver2(
                 }
                 resolvedUri = redirect.toUri.toString().let { template ->
                     redirectParameters.toList().fold(template) { result, parameter ->
-                        String.format(Locale.ROOT, "\\{%s\\}", parameter.first).toRegex().replaceFirst(result, parameter.second)
+                        String.format(Locale.ROOT, "\\{%s\\}", parameter.first).toRegex().replaceFirst(result, Regex.escapeReplacement(parameter.second))
                     }
                 }.toUri()
                 break
