@@ -50,14 +50,14 @@ class ToggleGroupRenderer : FormGroupViewFactory {
                 item.value = checked
                 onChange(item)
                 if (headerSwitch != null && headerSwitch.isChecked != items.all(::isChecked)) {
-                    header.value = items.all(::isChecked)
+                    header?.value = items.all(::isChecked)
                     headerSwitch.isChecked = items.all(::isChecked)
                 }
             }
         }
         headerSwitch?.setOnCheckedChangeListener { _, checked ->
             if (items.all(::isChecked) == checked) return@setOnCheckedChangeListener
-            header.value = checked
+            header?.value = checked
             itemSwitches.forEach { it.isChecked = checked }
         }
         return layout
