@@ -32,7 +32,7 @@ internal class PauseAdListener(
 
         // adView here is the holder's AdManagerAdView
         val gamAdView = (adContainer as GamAdViewHolder).run {
-            container.addView(adView)
+            if (adView?.parent !== container) container.addView(adView)
             container
         }
         // Whatever the layout held is cleared before the ad container goes in.
