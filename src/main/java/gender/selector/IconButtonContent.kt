@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.Dp
 
 @Composable
-internal fun gender.selector.IconButtonContent(selected: Boolean, size: Float) {
+internal fun IconButtonContent(selected: Boolean, size: Float) {
     // In previews, a placeholder is drawn and the theme attribute lookup and drawable loading are
     // skipped.
     if (LocalInspectionMode.current) {
