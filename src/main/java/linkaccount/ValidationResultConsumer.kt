@@ -24,11 +24,11 @@ class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : Co
             }
             is FormSubmitState.Success -> {
                 // On success, resolves the login next step and forwards it as navigation, while
-                // errors from it are dropped.
+                // errors from it are shown as a message.
                 val disposable = (viewModel.getNextStepUseCase as TvGetAccountNextStepUseCase)
                     .resolveNextStep(EmailValidationEntryPoint.LOGIN)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(NavigationOrErrorConsumer(viewModel, 0), SilentErrorConsumer)
+                    .subscribe(NavigationOrErrorConsumer(viewModel, 0), NavigationOrErrorConsumer(viewModel, 1))
                 // The subscription is kept in the view model's disposables rather than discarded.
                 viewModel.disposables.add(disposable)
             }
