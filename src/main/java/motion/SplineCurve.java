@@ -109,8 +109,8 @@ public abstract class SplineCurve {
                 top -= 2;
             }
         }
-        int distinct = 0;
-        for (int k = 1; k < times.length; k++) {
+        int distinct = 1;
+        for (int k = 1; k < this.pointCount; k++) {
             if (times[k] != times[k - 1]) {
                 distinct++;
             }
@@ -146,7 +146,11 @@ public abstract class SplineCurve {
             str = new StringBuilder().append(str).append("[")
                     .append(this.times[i])
                     .append(" , ")
-                    .append(decimalFormat.format(this.points[i]))
+                    .append(decimalFormat.format(this.points[i][0]))
+                    .append(", ")
+                    .append(decimalFormat.format(this.points[i][1]))
+                    .append(", ")
+                    .append(decimalFormat.format(this.points[i][2]))
                     .append("] ")
                     .toString();
         }
