@@ -84,6 +84,7 @@ class TimeshiftNielsenReporter(appContext: Context,
    }
 
    override fun detach() {
+      handler.removeCallbacksAndMessages(null)
       super.detach()
       // super.detach has reset the session, and this restores the initial flag for the next
       // attach.
