@@ -100,7 +100,7 @@ public final class PairingInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The int returned for this group goes in as the last argument of bind().
-                int b = RecomposeScopeImplKt.updateChangedFlags(920350129);
+                int b = RecomposeScopeImplKt.updateChangedFlags(1);
 
                 ChipBinder.bind(this.fourth, userAccountUrlProvider, userAccountUrlProvider2, userAccountUrlProvider3, function2, userAccountUrlProvider4, userAccountUrlProvider5, userAccountUrlProvider6, userAccountUrlProvider7, userAccountUrlProvider8, userAccountUrlProvider9, userAccountUrlProvider10, this.composer, menuPane, composer, b);
                 break;
