@@ -2,6 +2,7 @@ package player.base
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.callback2.BlockLayout
 import app.player.PlayerWrapper
@@ -38,7 +39,7 @@ abstract class PlayerViewDelegate : BlockLayout {
         if (oldParent != playerGroup) {
             player?.view?.let {
                 it.visibility = View.INVISIBLE
-                playerGroup.removeView(it)
+                (oldParent as? ViewGroup)?.removeView(it)
                 playerGroup.addView(it, FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT,
