@@ -16,7 +16,7 @@ internal suspend fun SfrServerImpl.fetchPartnerId(token: String): Result<SfrPart
     // The token is sent with a "Bearer " prefix, so callers pass the bare token.
     val apiResponse = lazyApi.value.fetchUserInfo("Bearer $token")
     val errorCode = apiResponse.raw().code
-    val errorBody = apiResponse.errorBody()
+    val errorBody = apiResponse.errorBody()?.string()
     val rawResponse = apiResponse.raw()
 
     // A 2xx reply can still carry a Failure payload, which is reported like an HTTP error.
@@ -37,16 +37,16 @@ internal suspend fun SfrServerImpl.fetchPartnerId(token: String): Result<SfrPart
                 Result.Failure(Exception("Failed to get partner id, error number : ${userInfo.userCode} - ${userInfo.userMessage}"))
             }
         }
-    } else when (val errorAsPartnerData = errorBody?.string()?.let { moshi.adapter(SfrPartnerDataResponse.Failure::class.java).fromJson(it) }) {
+    } else when (val errorAsPartnerData = errorBody?.let { moshi.adapter(SfrPartnerDataResponse.Failure::class.java).fromJson(it) }) {
 
         // Reached when there is no error body or it decodes to null.
         null -> {
             // A fixed event name, with the status code and body text as detail.
             reporter.reportEvent(
                 "error_unknown_issue_get_partner_id",
-                "$errorCode - ${errorBody?.string()}"
+                "$errorCode - $errorBody"
             )
-            Result.Failure(Exception("Failed to get partner id, error = $errorCode - ${errorBody?.string()}"))
+            Result.Failure(Exception("Failed to get partner id, error = $errorCode - $errorBody"))
         }
         else -> {
             // The error body carries the Failure shape, so its code is reported directly.
