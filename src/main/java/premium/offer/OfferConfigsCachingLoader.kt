@@ -25,10 +25,9 @@ class OfferConfigsCachingLoader(private val provider: OfferConfigsProvider) {
             // Second check while inside the lock
             provider.offerConfigs?.let { return it }
 
-            // The block is empty, so the file read below runs back on the caller's context.
-            withContext(provider.dispatcherProvider.io) {}
-
-            val result = runCatchingSuspend {
+            // The file read below runs on the io dispatcher.
+            val result = withContext(provider.dispatcherProvider.io) {
+            runCatchingSuspend {
                 val uri = resolveBundleFile(provider.context, "json/offers_config.json")
                 val adapter = provider.offerConfigsAdapter
                 var configs: Map<String, OfferConfig>? = null
@@ -43,6 +42,7 @@ class OfferConfigsCachingLoader(private val provider: OfferConfigsProvider) {
                     // An unreadable configuration falls back to an empty map
                 }
                 configs ?: emptyMap()
+            }
             }
 
             val offerConfigs = when (result) {
