@@ -146,14 +146,16 @@ object PremiumOfferFactory {
                 else
                     NotSubscribable.Reason.NO_SUPPORTED_PSP
 
-                // variants.first() throws NoSuchElementException for an offer with no variants.
-                offerSubscribableOffers += toSubscribableOffer(
-                    Triple(
-                        offer,
-                        variants.first(),
-                        NotSubscribable(reason)
-                    ), pageContent = pageContent
-                )
+                // An offer with no variants yields no entry.
+                variants.firstOrNull()?.let { firstVariant ->
+                    offerSubscribableOffers += toSubscribableOffer(
+                        Triple(
+                            offer,
+                            firstVariant,
+                            NotSubscribable(reason)
+                        ), pageContent = pageContent
+                    )
+                }
             }
 
             subscribableOffers.addAll(offerSubscribableOffers)
