@@ -4,5 +4,5 @@ sealed class ProfileListEvent {
     /**
      * Emitted only for a profile found in the current success list.
      */
-    class ProfileSelected(profile: ProfileModel) : ProfileListEvent()
+    class ProfileSelected(val profile: ProfileModel) : ProfileListEvent()
 }
