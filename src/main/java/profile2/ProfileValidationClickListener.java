@@ -50,10 +50,8 @@ public final class ProfileValidationClickListener implements View.OnClickListene
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     ((DefaultDispatcherProvider) viewModel.dispatcherProvider).getClass();
                     CoroutineContextElement dispatcher = Dispatchers.getDefault();
-                    // Only mode 0 launches on CoroutineDispatcher.INSTANCE; the other modes use
-                    // DefaultDispatchers.DISPATCHER. Keep this difference if the branches are ever
-                    // merged.
-                    BuildersKt.launch$default(scope, CoroutineDispatcher.INSTANCE, null, new ValidateLoadedProfile(viewModel, null), 2, null);
+                    // Mode 0 launches on DefaultDispatchers.DISPATCHER, like the other modes.
+                    BuildersKt.launch$default(scope, DefaultDispatchers.DISPATCHER, null, new ValidateLoadedProfile(viewModel, null), 2, null);
                     return;
                 }
             case 1:
