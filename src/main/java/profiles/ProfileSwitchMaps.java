@@ -53,7 +53,7 @@ public abstract class ProfileSwitchMaps {
         try {
             entityGenderMap[ProfileEntity.Gender.OTHER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$obnomex$feature$profile$domain$model$ProfileType = entityGenderMap;
+        $SwitchMap$com$obnomex$feature$profile$domain$model$ProfileType = profileTypeMap;
         int[] genderMap = new int[ProfileGender.values().length];
         try {
             genderMap[ProfileGender.FEMALE.ordinal()] = 1;
