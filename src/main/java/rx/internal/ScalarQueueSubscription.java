@@ -34,9 +34,12 @@ public class ScalarQueueSubscription extends AtomicQueueBase {
 
     @Override
     public final int requestFusion(int i) {
-        lazySet(8);
-        // Fusion is always accepted, reporting mode 2, and the state moves to fused waiting.
-        return 2;
+        if ((i & 2) != 0) {
+            lazySet(8);
+            // Async fusion (mode 2) is accepted when requested, and the state moves to fused waiting.
+            return 2;
+        }
+        return 0;
     }
 
     @Override
