@@ -25,8 +25,8 @@ class IndexSearcher(private val transport: HttpTransport, val indexName: IndexNa
         val body = JsonFormats.json.encodeToString(Query.serializer(), query)
         val method = HttpMethod.Post
         // URL-encoded so the name stays one path segment; "my index" becomes
-        // "1/indexes/my+index/query".
-        val path = "1/indexes/" + URLEncoder.encode(indexName.raw, "UTF-8") + "/query"
+        // "1/indexes/my%20index/query".
+        val path = "1/indexes/" + URLEncoder.encode(indexName.raw, "UTF-8").replace("+", "%20") + "/query"
         val callType = CallType.Read
         val hosts = transport.hosts(callType)
         // Lazy, so success on the first host never allocates the list.
