@@ -1,5 +1,6 @@
 package search.rule
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class ListOfOptionalFiltersValue(
-    public val value: List<Any>
+    public val value: List<@Contextual Any>
 ) : OptionalFilters
