@@ -49,8 +49,8 @@ fun renderSlots(
                 title()
                 description()
             }
-            val primary = remember(style, primaryAction) { movableContentOf(primaryAction) }
-            val secondary = remember(style, secondaryAction) { movableContentOf(secondaryAction) }
+            val primary = remember(primaryAction) { movableContentOf(primaryAction) }
+            val secondary = remember(secondaryAction) { movableContentOf(secondaryAction) }
             when (val items = style.containerD) {
                 is ColumnContainerStyle -> TornadoColumn(items) {
                     primary()
