@@ -1,7 +1,7 @@
 package subscription2
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -69,7 +69,7 @@ class RetrieveSubscriptionsDialogContent : RetrieveSubscriptionsDialogFragment()
             ),
             content = if (state.offers.isNotEmpty()) {
                 {
-                    Box {
+                    Column {
                         state.offers.forEach { offer ->
                             Row(
                                 horizontalArrangement = Arrangement.spacedBy(8.dp),
