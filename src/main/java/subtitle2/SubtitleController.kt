@@ -80,7 +80,8 @@ class SubtitleController(
         player.apply {
             val subtitleLanguage = trackSelectionParameters
                 .buildUpon()
-                .setPreferredTextLanguage(track.language)
+                .setPreferredTextLanguage(track.language.takeIf { it != "unknown" })
+                .setSelectUndeterminedTextLanguage(track.language == "unknown")
             subtitleLanguage.setPreferredTextRoleFlags(
                 when (subtitleRole) {
                     // Zero sets no preferred role, so caption tracks get no preference.
