@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 // Rounded border plus matching fill for each panel type.
 internal val InfoPanelColorHandler: @Composable (InfoPanelType) -> Modifier = { infoPanelType ->
-  remember {
+  remember(infoPanelType) {
     // The when has no else branch, so a new InfoPanelType will not compile until it gets a border
     // color here.
     val borderColor = when (infoPanelType) {
@@ -38,7 +38,7 @@ internal val InfoPanelColorHandler: @Composable (InfoPanelType) -> Modifier = { 
 
 // Text color for each panel type.
 internal val InfoPanelTextColorHandler: @Composable (InfoPanelType) -> TextStyle = { infoPanelType ->
-  remember {
+  remember(infoPanelType) {
     val textColor =
       when (infoPanelType) {
         InfoPanelType.INFO -> Color(0xFF004085)
