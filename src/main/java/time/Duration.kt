@@ -30,7 +30,7 @@ fun parseDuration(duration: String): Long? =
             else -> return null
         }
 
-        val ms = if (msValue.size == 2) msValue[1].toLong() else 0L
+        val ms = if (msValue.size == 2) msValue[1].padEnd(3, '0').toLong() else 0L
 
         TimeUnit.HOURS.toMillis(hours) + TimeUnit.MINUTES.toMillis(minutes) + TimeUnit.SECONDS.toMillis(seconds) + ms
     } else {
