@@ -98,9 +98,9 @@ class SlideTransition(private val slideEdge: Int) : Visibility() {
             else -> slideEdge
         }
         return when (edge) {
-            // This is the view's width plus its x inside the root, the shift that clears the left
-            // edge. For example, width 100 at x 250 gives 350.
-            Gravity.LEFT -> view.width + (finalPosition[0] - screenPosition[0])
+            // This is the negated view's width plus its x inside the root, the shift that clears the
+            // left edge. For example, width 100 at x 250 gives -350.
+            Gravity.LEFT -> -(view.width + (finalPosition[0] - screenPosition[0]))
             // This is the root width minus the view's x inside the root. For example, root 1080
             // with x 250 gives 830.
             Gravity.RIGHT -> sceneRoot.width - (finalPosition[0] - screenPosition[0])
@@ -115,7 +115,7 @@ class SlideTransition(private val slideEdge: Int) : Visibility() {
         screenPosition: IntArray
     ): Float {
         return when (slideEdge) {
-            Gravity.TOP -> view.height + (finalPosition[1] - screenPosition[1])
+            Gravity.TOP -> -(view.height + (finalPosition[1] - screenPosition[1]))
             Gravity.BOTTOM -> sceneRoot.height - (finalPosition[1] - screenPosition[1])
             else -> 0
         }.toFloat()
