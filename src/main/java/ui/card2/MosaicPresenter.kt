@@ -61,9 +61,12 @@ class MosaicPresenter constructor(
                 // The icon job is stored per card so the next bind of this card can cancel it.
                 val job = scope.launch { loadNavigationIcon(mosaic, mosaic, entry) }
                 entries[mosaic] = job
-                // On completion, including cancellation, the card's entry is removed from the map.
+                // On completion, including cancellation, the card's entry is removed from the map
+                // if it still holds this job.
                 job.invokeOnCompletion {
-                    entries -= mosaic
+                    if (entries[mosaic] === job) {
+                        entries -= mosaic
+                    }
                 }
 
                 mosaic.setTitleText(entry.label)
