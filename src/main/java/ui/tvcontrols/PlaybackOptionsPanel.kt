@@ -389,7 +389,15 @@ fun PlayerProgressOverlay(
                     duration = seekBarDuration,
                     modifier = seekBarModifier,
                     onSeekStart = { onSeekStart() },
-                    onPositionChange = { onSeek(it) },
+                    onPositionChange = {
+                        onSeek(
+                            if (chapterIndex > 0) {
+                                it + (chapterList[chapterIndex].start * 1000).toLong()
+                            } else {
+                                it
+                            }
+                        )
+                    },
                     style = seekBarStyle,
                     showTimeLabel = !isLive,
                     elapsedTimeText = elapsedTimeText,
