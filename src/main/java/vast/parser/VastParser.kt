@@ -527,9 +527,10 @@ internal class VastParser(val depth: Int = 0) {
                                                     // is kept.
                                                     while (parser.eventType != XmlPullParser.END_DOCUMENT) {
                                                         if (parser.eventType == XmlPullParser.START_TAG && parser.name == "JavaScriptResource") {
+                                                            val browserOptional = parser.getAttributeValue(null, "browserOptional").run { this == "true" || this == "1" }
                                                             verificationBuilder.javaScriptResource = JavaScriptResource(
                                                                 parser.readText(),
-                                                                parser.getAttributeValue(null, "browserOptional").run { this == "true" || this == "1" }
+                                                                browserOptional
                                                             )
                                                             break
                                                         }
