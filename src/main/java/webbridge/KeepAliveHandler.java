@@ -53,7 +53,7 @@ public final class KeepAliveHandler extends Handler {
          --connection.retriesLeft;
          Message retryMessage = new Message();
          retryMessage.what = 1;
-         retryMessage.arg1 = 2;
+         retryMessage.arg1 = 0;
          handler.sendMessageDelayed(retryMessage, (long)2);
       }
    }
