@@ -209,7 +209,7 @@ public class MessageHandler {
                                  + e.getMessage()));
                         }
                      }
-                     break dispatch;
+                     return;
                   case 22:
                      if (bridge.requireMetadataField("language", metadata)) {
                         intent.setAction("ixlelor.bridge.language");
