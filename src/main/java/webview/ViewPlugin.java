@@ -35,6 +35,8 @@ public class ViewPlugin implements PluginContract {
     public boolean started = false;
     public boolean loaded = false;
     public String url;
+    private final IntentFilter intentFilter;
+    private boolean receiverRegistered;
 
     public ViewPlugin(
             Context context,
@@ -43,7 +45,7 @@ public class ViewPlugin implements PluginContract {
         this.url = url;
         this.context = context;
         this.container = container;
-        // Registered here and unregistered only in destroy.
+        // Registered here, unregistered in destroy and registered again by start after destroy.
         this.broadcastReceiver = new ViewEventReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ixlelor.player.ready");
@@ -51,6 +53,8 @@ public class ViewPlugin implements PluginContract {
         intentFilter.addAction("ixlelor.bridge.ready");
         intentFilter.addAction("ixlelor.view.permissions");
         BroadcastHelper.registerReceiver(context, broadcastReceiver, intentFilter);
+        this.intentFilter = intentFilter;
+        receiverRegistered = true;
     }
 
     /** Creates the web view and adds it to the container
@@ -61,6 +65,10 @@ public class ViewPlugin implements PluginContract {
         // Repeated calls do nothing while a view exists.
         if (webView != null) {
             return; // No need to start a second time
+        }
+        if (!receiverRegistered) {
+            BroadcastHelper.registerReceiver(context, broadcastReceiver, intentFilter);
+            receiverRegistered = true;
         }
         // On API 26 and later, a missing WebView provider is reported as an error and no view is
         // created.
@@ -116,7 +124,11 @@ public class ViewPlugin implements PluginContract {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             webView.evaluateJavascript(js, callback);
         } else {
-            new Handler(webView.getContext().getMainLooper()).post(() -> webView.evaluateJavascript(js, callback));
+            new Handler(webView.getContext().getMainLooper()).post(() -> {
+                if (webView != null) {
+                    webView.evaluateJavascript(js, callback);
+                }
+            });
         }
     }
 
@@ -139,6 +151,7 @@ public class ViewPlugin implements PluginContract {
         // The view is removed from its container and its clients are cleared before it is
         // destroyed. Nulling it lets start create a new one.
         BroadcastHelper.unregisterReceiver(context, broadcastReceiver);
+        receiverRegistered = false;
         if (webView != null) {
             container.removeView(webView);
             webView.removeAllViews();
