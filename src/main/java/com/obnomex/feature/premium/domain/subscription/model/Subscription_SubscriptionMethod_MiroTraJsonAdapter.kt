@@ -15,7 +15,7 @@ class Subscription_SubscriptionMethod_MiroTraJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("endDate")
 
-    private val endDateAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+    private val endDateAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
         "endDate")
 
     override fun fromJson(reader: JsonReader): Subscription.SubscriptionMethod.MiroTra {
