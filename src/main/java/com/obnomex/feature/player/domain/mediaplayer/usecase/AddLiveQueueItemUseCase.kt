@@ -15,6 +15,7 @@ import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer
 import app.npaw.media3.NpawFallbackHandler
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @SuppressWarnings("LongParameterList")
 class AddLiveQueueItemUseCase @Inject constructor(
@@ -76,6 +77,8 @@ class AddLiveQueueItemUseCase @Inject constructor(
                     try {
                         val prerollQueueItems = adHandler.loadPreroll()
                         prerollQueueItems.forEach { queue.addItem(it) }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Preroll failures are ignored
                     }
