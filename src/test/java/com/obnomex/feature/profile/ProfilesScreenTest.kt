@@ -1,6 +1,7 @@
 package com.obnomex.feature.profile
 
 import android.view.View
+import android.widget.ViewAnimator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.core.os.bundleOf
@@ -28,7 +29,9 @@ import com.obnomex.component.flashmessage.FlashMessageStore
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.component.navigation.presentation.NavigationRequests
 import app.navigation2.NavigationContextProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -61,6 +64,7 @@ import testing.signIn
 class ProfilesScreenTest {
 
     private val posted = LinkedBlockingQueue<String>()
+    private val fetched = LinkedBlockingQueue<String>()
     @Volatile private var postStatus = 200
     @Volatile private var profiles = listOf(
         """{"uid":"a1","type":"adult","username":"Ann","gender":"female","birthDate":"1990-01-02","avatar":null,"extraData":null}""",
@@ -69,6 +73,7 @@ class ProfilesScreenTest {
     private val avatars =
         """[{"id":"fox","name":"Fox","section":"adult","type":"animals","imageExternalKey":"fox"},{"id":"owl","name":"Owl","section":"adult","type":"animals","imageExternalKey":"owl"}]"""
     @get:Rule val services = ServedScope("profileBaseUrl", "imageBaseUrl") { exchange ->
+        if (exchange.requestMethod == "GET") fetched.add(exchange.requestURI.path)
         val body = (if ("/avatars/" in exchange.requestURI.path) {
             avatars
         } else if (exchange.requestMethod == "POST") {
@@ -111,11 +116,16 @@ class ProfilesScreenTest {
         assertEquals(ProfileModel("n1", "Neo", "owl", "Owl"), items().last())
     }
 
+    /** [fragment] shown as showFragment shows it, in an activity whose controller can take it to the background and back. */
+    private fun showInController(fragment: Fragment): ActivityController<FragmentActivity> =
+        Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup()
+            .also { it.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+
     /** Signs in, clicks the first listed profile and gives the profiles host's current screen once the editor shows it. */
-    private fun openEditor(): () -> Fragment? {
+    private fun openEditor(show: (Fragment) -> FragmentActivity = ::showFragment): () -> Fragment? {
         signIn(scope)
         val list = appTargetFragment(scope, Target.App.AccountProfileManagement("main")) as ProfileListFragment
-        val activity = showFragment(list)
+        val activity = show(list)
         val grid = list.requireView().findViewById<HorizontalGridView>(com.obnomex.shared.tv.R.id.profile_list_grid)
         idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -161,6 +171,45 @@ class ProfilesScreenTest {
 
         val request = posted.poll(5, TimeUnit.SECONDS)!!
         assertTrue(request, request.endsWith("/profiles/a1 {\"username\":\"Ann\",\"profile_type\":\"adult\",\"avatar_id\":\"owl\"}"))
+    }
+
+    @Test
+    fun aProfileClickedAsTheAppGoesToTheBackgroundOpensItsEditorWhenTheAppComesBack() {
+        signIn(scope)
+        val list = appTargetFragment(scope, Target.App.AccountProfileManagement("main")) as ProfileListFragment
+        val controller = showInController(list)
+        val grid = list.requireView().findViewById<HorizontalGridView>(com.obnomex.shared.tv.R.id.profile_list_grid)
+        idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        controller.pause().stop()
+        // The clicked profile is fetched, and its answer comes back, while the app is in the background.
+        idleUntil { fetched.any { it.endsWith("/profiles/a1") } }
+        val answered = System.currentTimeMillis() + 2_000
+        idleUntil { System.currentTimeMillis() > answered }
+
+        controller.start().resume()
+        val editor = {
+            controller.get().supportFragmentManager.fragments.filterIsInstance<ProfilesFragment>().singleOrNull()
+                ?.childFragmentManager?.primaryNavigationFragment as? EditProfileFragment
+        }
+        idleUntil { editor()?.views?.nameEditText?.text?.toString() == "Ann" }
+        assertEquals("Ann", editor()?.views?.nameEditText?.text?.toString())
+    }
+
+    @Test
+    fun theAvatarPickerStillShowsTheAvatarsWhenTheAppComesBack() {
+        lateinit var controller: ActivityController<FragmentActivity>
+        val screen = openEditor { fragment -> showInController(fragment).also { controller = it }.get() }
+        screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_avatar).performClick()
+        val animator = { (screen() as? UpdateAvatarFragment)?.view?.findViewById<ViewAnimator>(com.obnomex.shared.tv.R.id.animator) }
+        idleUntil { animator()?.displayedChild == 1 }
+
+        controller.pause().stop()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(1, animator()!!.displayedChild)
     }
 
     @Test
