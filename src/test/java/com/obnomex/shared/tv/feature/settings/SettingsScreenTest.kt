@@ -105,6 +105,22 @@ class SettingsScreenTest {
         assertTrue(switches(screen.view).all { it.text.isNotBlank() })
     }
 
+    @Test
+    fun aSignInOnTheOpenScreenShowsTheCoverThatNobodysSettingsHid() {
+        signOut(scope)
+        val fragment = appTargetFragment(scope, Target.App.Settings("main")) as SettingsFragment
+        val activity = Robolectric.buildActivity(NavigatorActivity::class.java).also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { (fragment.views?.adapter?.size() ?: 0) > 0 }
+        val views = fragment.views!!
+        // Nobody signed in: no name, so no cover.
+        assertEquals(View.GONE, views.cover.visibility)
+
+        val email = signIn(scope)
+        idleUntil { views.cover.title == email }
+        assertEquals(View.VISIBLE, views.cover.visibility)
+    }
+
     /** The switches under [view], in layout order. */
     private fun switches(view: View?): List<SwitchCompat> = when (view) {
         is SwitchCompat -> listOf(view)
