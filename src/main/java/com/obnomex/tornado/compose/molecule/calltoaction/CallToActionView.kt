@@ -112,7 +112,7 @@ open class CallToActionView @JvmOverloads constructor(
         // The View itself stays non-clickable. Clicks go through the onClick held in the state.
         isClickable = false
         // This is the XML style attribute if present, otherwise defStyleAttr.
-        style = attributeSet?.styleAttribute ?: defStyleAttr
+        style = attributeSet?.styleAttribute?.takeIf { it != 0 } ?: defStyleAttr
         val a = context.obtainStyledAttributes(
             attributeSet, R.styleable.CheckAttrs, defStyleAttr, 0,
         )
