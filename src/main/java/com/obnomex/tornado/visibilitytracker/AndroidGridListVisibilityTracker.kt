@@ -147,12 +147,14 @@ class AndroidGridListVisibilityTracker @Inject constructor(
         val itemView = layoutManager?.findViewByPosition(anchorPosition + position) ?: return false
 
         val globalRect = Rect()
-        itemView.getGlobalVisibleRect(globalRect)
+        if (!itemView.getGlobalVisibleRect(globalRect)) return false
 
-        // Full item size placed at the visible top-left, so clipping is judged against the screen.
+        // Full item size placed at its on-screen position, so clipping is judged against the screen.
         // Example: a 200x100 item with 40 px below the screen gives 12000/20000 = 0.6.
+        val location = IntArray(2)
+        itemView.getLocationOnScreen(location)
         val visibleRect = Rect(
-            globalRect.left, globalRect.top, globalRect.left + (itemView.right - itemView.left), globalRect.top + (itemView.bottom - itemView.top)
+            location[0], location[1], location[0] + (itemView.right - itemView.left), location[1] + (itemView.bottom - itemView.top)
         )
 
         val intersection = Rect()
