@@ -7,15 +7,19 @@ import app.navigation3.ActivityDestination
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.feature.consent.common.model.ConsentDetails
+import com.obnomex.feature.consent.device.domain.usecase.IsDeviceConsentAlreadyUpdatedUseCase
 import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import com.obnomex.feature.consent.device.presentation.tv.DeviceConsentEntryActivity
 import com.obnomex.feature.splash.domain.usecase.tasks.DeviceConsentTask
 import com.obnomex.plugin.consent.didomi.data.DidomiSdk
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
+import feature.consent.device.loadDeviceConsentAlreadyUpdated
 import io.didomi.sdk.Didomi
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +77,25 @@ class DeviceConsentPreferencesTest {
         assertEquals(ConsentDetails(ConsentDetails.Type.ANALYTICS, false, ConsentDetails.Form.EXPLICIT),
             supplier.getConfig().consentFor(ConsentDetails.Type.ANALYTICS))
         assertTrue(services.received.last().startsWith("POST "))
+    }
+
+    @Test
+    fun aFailedSyncOfTheAgreedConsentAtTheStartKeepsItAndLeavesItToSyncAgain() {
+        applyConfig(scope, mapOf("usersBaseUrl" to services.server.baseUrl, "preferInstallationIdAsDeviceId" to "0", "didomiPurposeIdsMapping" to
+            listOf("adTargeting", "personalization", "analytics", "multiDeviceMatching", "externalIdentitySharing", "emailBasedIdentity")
+                .joinToString(",", "{", "}") { """"$it":"$it"""" }))
+        // The users server fails the start's consent sync.
+        services.status.set(500)
+        scope.getInstance(DidomiSdk::class.java).initialize()
+        Didomi.getInstance().setUserAgreeToAll()
+        val start = scope.getInstance(DeviceConsentTask::class.java).execute().toFuture()
+        ShadowLooper.idleMainLooper()
+        start.get(10, TimeUnit.SECONDS)
+
+        assertTrue(scope.getInstance(DeviceConsentSupplier::class.java).getConfig().consentFor(ConsentDetails.Type.AD_TARGETING).consent)
+        idleUntil { services.received.any { it.startsWith("POST ") } }
+        assertTrue(services.received.any { it.startsWith("POST ") })
+        assertFalse(runBlocking { scope.getInstance(IsDeviceConsentAlreadyUpdatedUseCase::class.java).loadDeviceConsentAlreadyUpdated() })
     }
 
     private fun buttons(view: View): List<Button> = when (view) {
