@@ -56,6 +56,13 @@ class SubscribableOffersTest {
     }
 
     @Test
+    fun anOfferWithoutVariantsDoesNotLoseTheOthers() {
+        val noVariants = """{"code":"empty","title":"empty","features":[],"publicationDateStart":${now - day},"publicationDateEnd":null,"variants":[]}"""
+
+        assertEquals(listOf("current"), subscribable(noVariants, offer("current", now - day, null)).offers.map { it.code })
+    }
+
+    @Test
     fun noOfferLeftGivesTheNoOffersReason() {
         assertEquals(NoOffers, subscribable(offer("expired", now - 2 * day, now - day)).emptyReason)
     }
