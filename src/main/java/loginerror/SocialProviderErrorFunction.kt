@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 
 /**
  * The result of a failed social login with [provider] (the merged holder
- * app/app/callbacks/ActionDispatcher's last kind, [kind]): an account error naming a registration
+ * app/callbacks/ActionDispatcher's last kind, [kind]): an account error naming a registration
  * token is a conflict with an existing account (the provider's sign-up step, as a new user), one
  * with another validation error a validation error; a cancelled login is a cancel; anything else
  * a plain login error.
