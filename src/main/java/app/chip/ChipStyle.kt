@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.text.TornadoTextStyle
 
 /**
- * DRAFT (session 12, theme part): the player pill's look that ComponentStyleFactory builds for its
+ * The player pill's look that ComponentStyleFactory builds for its
  * kinds 2 to 4 (PlayerPillContent picks 3 and 4 by the pill's style attribute): the container and
  * its progress track colours, the two lines of text and the content (icon) colour between them,
  * then the sizes in the order the factory passes them. Only the members the factory sets.

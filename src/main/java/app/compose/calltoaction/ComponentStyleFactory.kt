@@ -56,19 +56,19 @@ import ui.parentalcontrol.ParentalControlInfoStyle
 import typography.typographyStyle
 
 /**
- * DRAFT (session 12, theme part): the Kotlin form of the listed ComponentStyleFactory.java, whose
+ * The Kotlin form of the listed ComponentStyleFactory.java, whose
  * style constructors take value-class (Dp, Color) arguments and default masks that Java cannot
  * pass. Builds a component style from the current theme; the selector picks which style is built
  * (0..13), 14..28 and every other value give a bare count.
  *
  * Joins (the Java's names for classes the tree holds under other names, matched on their
- * constructors and on the callers that cast the result): ChipStyle is new (app.chip);
+ * constructors and on the callers that cast the result): ChipStyle (app.chip) holds only the members set here;
  * PictureInPictureItem = HorizontalCardStyle, CallToActionCardStyle = JumbotronSquareStyle,
  * SheetDialogStyle = ModalStyle (SubscriptionsDialogLambda casts kind 12 to it), BorderedCardStyle =
  * SquareStyle (PlaybackOptionsPanel reads kind 13 as it), the Java SquareStyle of kind 7 = HeroStyle
  * (the hero slot), TextStyleSpec = TypographyStyle, ComposableProvider = AbstractHandler.
  *
- * The theme is ThemeContainer (LocalTheme, once it carries it), the palette ColorStateUtils.localColors.
+ * The theme is ThemeContainer (LocalTheme), the palette ColorStateUtils.localColors.
  * Typography reads family, size and weight; the theme's typography holds each family by weight only
  * (bold, medium, regular: TornadoTypography, named by ComponentTheme), so the size is not read.
  */
