@@ -1,7 +1,7 @@
 package app.player.audio2
 
 import androidx.media3.exoplayer.ExoPlayer
-import app.player.audio.AudioTrack2
+import app.player.audio.AudioTrack
 import app.player.audio.CompositeLogger
 import app.player3.AbstractPlayerTracks
 import com.obnomex.feature.player.domain.track.audio.AudioRole
@@ -18,7 +18,7 @@ class AudioDescriptionTrackSelector(
         // group are ignored.
         val trackFormat = group.getTrackFormat(0)
         // The describes-video role flag marks an audio description track
-        return AudioTrack2(
+        return AudioTrack(
             trackFormat.language,
             if (trackFormat.roleFlags and C.ROLE_FLAG_DESCRIBES_VIDEO != 0) AudioRole.AUDIO_DESCRIPTION else AudioRole.NONE
         )
@@ -26,7 +26,7 @@ class AudioDescriptionTrackSelector(
 
     override fun selectTrack(track: TrackSelection) {
         // Throws if the track was not built by createTrack.
-        val audioTrack = track as AudioTrack2
+        val audioTrack = track as AudioTrack
         val exoPlayer = this.player
         val parametersBuilder = exoPlayer.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(audioTrack.language)
         // This flag matches the check in createTrack, so a selected track keeps the same role.

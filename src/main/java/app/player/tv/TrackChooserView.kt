@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.common.ThemeUtils
 import app.contract3.BasePlayerActivity
 import app.layout9.LayoutCacheView
-import app.player.audio.AudioTrack2
+import app.player.audio.AudioTrack
 import app.player.audio.CompositeLogger
 import app.player.track.TrackChooserMediator
 import app.player3.AbstractPlayerTracks
@@ -349,7 +349,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     open fun onTrackChooserHidden() {
     }
 
-    open fun onAudioTrackChanged(track: AudioTrack2) {
+    open fun onAudioTrackChanged(track: AudioTrack) {
     }
 
     open fun onSubtitleChanged(track: SubtitleTrack?) {

@@ -1,7 +1,7 @@
 package player.video.settings
 
 import app.core2.Result
-import app.player.audio.AudioTrack2
+import app.player.audio.AudioTrack
 import app.player.videosettings.AudioPreference
 import app.player.videosettings.SubtitlesPreference
 import app.player.videosettings.TrackPreference
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class AudioSubtitleTrackLoader(
-    private val audioTrack: AudioTrack2,
+    private val audioTrack: AudioTrack,
     private val subtitleTrack: SubtitleTrack?,
     private val mediaId: String,
     private val repository: VideoSettingsRepositoryImpl

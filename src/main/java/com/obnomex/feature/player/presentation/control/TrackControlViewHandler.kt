@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.presentation.control
 
-import app.player.audio.AudioTrack2
+import app.player.audio.AudioTrack
 import app.player.audio.CompositeLogger
 import app.player.control.saveAudioTrackPreferences
 import app.player.control.saveSelectedTrackPreferences
@@ -31,7 +31,7 @@ class TrackControlViewHandler @Inject constructor(
     var subtitleTrackView: CombinedObserver? = null
     var subtitleLanguage: String? = null
 
-    fun saveAudioTrack(audioTrack: AudioTrack2) {
+    fun saveAudioTrack(audioTrack: AudioTrack) {
         // Selection is applied before the save is launched, so the view changes even if saving
         // fails.
         audioTrackView?.selectTrack(audioTrack)
@@ -57,7 +57,7 @@ class TrackControlViewHandler @Inject constructor(
             scope.launch {
                 // When subtitleTrack is null, the saved subtitle fields are null rather than the
                 // NONE values given to the view.
-                saveSelectedTrackPreferences(track as AudioTrack2, subtitleTrack)
+                saveSelectedTrackPreferences(track as AudioTrack, subtitleTrack)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ViewAnimator
 import callbacks.playerTrackInfo
 import callbacks.liveTimecode
-import app.player.audio.AudioTrack2
+import app.player.audio.AudioTrack
 import app.player.audio.CompositeLogger as AudioTrackView
 import callbacks.TrackingListener
 import com.obnomex.component.config.domain.ConfigImpl
@@ -81,7 +81,7 @@ class TvLiveControl @Inject constructor(
     private var playbackData: LiveControlContent? = null
     private var pendingFlag = false
 
-    override fun onAudioTrackChanged(audioTrack: AudioTrack2) {
+    override fun onAudioTrackChanged(audioTrack: AudioTrack) {
         trackControlViewHandler.saveAudioTrack(audioTrack)
     }
 

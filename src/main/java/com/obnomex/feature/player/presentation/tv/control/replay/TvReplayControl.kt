@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ViewAnimator
 import callbacks.playerTrackInfo
 import callbacks.replayTimecode
-import app.player.audio.AudioTrack2
+import app.player.audio.AudioTrack
 import app.player.audio.CompositeLogger
 import app.player.tv.TrackChooserView
 import player.base.BasePlayer
@@ -806,7 +806,7 @@ class TvReplayControl @Inject constructor(
         trackControlViewHandler.saveSubtitleTrack(track)
     }
 
-    override fun onAudioTrackChanged(track: AudioTrack2) {
+    override fun onAudioTrackChanged(track: AudioTrack) {
         trackControlViewHandler.saveAudioTrack(track)
     }
 
