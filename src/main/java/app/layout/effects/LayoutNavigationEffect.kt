@@ -4,12 +4,12 @@ import android.os.SystemClock
 import app.layout.legacy.LayoutInfo
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 
 class LayoutNavigationEffect(
     val request: NavigationRequest?,
     val model: ZalraTiaViewModel,
-    val layout: Layout2,
+    val layout: Layout,
     val layoutInfo: LayoutInfo,
 ) {
     suspend fun execute() {

@@ -1,7 +1,7 @@
 package app.layout.legacy
 
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 
 /**
  * index selects the behaviour. 0 adds the value to disposables, 1 passes the layout to the
@@ -17,7 +17,7 @@ class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int
                 viewModel.disposables.add(disposable)
             }
             1 -> {
-                val layout = value as Layout2?
+                val layout = value as Layout?
                 viewModel.handleLayoutFlashMessages.handleFlashMessages(layout!!)
             }
             else -> {

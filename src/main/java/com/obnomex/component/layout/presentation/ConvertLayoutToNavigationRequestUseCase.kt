@@ -9,7 +9,7 @@ import com.obnomex.component.navigation.domain.LandingDestination
 import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 import javax.inject.Inject
 
 class ConvertLayoutToNavigationRequestUseCase @Inject constructor(
@@ -20,7 +20,7 @@ class ConvertLayoutToNavigationRequestUseCase @Inject constructor(
      * match on both counts as the same layout.
      */
     fun isLayoutDifferent(
-        layout: Layout2,
+        layout: Layout,
         layoutInfo: LayoutInfo
     ): Boolean {
         return layout.entity.type != layoutInfo.entityType ||
@@ -28,7 +28,7 @@ class ConvertLayoutToNavigationRequestUseCase @Inject constructor(
     }
 
     fun toNavigationRequest(
-        layout: Layout2,
+        layout: Layout,
         layoutInfo: LayoutInfo,
         layoutConfig: LayoutConfig,
         deeplinkPageLabel: String?

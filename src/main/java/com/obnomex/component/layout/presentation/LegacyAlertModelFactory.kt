@@ -2,7 +2,7 @@ package com.obnomex.component.layout.presentation
 
 import com.obnomex.component.layout.domain.core.model.NoConnectivityException
 import com.obnomex.tornado.drawable.IconRef
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 import javax.inject.Inject
 import app.layout.legacy.AlertModel
 import app.layout.legacy.ZalraTiaResourceManager
@@ -20,7 +20,7 @@ class LegacyAlertModelFactory @Inject constructor(
 
     sealed class AlertState {
         data class Empty(
-            val layout: Layout2,
+            val layout: Layout,
             val layoutInfo: LayoutInfo,
             val iconRef: IconRef? = null,
             val brandingIconRef: IconRef? = null,

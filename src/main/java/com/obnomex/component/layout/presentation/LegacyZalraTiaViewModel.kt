@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 import app.layout.legacy.AlertModel
 import app.layout.legacy.LayoutInfo
 import layoutstate.LayoutViewState
@@ -150,13 +150,13 @@ class LegacyZalraTiaViewModel @Inject constructor(
             ChangeEvent()
 
         data class ChangeContent(
-            val layout: Layout2,
+            val layout: Layout,
             val pagedBlocks: List<PagedBlock>,
             val layoutInfo: LayoutInfo
         ) : ChangeEvent()
 
         data class ChangeDownload(val entityId: String, val status: Status) : ChangeEvent()
-        data class ChangeLayout(val layout: Layout2, val layoutInfo: LayoutInfo) : ChangeEvent()
+        data class ChangeLayout(val layout: Layout, val layoutInfo: LayoutInfo) : ChangeEvent()
         data class ChangePagedBlock(val pagedBlock: PagedBlock, val index: Int) : ChangeEvent()
         data class Error(
             val layoutInfo: LayoutInfo,
@@ -187,7 +187,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         data class Download(val target: Target.Download) : ClickEvent()
 
         data class RefreshBlocks(
-            val layout: Layout2,
+            val layout: Layout,
             val pagedBlocks: List<PagedBlock>,
             val layoutInfo: LayoutInfo
         ) : ClickEvent()
@@ -210,7 +210,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
     sealed class ViewState {
         data class Content(
-            val layout: Layout2,
+            val layout: Layout,
             val topNav: List<NavigationEntry>?,
             val toolbarEntries: List<NavigationEntry>?,
             val pagedBlocks: List<PagedBlock>,
@@ -223,7 +223,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         data class Empty(
             override val layoutInfo: LayoutInfo,
             override val displayModeOverride: DisplayModeOverride,
-            val layout: Layout2,
+            val layout: Layout,
             val topNav: List<NavigationEntry>?,
             val alertModel: AlertModel?
         ) : ViewState(), LayoutViewState
@@ -263,14 +263,14 @@ class LegacyZalraTiaViewModel @Inject constructor(
         }
 
     // region ViewModel Stream Getters
-    val layoutState: Layout2?
+    val layoutState: Layout?
         get() = (viewState as? ViewState.Content)?.layout
 
     val layoutInfo: LayoutInfo?
         get() = (viewState as? LayoutViewState)?.layoutInfo
 
 
-    fun buildEmptyState(layout: Layout2, layoutInfo: LayoutInfo): ViewState.Empty {
+    fun buildEmptyState(layout: Layout, layoutInfo: LayoutInfo): ViewState.Empty {
         val alertState = LegacyAlertModelFactory.AlertState.Empty(
             layout = layout,
             layoutInfo = layoutInfo,

@@ -35,7 +35,7 @@ import event.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 import com.obnomex.component.time.api.TimeRepository as Marker
 import resources.EpgResourceManager
 import com.obnomex.utils.time.ElapsedRealtime
@@ -183,7 +183,7 @@ class EpgViewModel @Inject constructor(
      */
     var sectionCode: String? = null
         private set
-    private var layout: Layout2? = null
+    private var layout: Layout? = null
 
     fun setLayout(sectionCode: String, layoutCacheHandle: LayoutCacheHandle) {
         this.sectionCode = sectionCode

@@ -6,7 +6,7 @@ import com.obnomex.feature.player.domain.session.ReplaySessionManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import layout2.BagListener
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 import app.player.events2.LayoutMediaItem
 import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer
@@ -23,7 +23,7 @@ class AddAudioQueueItemUseCase @Inject constructor(
     suspend fun addAudioQueueItem(
         controller: LayoutMediaItem,
         queue: PlaybackQueue,
-        layout: Layout2,
+        layout: Layout,
         item: MediaItem,
         entityType: String,
         entityId: String,

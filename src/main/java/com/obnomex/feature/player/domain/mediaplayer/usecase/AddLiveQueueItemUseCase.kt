@@ -9,7 +9,7 @@ import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.component.config.domain.ConfigImpl
 import layout2.BagListener
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 import app.player.events2.LayoutMediaItem
 import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer
@@ -29,7 +29,7 @@ class AddLiveQueueItemUseCase @Inject constructor(
     suspend fun addLiveItem(
         controller: LayoutMediaItem,
         queue: PlaybackQueue,
-        layout: Layout2,
+        layout: Layout,
         item: MediaItem,
         entityType: String,
         entityId: String,

@@ -18,7 +18,7 @@ import com.obnomex.component.navigation.domain.AppDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
-import content.metadata.Layout as Layout2
+import content.metadata.Layout
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import com.obnomex.utils.time.ElapsedRealtime
@@ -58,7 +58,7 @@ class AppDestinationViewModel @Inject constructor(
         data class Error(override val request: Request, val error: Throwable, val isDownloadToGoEnabled: Boolean) :
             LayoutResult()
 
-        data class Success(override val request: Request, val layout: Layout2) : LayoutResult()
+        data class Success(override val request: Request, val layout: Layout) : LayoutResult()
     }
 
     sealed class AlertResult {
