@@ -1,7 +1,7 @@
 package deeplink2
 
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import deeplink.DeepLinkResolver2
+import deeplink.DeepLinkResolverImpl
 
 /**
  * The app's deep link setup: its own URI schemes (the first one builds the app's links) and the
@@ -11,5 +11,5 @@ import deeplink.DeepLinkResolver2
 class DeepLinkConfig internal constructor(
     val schemes: List<String>,
     val baseUrls: List<String>,
-    internal val customBuilder: (DeepLinkResolver2.Builder, DeepLinkCreator) -> Unit = { _, _ -> },
+    internal val customBuilder: (DeepLinkResolverImpl.Builder, DeepLinkCreator) -> Unit = { _, _ -> },
 )

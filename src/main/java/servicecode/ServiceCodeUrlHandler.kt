@@ -10,7 +10,7 @@ import deeplink.DeepLinkMatcher
  * The deep link table's handlers of the service code parameters named in [target]. Kind 28 is the
  * filter (payload: a ServiceCodeUrlFilterFactory), given to a redirect as its condition; kind 29
  * is the transformer (payload: a ServiceCodeUrlTransformerFactory), whose target and payload
- * DeepLinkResolver2 reads to turn a service code URL into the service code.
+ * DeepLinkResolverImpl reads to turn a service code URL into the service code.
  */
 class ServiceCodeUrlHandler(val kind: Int, val target: Array<String>, val payload: Any) : DeepLinkMatcher {
 

@@ -9,7 +9,7 @@ import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplink.DeepLinkParamSanitizer
 import deeplink.DeepLinkResolver
-import deeplink.DeepLinkResolver2
+import deeplink.DeepLinkResolverImpl
 import deeplink.DigitsParamCondition
 import deeplink.actions.DeepLinkAction
 import deeplink.targets.TargetDeepLinkAction
@@ -38,7 +38,7 @@ class TvDeepLinkMatcher @Inject constructor(
      * destinations.
      */
     private fun DeepLinkConfig.make(matcher: TvDeepLinkMatcher): DeepLinkResolver {
-        val builder = DeepLinkResolver2.Builder()
+        val builder = DeepLinkResolverImpl.Builder()
         val deepLinkCreator = matcher.creator
         // The custom builder runs first, so its entries are added to the builder before
         // all the defaults below. The creator it receives is the one later cast to

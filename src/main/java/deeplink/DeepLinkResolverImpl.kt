@@ -10,7 +10,7 @@ import com.obnomex.component.deeplink.domain.model.DeepLinkDestination
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlTransformerFactory
 import java.util.Locale
 
-internal class DeepLinkResolver2(
+internal class DeepLinkResolverImpl(
     private val routes: List<Route>,
     private val redirects: List<UriRedirect>,
     private val hostParameterName: String?
@@ -34,7 +34,7 @@ internal class DeepLinkResolver2(
             routes.add(Route(uriPattern.toUri(), null, handler))
         }
 
-        fun build(): DeepLinkResolver = DeepLinkResolver2(routes, redirects, hostParameterName)
+        fun build(): DeepLinkResolver = DeepLinkResolverImpl(routes, redirects, hostParameterName)
     }
 
     override fun resolve(uri: Uri): DeepLink? {
