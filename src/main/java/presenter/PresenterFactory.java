@@ -6,7 +6,7 @@ public interface PresenterFactory {
     /**
      * Shared factory instance; each create call returns a new StateBinder.
      */
-    StateBinder.Factory2 FACTORY = new StateBinder.Factory2();
+    StateBinder.Factory FACTORY = new StateBinder.Factory();
 
     ItemPresenter create(PresenterView view, j_2 result);
 }

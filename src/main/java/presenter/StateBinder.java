@@ -12,7 +12,7 @@ public final class StateBinder implements ItemPresenter {
     public final j_2 model;
     public final PresenterView view;
 
-    public static final class Factory2 implements PresenterFactory {
+    public static final class Factory implements PresenterFactory {
         @Override // presenter.PresenterFactory
         public final ItemPresenter create(PresenterView view, j_2 result) {
             return new StateBinder(view, result);
