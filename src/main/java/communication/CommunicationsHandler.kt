@@ -20,7 +20,7 @@ class CommunicationsHandler(
             // Each index expects one value type; a value of another type throws ClassCastException
             // here.
             0 -> fragment.render(value as CommunicationsViewModel.UiState)
-            1 -> fragment.handleAction(value as CommunicationsViewModel.Action2)
+            1 -> fragment.handleAction(value as CommunicationsViewModel.Action)
             else -> fragment.handleFormEvent(value as FormEvent)
         }
     }
@@ -39,7 +39,7 @@ private fun CommunicationsFragment.handleFormEvent(formEvent: FormEvent) {
         is FormEvent.Navigate -> when (val navigation = formEvent.navigation) {
             is FormNavigation.NavigateToScreen, is FormNavigation.NavigateToTarget -> Unit
             is FormNavigation.OpenUrl -> viewModel.actionLiveData.postValue(
-                Event2(CommunicationsViewModel.Action2.OpenLink(navigation.url))
+                Event2(CommunicationsViewModel.Action.OpenLink(navigation.url))
             )
         }
     }

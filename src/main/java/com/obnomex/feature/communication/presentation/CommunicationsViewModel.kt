@@ -15,14 +15,14 @@ class CommunicationsViewModel @Inject constructor(
 
     val state: MutableLiveData<UiState> = MutableLiveData<UiState>()
 
-    val effects: MutableLiveData<Action2> = MutableLiveData<Action2>()
+    val effects: MutableLiveData<Action> = MutableLiveData<Action>()
 
     sealed class UiState {
         data class Error(val message: String) : UiState()
     }
 
-    sealed class Action2 {
-        data class OpenLink(val url: String) : Action2()
+    sealed class Action {
+        data class OpenLink(val url: String) : Action()
     }
 
     /**
