@@ -98,7 +98,7 @@ internal class UserExtraDataParser private constructor() : JsonAdapter<Map<Strin
 
     private data class Entry(val dataSet: String, val dataKey: String, val dataValue: Any)
 
-    class Factory2 : JsonAdapter.Factory {
+    class Factory : JsonAdapter.Factory {
 
         override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? =
                 if (Types.getRawType(type) == Map::class.java && annotations.any { it.annotationClass == UserExtraData::class }) {
