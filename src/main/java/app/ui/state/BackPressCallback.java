@@ -107,7 +107,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
          // The tab does not change when there is no content state or it has no tab index.
          if (tabIndex != null) {
             int tabIndexValue = tabIndex.intValue();
-            homeViewModel.onAction(new HomeViewModel.Action2.ChangeTab(tabIndexValue));
+            homeViewModel.onAction(new HomeViewModel.Action.ChangeTab(tabIndexValue));
          }
          break;
       }
