@@ -16,7 +16,7 @@ import app.imagezoom.ViewProperties;
 import app.imagezoom.ImageMatrixTransition;
 import app.imagezoom.ViewBoundsAnimation;
 import app.matrix.ImageMatrixProperty;
-import app.matrix.MatrixEvaluator;
+import com.google.android.material.animation.MatrixEvaluator;
 import app.player.events2.ViewHolder;
 
 import java.util.ArrayList;
