@@ -1,6 +1,6 @@
 package app.aldadex
 
-import app.paging.PagedItems
+import androidx.paging.PagedList
 import com.obnomex.component.layout.domain.core.model.Item
 
 /**
@@ -12,5 +12,5 @@ interface BasePagedListFactory {
      * A list that loads nothing: just [items], with no empty places after them, as paging refuses
      * them (a row whose items are on their way gets an empty list).
      */
-    fun create(items: List<Item>, pageSize: Int): PagedItems
+    fun create(items: List<Item>, pageSize: Int): PagedList<*>
 }

@@ -25,7 +25,6 @@ import app.view3.BaseTemplateView
 import binder.TemplateBinder
 import com.obnomex.tornado.visibilitytracker.LeanbackGridListVisibilityTracker
 import com.obnomex.tornado.widget.PreMeasureLayout
-import app.paging.PagedItems
 import selectorview.SelectorView
 import templates.TemplateFactory2
 
@@ -67,7 +66,7 @@ class TemplateGridViewHolder(
     @JvmField
     var item: NotificationItem? = null
     @JvmField
-    var bindingData: PagedItems? = null
+    var bindingData: PagedList<*>? = null
     @JvmField
     var itemId: String? = null
     // Assigned by the measure listener once the grid has been measured
@@ -172,13 +171,13 @@ class TemplateGridViewHolder(
         ImageBinder.load(imageView, null, null)
     }
 
-    override fun bindItem(item: Any?, items: PagedItems?, spansCount: Int?) {
+    override fun bindItem(item: Any?, items: PagedList<*>?, spansCount: Int?) {
         bind(item as NotificationItem?, items, spansCount)
     }
 
     fun bind(
         notificationItem: NotificationItem?,
-        items: PagedItems?,
+        items: PagedList<*>?,
         spansCount: Int?
     ) {
         val id = notificationItem?.stableId

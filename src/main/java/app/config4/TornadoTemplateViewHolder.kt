@@ -31,7 +31,6 @@ import templates.TemplateFactory2 as TemplateFactory
 
 import app.view3.BaseTemplateView as TemplateHolder
 
-import app.paging.PagedItems as PageSnapshot
 
 import app.tornado2.Template as BaseTemplate
 
@@ -74,7 +73,7 @@ class TornadoTemplateViewHolder(
 
     var currentItem: ContentBlock? = null
     var selectionKey: String? = null
-    var currentList: PageSnapshot? = null
+    var currentList: PagedList<*>? = null
     var selectedIndex: Int = INITIAL_INDEX
 
     /**
@@ -125,7 +124,7 @@ class TornadoTemplateViewHolder(
         )
     }
 
-    override fun bindItem(item: Any?, cell: PageSnapshot?, selectedIndex: Int?) {
+    override fun bindItem(item: Any?, cell: PagedList<*>?, selectedIndex: Int?) {
         with(gridView) {
             val item = item as ContentBlock
             currentItem = item

@@ -2,7 +2,7 @@ package app.view3
 
 import android.os.Bundle
 import android.widget.ImageView
-import app.paging.PagedItems
+import androidx.paging.PagedList
 import app.tornado.list.Payload
 
 /**
@@ -60,7 +60,7 @@ abstract class BaseTemplateView : ControllerView {
     override fun setSubmitListener(submitListener: Function2<*, *, *>?) {
     }
 
-    override fun bindItem(item: Any?, parentData: PagedItems?, position: Int?) {
+    override fun bindItem(item: Any?, parentData: PagedList<*>?, position: Int?) {
     }
 
     override fun setItem(position: Int, payload: Payload) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.paging.PagedItems
+import androidx.paging.PagedList
 import app.tornado.list.Payload
 
 /**
@@ -58,7 +58,7 @@ class EmptyTemplateView(context: Context) : ControllerView {
     override fun setSubmitListener(submitListener: Function2<*, *, *>?) {
     }
 
-    override fun bindItem(item: Any?, parentData: PagedItems?, position: Int?) {
+    override fun bindItem(item: Any?, parentData: PagedList<*>?, position: Int?) {
     }
 
     override fun setItem(position: Int, payload: Payload) {

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import app.core2.NotificationItem
 import app.coroutines.toActionLambda
 import app.coroutines.toDispatchEntry
-import app.paging.PagedItems
+import androidx.paging.PagedList
 import binder.TemplateBinder
 import app.tornado.list.Payload
 import app.tornado2.Template
@@ -61,7 +61,7 @@ class TemplateView(
         template?.bindData(data)
     }
 
-    override fun bindItem(item: Any?, parentData: PagedItems?, position: Int?) {
+    override fun bindItem(item: Any?, parentData: PagedList<*>?, position: Int?) {
         // Throws ClassCastException for non-null items that are not NotificationItem.
         val notificationItem = item as NotificationItem?
         templateData = parentData?.unwrapPagedItems()

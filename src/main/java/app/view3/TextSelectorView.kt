@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.paging.PagedItems
+import androidx.paging.PagedList
 import app.selector.SelectorBinding
 import selectorview.SelectorView
 
@@ -67,7 +67,7 @@ class TextSelectorView(
     /**
      * Only register last item
      */
-    override fun bindItem(item: Any?, parentData: PagedItems?, position: Int?) {
+    override fun bindItem(item: Any?, parentData: PagedList<*>?, position: Int?) {
         // Overwrites the value; earlier items are dropped.
         selectedValue = item
     }

@@ -3,7 +3,7 @@ package layout.paged
 import android.os.Parcelable
 import app.core2.NotificationItem
 import app.layout6.indexOfBlock
-import app.paging.PagedItems
+import androidx.paging.PagedList
 import com.obnomex.component.layout.domain.core.model.Block
 
 /**
@@ -12,7 +12,7 @@ import com.obnomex.component.layout.domain.core.model.Block
  */
 data class PagedBlock(
     val block: Block,
-    val pagedItems: PagedItems?,
+    val pagedItems: PagedList<*>?,
     val selectorIndex: Int = block.run { indexOfBlock() }
 ) : NotificationItem {
 

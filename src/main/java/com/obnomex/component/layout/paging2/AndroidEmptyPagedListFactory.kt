@@ -4,7 +4,6 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import app.aldadex.BasePagedListFactory
-import app.paging.PagedItems
 import com.obnomex.component.layout.domain.core.model.Item
 import javax.inject.Inject
 
@@ -14,7 +13,7 @@ import javax.inject.Inject
 internal class AndroidEmptyPagedListFactory @Inject constructor() : BasePagedListFactory {
 
     @Suppress("DEPRECATION")
-    override fun create(items: List<Item>, pageSize: Int): PagedItems {
+    override fun create(items: List<Item>, pageSize: Int): PagedList<*> {
         val config = PagedList.Config.Builder()
             .setPageSize(pageSize)
             .setEnablePlaceholders(true)
