@@ -3,9 +3,6 @@ package blockbinder
 import app.view3.ControllerView
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.tornado.util.ColorScheme
-import viewmodel.ViewModelBinder
-import viewmodel.ViewModelClickListener
-import viewmodel.ViewModelProvider
 
 /**
  * Binds a block onto its ControllerView and reads what the block adapter needs to pick the view.
@@ -20,16 +17,16 @@ interface BlockBinder {
         item: Any?,
         color: Int?,
         tornadoBlock: ControllerView,
-        onShown: ViewModelProvider?,
-        onHidden: ViewModelProvider?,
-        onClick: ViewModelBinder?,
-        onError: ViewModelClickListener?,
-        onState: ViewModelClickListener?,
-        onRetry: ViewModelBinder?,
-        onCancel: ViewModelBinder?,
-        onDismiss: ViewModelBinder?,
-        onSubmit: ViewModelBinder?,
-        onSelectorChanged: ViewModelProvider?,
+        onShown: Function1<*, *>?,
+        onHidden: Function1<*, *>?,
+        onClick: Function2<*, *, *>?,
+        onError: Function3<*, *, *, *>?,
+        onState: Function3<*, *, *, *>?,
+        onRetry: Function2<*, *, *>?,
+        onCancel: Function2<*, *, *>?,
+        onDismiss: Function2<*, *, *>?,
+        onSubmit: Function2<*, *, *>?,
+        onSelectorChanged: Function1<*, *>?,
         payloads: List<Any?>?
     )
 

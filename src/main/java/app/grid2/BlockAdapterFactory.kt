@@ -15,9 +15,6 @@ import com.obnomex.component.layout.domain.core.model.Block
 import layout.paged.PagedBlock
 import binder.TemplateBinder
 import templates.TemplateFactory2
-import viewmodel.ViewModelBinder
-import viewmodel.ViewModelClickListener
-import viewmodel.ViewModelProvider
 
 object BlockAdapterFactory {
 
@@ -32,16 +29,16 @@ object BlockAdapterFactory {
         diffCallback: DiffUtil.ItemCallback<Any>,
         sparseArrayHolder: SparseArrayHolder?,
         recyclerViewStateHolder: RecyclerViewStateHolder?,
-        onBlockClick: ViewModelProvider,
-        onItemClick: ViewModelProvider,
-        onItemBound: ViewModelBinder,
-        onRatingChanged: ViewModelClickListener,
-        onFavoriteToggle: ViewModelClickListener,
-        onNext: ViewModelBinder,
-        onItemDetail: ViewModelBinder,
-        verticalDefaultClickBehavior: ViewModelBinder,
-        onSpanCountChange: ViewModelBinder,
-        onActionDispatch: ViewModelProvider,
+        onBlockClick: Function1<*, *>,
+        onItemClick: Function1<*, *>,
+        onItemBound: Function2<*, *, *>,
+        onRatingChanged: Function3<*, *, *, *>,
+        onFavoriteToggle: Function3<*, *, *, *>,
+        onNext: Function2<*, *, *>,
+        onItemDetail: Function2<*, *, *>,
+        verticalDefaultClickBehavior: Function2<*, *, *>,
+        onSpanCountChange: Function2<*, *, *>,
+        onActionDispatch: Function1<*, *>,
         bindData: Boolean = true,
     ): WrappingAdapter {
         // Always false here, so GridItemDecoration never gets a negative margin from this factory.

@@ -9,9 +9,6 @@ import app.tornado.list.SparseArrayHolder
 import app.tv.blocks.BlockFactory
 import app.tv.blocks.BlockViewFactoryImpl
 import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
-import viewmodel.ViewModelBinder
-import viewmodel.ViewModelClickListener
-import viewmodel.ViewModelProvider
 
 /**
  * The binder and factory are cast to their Impl classes, so any other implementation throws
@@ -24,15 +21,15 @@ class BlockItem(
     val blockBinder: BlockBinder,
     compositeDisposable: SparseArrayHolder?,
     val clickHandler: RecyclerViewStateHolder?,
-    val onItemClick: ViewModelProvider,
-    val onItemLongClick: ViewModelProvider,
-    val onPrimaryAction: ViewModelBinder,
-    val onSecondaryAction: ViewModelClickListener,
-    val onTertiaryAction: ViewModelClickListener,
-    val onDismiss: ViewModelBinder,
-    val onRetry: ViewModelBinder,
-    val onFocusChange: ViewModelBinder,
-    val onVisibilityChange: ViewModelBinder
+    val onItemClick: Function1<*, *>,
+    val onItemLongClick: Function1<*, *>,
+    val onPrimaryAction: Function2<*, *, *>,
+    val onSecondaryAction: Function3<*, *, *, *>,
+    val onTertiaryAction: Function3<*, *, *, *>,
+    val onDismiss: Function2<*, *, *>,
+    val onRetry: Function2<*, *, *>,
+    val onFocusChange: Function2<*, *, *>,
+    val onVisibilityChange: Function2<*, *, *>
 ) : WrappingAdapter.ExtraItem(1) {
 
     /**

@@ -1,9 +1,8 @@
 package app.grid2
 
-import viewmodel.ViewModelProvider
 
 /** What a block's "more" button does: the screen's reaction to it, called with the block. */
-class ButtonData(val action: ViewModelProvider?, val block: Any?) {
+class ButtonData(val action: Function1<*, *>?, val block: Any?) {
 
     @Suppress("UNCHECKED_CAST")
     fun click() {

@@ -7,9 +7,6 @@ import app.tv.blocks.BlockFactory
 import app.tv.blocks.BlockViewFactoryImpl
 import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
 import app.grid2.Refreshable
-import viewmodel.ViewModelBinder
-import viewmodel.ViewModelClickListener
-import viewmodel.ViewModelProvider
 import app.tornado.list.UnregisterObserverAction as AdapterObserverLifecycle
 
 /**
@@ -22,16 +19,16 @@ class BlockListAdapter(
     private val blockBinder: BlockBinder,
     sparseArrayHolder: SparseArrayHolder?,
     private val registry: RecyclerViewStateHolder?,
-    private val titleProvider: ViewModelProvider?,
-    private val subtitleProvider: ViewModelProvider?,
-    private val imageBinder: ViewModelBinder?,
-    private val buttonBinder: ViewModelClickListener?,
-    private val buttonListener: ViewModelClickListener?,
-    private val itemClickListener: ViewModelBinder?,
-    private val headerBinder: ViewModelBinder?,
-    private val footerBinder: ViewModelBinder?,
-    private val badgeBinder: ViewModelBinder?,
-    private val extraProvider: ViewModelProvider?
+    private val titleProvider: Function1<*, *>?,
+    private val subtitleProvider: Function1<*, *>?,
+    private val imageBinder: Function2<*, *, *>?,
+    private val buttonBinder: Function3<*, *, *, *>?,
+    private val buttonListener: Function3<*, *, *, *>?,
+    private val itemClickListener: Function2<*, *, *>?,
+    private val headerBinder: Function2<*, *, *>?,
+    private val footerBinder: Function2<*, *, *>?,
+    private val badgeBinder: Function2<*, *, *>?,
+    private val extraProvider: Function1<*, *>?
 ) : RecyclerView.Adapter<BlockViewHolder>(), Refreshable {
 
     init {

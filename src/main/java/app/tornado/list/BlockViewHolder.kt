@@ -5,24 +5,21 @@ import blockbinder.BlockBinder
 import app.view3.ControllerView
 import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
 import layout.paged.PagedBlock as BlockItem
-import viewmodel.ViewModelBinder
-import viewmodel.ViewModelClickListener
-import viewmodel.ViewModelProvider
 
 class BlockViewHolder(
     private val tornadoBlock: ControllerView,
     private val blockBinder: BlockBinder,
     private val registry: RecyclerViewStateHolder?,
-    private val titleProvider: ViewModelProvider?,
-    private val subtitleProvider: ViewModelProvider?,
-    private val imageBinder: ViewModelBinder?,
-    private val buttonBinder: ViewModelClickListener?,
-    private val buttonListener: ViewModelClickListener?,
-    private val itemClickListener: ViewModelBinder?,
-    private val headerBinder: ViewModelBinder?,
-    private val footerBinder: ViewModelBinder?,
-    private val badgeBinder: ViewModelBinder?,
-    private val extraProvider: ViewModelProvider? = null
+    private val titleProvider: Function1<*, *>?,
+    private val subtitleProvider: Function1<*, *>?,
+    private val imageBinder: Function2<*, *, *>?,
+    private val buttonBinder: Function3<*, *, *, *>?,
+    private val buttonListener: Function3<*, *, *, *>?,
+    private val itemClickListener: Function2<*, *, *>?,
+    private val headerBinder: Function2<*, *, *>?,
+    private val footerBinder: Function2<*, *, *>?,
+    private val badgeBinder: Function2<*, *, *>?,
+    private val extraProvider: Function1<*, *>? = null
 ) : RecyclerView.ViewHolder(tornadoBlock.view), StatefulHolder {
 
     /**

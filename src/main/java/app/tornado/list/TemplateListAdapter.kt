@@ -16,20 +16,18 @@ import binder.TemplateBinder
 import templates.TemplateFactory2
 import templates.create
 import app.util.isBag
-import viewmodel.ViewModelBinder
-import viewmodel.ViewModelClickListener
 
 class TemplateListAdapter(
     private val templateBinder: TemplateBinder<Any?>,
     asyncDifferConfig: AsyncDifferConfig<Any>,
     private val templateFactory: TemplateFactory2,
     private val spanCountProvider: () -> Int = { 1 },
-    private val itemDecoration: ViewModelBinder?,
-    private val primaryAction: ViewModelClickListener?,
-    private val secondaryAction: ViewModelClickListener?,
-    private val firstSelector: ViewModelBinder?,
-    private val secondSelector: ViewModelBinder?,
-    private val thirdSelector: ViewModelBinder?,
+    private val itemDecoration: Function2<*, *, *>?,
+    private val primaryAction: Function3<*, *, *, *>?,
+    private val secondaryAction: Function3<*, *, *, *>?,
+    private val firstSelector: Function2<*, *, *>?,
+    private val secondSelector: Function2<*, *, *>?,
+    private val thirdSelector: Function2<*, *, *>?,
     private val impressionTracker: PositionedItemDecoration? = null,
     private val impressionTrackerData: TemplateListAdapterImpressionTrackerData? = null
 ) : DifferListAdapter<Any, TemplateListAdapter.TemplateViewHolder>(asyncDifferConfig), Refreshable, ItemSource {
@@ -133,12 +131,12 @@ class TemplateListAdapter(
     class TemplateViewHolder(
         val tornadoTemplate: Template,
         val templateBinder: TemplateBinder<Any?>,
-        private val itemDecoration: ViewModelBinder?,
-        private val primaryAction: ViewModelClickListener?,
-        private val secondaryAction: ViewModelClickListener?,
-        private val firstSelector: ViewModelBinder?,
-        private val secondSelector: ViewModelBinder?,
-        private val thirdSelector: ViewModelBinder?,
+        private val itemDecoration: Function2<*, *, *>?,
+        private val primaryAction: Function3<*, *, *, *>?,
+        private val secondaryAction: Function3<*, *, *, *>?,
+        private val firstSelector: Function2<*, *, *>?,
+        private val secondSelector: Function2<*, *, *>?,
+        private val thirdSelector: Function2<*, *, *>?,
     ) : RecyclerView.ViewHolder(tornadoTemplate.view) {
 
         /**

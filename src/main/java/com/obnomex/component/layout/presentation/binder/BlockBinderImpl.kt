@@ -11,9 +11,6 @@ import com.obnomex.tornado.util.ColorScheme
 import image.binding.bindImage
 import javax.inject.Inject
 import layout.paged.PagedBlock
-import viewmodel.ViewModelBinder
-import viewmodel.ViewModelClickListener
-import viewmodel.ViewModelProvider
 
 /**
  * Binds a PagedBlock to a ControllerView. The item is cast, so a non-null item that is not a
@@ -25,16 +22,16 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
         item: Any?,
         color: Int?,
         tornadoBlock: ControllerView,
-        onShown: ViewModelProvider?,
-        onHidden: ViewModelProvider?,
-        onClick: ViewModelBinder?,
-        onError: ViewModelClickListener?,
-        onState: ViewModelClickListener?,
-        onRetry: ViewModelBinder?,
-        onCancel: ViewModelBinder?,
-        onDismiss: ViewModelBinder?,
-        onSubmit: ViewModelBinder?,
-        onSelectorChanged: ViewModelProvider?,
+        onShown: Function1<*, *>?,
+        onHidden: Function1<*, *>?,
+        onClick: Function2<*, *, *>?,
+        onError: Function3<*, *, *, *>?,
+        onState: Function3<*, *, *, *>?,
+        onRetry: Function2<*, *, *>?,
+        onCancel: Function2<*, *, *>?,
+        onDismiss: Function2<*, *, *>?,
+        onSubmit: Function2<*, *, *>?,
+        onSelectorChanged: Function1<*, *>?,
         payloads: List<Any?>?
     ) = with(item as PagedBlock?) {
         // A null item unbinds the view: the pinned minimum height is cleared, any pending image
