@@ -2,8 +2,8 @@ package app.billing
 
 import com.obnomex.component.layout.domain.core.model.Item
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function as Function2
-import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.Dispatchers
 import app.layout5.ItemsSliceMapper
 import pagination.PageInfo
 import kotlinx.coroutines.rx3.rxSingle
@@ -25,15 +25,15 @@ internal fun SearchItemsFunction(
     query: String,
     itemType: String,
     pageLimit: Int,
-) = Function2<PageInfo, Observable<List<Item?>>> { pageInfo ->
+) = Function<PageInfo, Observable<List<Item?>>> { pageInfo ->
     val page = pageInfo.page
     // The section's index; its name is read from the config on every call, so a config change
     // applies to the next page request.
     val indexName = sectionCode
     // Throws ClassCastException when the use case holds a server of another type.
     val server = useCase.repository as SearchAlgoliaServer
-    rxSingle(BackgroundDispatcher) { server.search(indexName, query, itemType, page, pageLimit) }
-        .map(ResultListFunctions.extractor as Function2<SearchResult, List<Item>>)
+    rxSingle(Dispatchers.Default) { server.search(indexName, query, itemType, page, pageLimit) }
+        .map(ResultListFunctions.extractor as Function<SearchResult, List<Item>>)
         .map(ItemsSliceMapper(pageInfo, 1))
         .toObservable()
 }

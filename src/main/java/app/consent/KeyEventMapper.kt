@@ -1,38 +1,37 @@
 package app.consent
 
 import android.view.KeyEvent
-import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.Key as keyFromCode
-import io.reactivex.rxjava3.functions.Function as ValueMapper
+import androidx.compose.ui.input.key.Key
+import io.reactivex.rxjava3.functions.Function
 import textinput.KeyCodes
 import textinput.KeyTranslator
 
 /**
- * Wraps one function for two roles: as a [ValueMapper] it forwards values to it, as a
+ * Wraps one function for two roles: as a [Function] it forwards values to it, as a
  * [KeyTranslator] it uses it to test for the shortcut modifier. [kind] tells which role
  * the instance was created for.
  */
 class KeyEventMapper(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     private val predicate: (Any?) -> Any?
-) : ValueMapper<Any, Any>, KeyTranslator {
+) : Function<Any, Any>, KeyTranslator {
 
     /** Returns the command code for [keyEvent], or 0 when the event maps to none. */
     override fun translateKey(keyEvent: KeyEvent): Int =
-        if (predicate(ComposeKeyEvent(keyEvent)) as Boolean && keyEvent.isShiftPressed) {
+        if (predicate(androidx.compose.ui.input.key.KeyEvent(keyEvent)) as Boolean && keyEvent.isShiftPressed) {
             // This branch comes before the plain-modifier one, so modifier+Shift+Z yields 47, the
             // same code as modifier+Y, instead of 46. Any other shifted key with the modifier
             // yields 0.
-            if (keyFromCode(keyEvent.keyCode) == KeyCodes.Z) {
+            if (Key(keyEvent.keyCode) == KeyCodes.Z) {
                 47
             } else {
                 0
             }
-        } else if (predicate(ComposeKeyEvent(keyEvent)) as Boolean) {
+        } else if (predicate(androidx.compose.ui.input.key.KeyEvent(keyEvent)) as Boolean) {
             // The predicate may run twice per event. This branch reads the Compose event's key,
-            // while the other branches use keyFromCode.
-            val key = ComposeKeyEvent(keyEvent).key
+            // while the other branches use Key(keyEvent.keyCode).
+            val key = androidx.compose.ui.input.key.KeyEvent(keyEvent).key
             when {
                 (key == KeyCodes.C || key == KeyCodes.Insert) -> {
                     17
@@ -50,7 +49,7 @@ class KeyEventMapper(
             if (keyEvent.isCtrlPressed) {
                 0
             } else if (keyEvent.isShiftPressed) {
-                when (keyFromCode(keyEvent.keyCode)) {
+                when (Key(keyEvent.keyCode)) {
                     KeyCodes.Left -> 27
                     KeyCodes.Right -> 28
                     KeyCodes.Up -> 29
@@ -64,7 +63,7 @@ class KeyEventMapper(
                     else -> 0
                 }
             } else {
-                when (keyFromCode(keyEvent.keyCode)) {
+                when (Key(keyEvent.keyCode)) {
                     KeyCodes.Left -> 1
                     KeyCodes.Right -> 2
                     KeyCodes.Up -> 11
@@ -88,7 +87,7 @@ class KeyEventMapper(
         }
 
     /**
-     * In the ValueMapper role, values go straight to the wrapped function, unchanged.
+     * In the Function role, values go straight to the wrapped function, unchanged.
      */
     override fun apply(o: Any): Any = predicate(o)!!
 }

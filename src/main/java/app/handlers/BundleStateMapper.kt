@@ -2,8 +2,8 @@ package app.handlers
 
 import android.os.Build
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
-import io.reactivex.rxjava3.functions.BiFunction as BinaryFunction
-import io.reactivex.rxjava3.functions.Function as Function2
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import state.State
 import account.UserState
 import java.util.Optional
@@ -11,7 +11,7 @@ import java.util.Optional
 /**
  * One class fills two roles; each apply overload serves one of them.
  */
-class BundleStateMapper : BinaryFunction<Boolean, Optional<BundleStrings>, Pair<Boolean, BundleStrings?>>, Function2<State<*>, Boolean> {
+class BundleStateMapper : BiFunction<Boolean, Optional<BundleStrings>, Pair<Boolean, BundleStrings?>>, Function<State<*>, Boolean> {
 
     override fun apply(t: State<*>): Boolean = t !is State.Loading
 
@@ -29,6 +29,6 @@ class BundleStateMapper : BinaryFunction<Boolean, Optional<BundleStrings>, Pair<
 
         // The user's session state read as whether someone is signed in (LandingViewModel's user
         // stream).
-        val USER_STATE_MAPPER = Function2<UserState, Boolean> { it !is UserState.Anonymous }
+        val USER_STATE_MAPPER = Function<UserState, Boolean> { it !is UserState.Anonymous }
     }
 }

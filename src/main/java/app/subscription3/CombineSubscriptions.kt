@@ -1,11 +1,11 @@
 package app.subscription3
 
 import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 
 class CombineSubscriptions(
     val result: GetCurrentSubscriptionsUseCase.Result
-) : Mapper<List<*>, Pair<GetCurrentSubscriptionsUseCase.Result, List<*>>> {
+) : Function<List<*>, Pair<GetCurrentSubscriptionsUseCase.Result, List<*>>> {
     /**
      * Pairs the captured current subscriptions with each emitted list, always putting the result
      * first.

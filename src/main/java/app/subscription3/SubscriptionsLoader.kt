@@ -8,13 +8,13 @@ import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Each current-subscriptions result starts its own offers lookup, so the emitted pair always
  * carries the result that triggered it.
  */
-class SubscriptionsLoader(val viewModel: SubscriptionsViewModel) : Mapper<GetCurrentSubscriptionsUseCase.Result, Single<Pair<GetCurrentSubscriptionsUseCase.Result, List<*>>>> {
+class SubscriptionsLoader(val viewModel: SubscriptionsViewModel) : Function<GetCurrentSubscriptionsUseCase.Result, Single<Pair<GetCurrentSubscriptionsUseCase.Result, List<*>>>> {
     override fun apply(currentSubscriptions: GetCurrentSubscriptionsUseCase.Result): Single<Pair<GetCurrentSubscriptionsUseCase.Result, List<*>>> {
         val useCase = viewModel.getRetrievablePurchasesUseCase
         // All offers are requested, so none is filtered out before the retrievable-purchase

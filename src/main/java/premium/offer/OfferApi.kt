@@ -1,6 +1,6 @@
 package premium.offer
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import com.obnomex.feature.premium.domain.offer.model.Offer
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -11,7 +11,7 @@ interface OfferApi {
     suspend fun fetchOffersByPlatform(
         @Path("customer") customer: String,
         @Path("platform") platform: String
-    ): ApiResponse<List<Offer>>
+    ): Response<List<Offer>>
 
     /**
      * Same path as fetchOffersByPlatform, with the products query parameter added.
@@ -21,5 +21,5 @@ interface OfferApi {
         @Path("customer") customer: String,
         @Path("platform") platform: String,
         @Query("products") products: String
-    ): ApiResponse<List<Offer>>
+    ): Response<List<Offer>>
 }

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.domain.usecase
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable as IterableFlow
-import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceSeedSingle as PagedItemsFlow
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceSeedSingle
 import app.layout5.BlockContentExtractor
 import app.layout5.ItemsSliceMapper
 import app.layout5.fetchBlockItems
@@ -32,12 +32,12 @@ class LegacyDefaultGetBlockItemsUseCase @Inject constructor(
         pageSize: Int,
         pageCount: Int,
         startIndex: Int
-    ): PagedItemsFlow<List<Item?>, List<Item?>> {
+    ): ObservableReduceSeedSingle<List<Item?>, List<Item?>> {
         val indexes = pageRange(pageSize, pageCount, startIndex)
         Objects.requireNonNull(indexes, "source is null")
         // Maps each index without a concurrency limit, then reduces the results into one list. Each
         // page asks for the following block page (the layout pages count from 1), sliced to its range.
-        val blocks = IterableFlow(indexes).flatMap({ page: PageInfo ->
+        val blocks = ObservableFromIterable(indexes).flatMap({ page: PageInfo ->
             rxSingle(Dispatchers.Default) {
                 fetchBlockItems(this@LegacyDefaultGetBlockItemsUseCase, sectionCode, entityType, entityId, blockId, page.page + 1, page.pageCount)
             }
@@ -46,6 +46,6 @@ class LegacyDefaultGetBlockItemsUseCase @Inject constructor(
         // The constructor argument is a capacity, not a size, so the list starts empty. A negative
         // pageCount throws IllegalArgumentException here.
         val items: List<Item?> = ArrayList<Item?>(pageCount)
-        return PagedItemsFlow(blocks, items, ListMergeReducer)
+        return ObservableReduceSeedSingle(blocks, items, ListMergeReducer)
     }
 }

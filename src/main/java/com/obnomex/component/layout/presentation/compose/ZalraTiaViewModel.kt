@@ -57,7 +57,7 @@ import app.layout6.BlockListRequest
 import app.paging.PaginatedBlock
 import content.metadata.Layout
 import layoutparams.LayoutPosition
-import kotlinx.coroutines.Job as LoadingJob
+import kotlinx.coroutines.Job
 import com.obnomex.feature.offline.domain.DownloadManager
 import download.NotDownloaded
 import offlineusecase.GetOfflineMediaTitleUseCase
@@ -98,7 +98,7 @@ class ZalraTiaViewModel @Inject constructor(
     /** Set when the loaded layout stood for another screen (the landing, the EPG grid...); cleared once back goes past it. */
     var redirected: Boolean = false
 
-    var layoutJob: LoadingJob? = null
+    var layoutJob: Job? = null
 
     private val startedAtElapsedRealtime = SystemClock.elapsedRealtime()
 

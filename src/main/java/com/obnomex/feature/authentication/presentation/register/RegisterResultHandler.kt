@@ -3,12 +3,12 @@ package com.obnomex.feature.authentication.presentation.register
 import app.form.social.LoginResult
 import event.Event
 import app.error3.ErrorMessage
-import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Maps each login result to navigation or a message on the view model.
  */
-class RegisterResultHandler(private val viewModel: RegisterViewModel) : ResultConsumer<LoginResult> {
+class RegisterResultHandler(private val viewModel: RegisterViewModel) : Consumer<LoginResult> {
     override fun accept(result: LoginResult) {
         // Success and account conflict both navigate to the step carried by the result.
         // Cancellation produces nothing.

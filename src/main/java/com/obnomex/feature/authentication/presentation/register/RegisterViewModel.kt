@@ -21,7 +21,7 @@ import com.obnomex.feature.form.presentation.FormEvent
 import com.obnomex.feature.form.presentation.FormNavigation
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class RegisterViewModel @Inject constructor(
     private val submitSocialLoginUseCase: SubmitSocialLoginUseCase,
@@ -35,7 +35,7 @@ class RegisterViewModel @Inject constructor(
     /**
      * Subscriptions held here are released in onCleared, when the ViewModel is discarded.
      */
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     /**
      * Set by RegisterResultHandler after a successful login or an account conflict.

@@ -18,7 +18,7 @@ import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel.Arg
 import app.zendevan.ErrorIgnorer
 import app.zendevan.MiroTraContract
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import io.reactivex.rxjava3.internal.functions.Functions as DispatcherDefault
+import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import premium.offers.OfferCardContentItem
@@ -135,7 +135,7 @@ class MiroTraOfferViewModel @Inject constructor(
             .subscribe(
                 MiroTraOfferStateConsumer(this),
                 ErrorIgnorer.NO_OP,
-                DispatcherDefault.EMPTY_ACTION
+                Functions.EMPTY_ACTION
             )
         // Keeping the subscription in disposables lets it be disposed together with the
         // others held there.

@@ -10,8 +10,8 @@ import java.util.Objects
 import javax.inject.Inject
 import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import search.SearchRepository
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable as IterableFlow
-import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceSeedSingle as PagedItemsFlow
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceSeedSingle
 
 class GetSearchBlockItemsUseCase @Inject constructor(
     val repository: SearchRepository,
@@ -32,11 +32,11 @@ class GetSearchBlockItemsUseCase @Inject constructor(
     ): Single<List<Item?>> {
         val pages = pageRange(offset, limit, pageLimit)
         Objects.requireNonNull(pages, "source is null")
-        val items = IterableFlow(pages).flatMap(
+        val items = ObservableFromIterable(pages).flatMap(
             SearchItemsFunction(this, sectionCode, entityId, blockId, pageLimit),
             Int.MAX_VALUE
         )
         // Gathers every loaded page into a single list sized for the requested items
-        return PagedItemsFlow(items, ArrayList<Item?>(limit), ItemListCollector)
+        return ObservableReduceSeedSingle(items, ArrayList<Item?>(limit), ItemListCollector)
     }
 }

@@ -2,14 +2,14 @@ package com.obnomex.feature.authentication.domain.login.usecase
 
 import analytics.account.AccountTracker
 import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
-import io.reactivex.rxjava3.internal.functions.Functions as EmptyFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Supplier
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeDefer as CallableSource
-import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek as PeekSource
-import io.reactivex.rxjava3.core.Maybe as ReactiveSource
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeDefer
+import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek
+import io.reactivex.rxjava3.core.Maybe
 import app.login.flow.EmailLoginSupplier
 
 class SubmitLoginFormUseCaseImpl @Inject constructor(
@@ -21,18 +21,18 @@ class SubmitLoginFormUseCaseImpl @Inject constructor(
         const val defaultValue = 0
     }
 
-    override fun map(actions: List<*>): ReactiveSource<*> {
+    override fun map(actions: List<*>): Maybe<*> {
         // The login is EmailLoginSupplier (these fields, this use case); the supplier runs
         // on each subscription, not while map builds the source.
         @Suppress("UNCHECKED_CAST")
-        val loginSource = CallableSource(EmailLoginSupplier(actions, this) as Supplier<MaybeSource<Any>>)
+        val loginSource = MaybeDefer(EmailLoginSupplier(actions, this) as Supplier<MaybeSource<Any>>)
         // A null error message is tagged as the string "0" from defaultValue.
         val onError = Consumer { error: Throwable ->
             taggingPlan.trackErrorCode(error.message ?: defaultValue.toString())
         }
-        val emptyConsumer = EmptyFunctions.emptyConsumer<Any>()
-        val emptyAction = EmptyFunctions.EMPTY_ACTION
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
         // Only the error callback does work; every other callback is a no-op
-        return PeekSource(loginSource, emptyConsumer, emptyConsumer, onError, emptyAction, emptyAction, emptyAction)
+        return MaybePeek(loginSource, emptyConsumer, emptyConsumer, onError, emptyAction, emptyAction, emptyAction)
     }
 }

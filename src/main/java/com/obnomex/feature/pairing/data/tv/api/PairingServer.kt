@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.data.tv.api
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import com.obnomex.component.config.domain.Config
 import com.obnomex.feature.pairing.domain.tv.model.BoxType
 import com.obnomex.feature.pairing.domain.tv.model.PairingError
@@ -54,7 +54,7 @@ class PairingServer @Inject constructor(
     suspend fun getPairingTokenStatus(boxId: String, token: String): PairingTokenStatus =
         TokenStatusFetcher(this, boxId, token)().getOrThrow()
 
-    fun checkResponse(apiResponse: ApiResponse<*>) {
+    fun checkResponse(apiResponse: Response<*>) {
             val response = apiResponse.raw()
             // Any status outside 200..299, such as 404, throws PairingError.HttpError carrying
             // that code. A successful response returns normally.

@@ -16,7 +16,7 @@ import com.obnomex.feature.pairing.presentation.R
 import com.obnomex.feature.pairing.presentation.tv.provider.AndroidPairingTokenResourceProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import io.reactivex.rxjava3.disposables.CompositeDisposable as CountdownTimer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.platform.NoToggle
 import app.platform.getTvDeviceType
 import com.obnomex.utils.coroutines.DispatcherProvider
@@ -110,7 +110,7 @@ class PairingTokenViewModel @Inject constructor(
         null
     }
 
-    val countdownTimer = CountdownTimer()
+    val countdownTimer = CompositeDisposable()
 
     /**
      * Throws during construction if the bound provider is not AndroidPairingTokenResourceProvider.

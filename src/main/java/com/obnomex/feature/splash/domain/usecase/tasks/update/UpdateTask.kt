@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks.update
 import app.job.ControlCallbacks
 import app.job.ControlListener
 
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as SourceSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable
 
 import command.result.ExecutableCommand
@@ -34,7 +34,7 @@ class UpdateTask @Inject constructor(
             // onDismiss runs before the zipped single is built.
             updateTaskTaggingPlan.onDismiss()
 
-            SourceSingle(
+            SingleOnErrorReturn(
                 SingleZipIterable(jobs.map { it.signal() }) { _ ->
                     updateTaskTaggingPlan.onStateChanged(true, true)
                     SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true)
