@@ -14,8 +14,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
-import androidx.compose.material3.ripple as rippleIndication
-import androidx.compose.ui.draw.clip as clipToShape
+import androidx.compose.material3.ripple
+import androidx.compose.ui.draw.clip
 import app.atom.IconBorderStyle as ThemedIconStyle
 import app.atom.DrawableIcons.drawableIcon
 import app.atom.DrawableIcons.themedIcon
@@ -90,10 +90,10 @@ internal fun UriAvatar(
         // Size and clip come before clickable so the ripple stays inside the shape.
         val imageModifier = Modifier
             .size(containerStyle.size)
-            .clipToShape(containerStyle.shape)
+            .clip(containerStyle.shape)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rippleIndication(),
+                indication = ripple(),
                 onClick = remember(onClick) {
                     {
                         // Clicks flip the local state before calling onClick; later isSelected
@@ -164,10 +164,10 @@ internal fun DrawableAvatar(
     Box(
         modifier = modifier
             .size(containerStyle.size)
-            .clipToShape(containerStyle.shape)
+            .clip(containerStyle.shape)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rippleIndication(),
+                indication = ripple(),
                 onClick = remember(onClick) { { onClick() } },
             )
             .pressable(remember(onClick) { { onClick() } }, interactionSource),

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.graphics.RectangleShape as DefaultShape
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * The three nested styles have the same fields but are distinct types, so one cannot be passed
@@ -18,7 +18,7 @@ data class AvatarStyle(
 
     data class ImageStyle(
         val colors: Colors,
-        val shape: Shape = DefaultShape,
+        val shape: Shape = RectangleShape,
         val size: Dp,
         val borderStroke: Dp,
         val borderPadding: Dp = Dp.Unspecified,
@@ -27,7 +27,7 @@ data class AvatarStyle(
 
     data class ForegroundImageStyle(
         val colors: Colors,
-        val shape: Shape = DefaultShape,
+        val shape: Shape = RectangleShape,
         val size: Dp,
         val borderStroke: Dp,
         val borderPadding: Dp = Dp.Unspecified,
@@ -36,7 +36,7 @@ data class AvatarStyle(
 
     data class CheckmarkStyle(
         val colors: Colors,
-        val shape: Shape = DefaultShape,
+        val shape: Shape = RectangleShape,
         val size: Dp,
         val borderStroke: Dp,
         val borderPadding: Dp = Dp.Unspecified,

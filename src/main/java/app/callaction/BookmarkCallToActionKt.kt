@@ -14,7 +14,7 @@ import app.basicbutton.DrawableIcon
 import app.basicbutton.IconItem
 import app.basicbutton.SingleIcon
 import app.common.ThemeUtils
-import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat as ThemedDrawable
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat
 import androidx.compose.ui.platform.LocalInspectionMode
 import app.resources3.DrawableIds
 import app.tornado2.ActionItem
@@ -45,7 +45,7 @@ fun BookmarkCallToAction(
                 ThemeUtils.drawableOrNull(context, iconAttr)?.let { DrawableIcon(it) }
             } else {
                 // Requires the theme to define tkActionBookmark, or the !! throws.
-                ThemedDrawable.create(
+                AnimatedStateListDrawableCompat.create(
                     context, ThemeUtils.resolveAttribute(context.theme, R.attr.tkActionBookmark)!!.resourceId,
                     context.theme
                 )?.let {

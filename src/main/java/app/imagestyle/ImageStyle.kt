@@ -2,7 +2,7 @@ package app.imagestyle
 
 import android.view.Gravity
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.unit.Dp as Dimension
+import androidx.compose.ui.unit.Dp
 import app.theme3.ComposeTreatment as OrganismTreatment
 
 /**
@@ -15,5 +15,5 @@ data class ImageStyle(
     val contentScale: ContentScale = ContentScale.Fit,
     val gravity: Int = Gravity.CENTER,
     val imageRatio: Float? = null,
-    val width: Dimension = Dimension.Unspecified
+    val width: Dp = Dp.Unspecified
 )

@@ -42,7 +42,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.premium.R
 import theme.LocalAppColors
 import app.theme.contentColorOn
-import androidx.compose.material3.LocalContentColor as LocalAppContentColor
+import androidx.compose.material3.LocalContentColor
 import app.ui.button.PrimaryButton
 import app.ui.divider.OrientedDivider
 import app.ui.list.NumberedList
@@ -67,7 +67,7 @@ fun ClickableBrushSurface(
     indication: Indication?,
     content: @Composable () -> Unit
 ) {
-    CompositionLocalProvider(LocalAppContentColor provides contentColor) {
+    CompositionLocalProvider(LocalContentColor provides contentColor) {
         val isFocused by interactionSource.collectIsFocusedAsState()
         // Focus is read from the same interactionSource passed to clickable, so the focused border
         // follows the clickable's own focus.
@@ -134,7 +134,7 @@ fun BrushedContainer(
     // Same keyed lambda as in ClickableBrushButton; it is rebuilt only when containerColor
     // changes.
     val containerBrush: () -> Brush = remember(containerColor) { { SolidColor(containerColor) } }
-    CompositionLocalProvider(LocalAppContentColor provides contentColor) {
+    CompositionLocalProvider(LocalContentColor provides contentColor) {
         Box(
             modifier = modifier.applyBorderModifier(shape, containerBrush, border),
             propagateMinConstraints = true

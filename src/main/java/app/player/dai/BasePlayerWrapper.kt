@@ -29,7 +29,7 @@ import diagnostics.VideoMetrics
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import layout.SubtitlePositioningComponent
 import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Timeline.Window as TimelineWindow
+import androidx.media3.common.Timeline
 import playback.PlaybackMetadataHolder
 import app.npaw.media3.NpawFallbackHandler
 import playback.resource.UriResource
@@ -107,7 +107,7 @@ open abstract class BasePlayerWrapper(
         addComponent(SubtitlePositioningComponent(surfaceContainer, subtitleContainer))
     }
 
-    private val timelineWindow = TimelineWindow()
+    private val timelineWindow = Timeline.Window()
 
     override fun getPlaybackRate(): Float =
         getPlayer()?.playbackParameters?.speed ?: 0f
@@ -311,7 +311,7 @@ open abstract class BasePlayerWrapper(
      * Returns the one shared timelineWindow, overwritten on every call, so callers must not hold
      * it across calls. Returns null for an empty timeline or index -1.
      */
-    fun getCurrentWindow(player: ExoPlayer): TimelineWindow? {
+    fun getCurrentWindow(player: ExoPlayer): Timeline.Window? {
         val timeline = player.currentTimeline
         val index = player.currentMediaItemIndex
         if (timeline.isEmpty() || index == -1) {

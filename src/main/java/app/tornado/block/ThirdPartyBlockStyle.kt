@@ -1,6 +1,6 @@
 package app.tornado.block
 
-import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
+import androidx.compose.foundation.layout.PaddingValues
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle
 import app.compose3.VerticalSpacingStyle
 
@@ -8,7 +8,7 @@ import app.compose3.VerticalSpacingStyle
  * Spacing and header styling applied to a third-party block.
  */
 data class ThirdPartyBlockStyle(
-    val contentPadding: PaddingSpec,
+    val contentPadding: PaddingValues,
     val headerBlockStyle: HeaderBlockStyle,
     val verticalSpacing: VerticalSpacingStyle,
 )

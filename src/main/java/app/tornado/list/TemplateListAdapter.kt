@@ -9,7 +9,7 @@ import com.obnomex.component.layout.domain.core.model.Bag
 import app.grid2.ItemSource
 import app.grid2.PositionedItemDecoration
 import app.grid2.Refreshable
-import androidx.paging.PagedListAdapter as DifferListAdapter
+import androidx.paging.PagedListAdapter
 import app.core2.NotificationItem
 import app.tornado2.Template
 import binder.TemplateBinder
@@ -30,7 +30,7 @@ class TemplateListAdapter(
     private val thirdSelector: Function2<*, *, *>?,
     private val impressionTracker: PositionedItemDecoration? = null,
     private val impressionTrackerData: TemplateListAdapterImpressionTrackerData? = null
-) : DifferListAdapter<Any, TemplateListAdapter.TemplateViewHolder>(asyncDifferConfig), Refreshable, ItemSource {
+) : PagedListAdapter<Any, TemplateListAdapter.TemplateViewHolder>(asyncDifferConfig), Refreshable, ItemSource {
 
     internal var spanCount: Int? = null
 

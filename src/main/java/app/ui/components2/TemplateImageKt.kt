@@ -26,7 +26,7 @@ import focus.highlightOnFocus
 
 import app.image5.loadPathImage
 
-import androidx.compose.material3.Text as StyledText
+import androidx.compose.material3.Text
 
 @Composable
 fun renderImageWithText(
@@ -65,7 +65,7 @@ fun renderImageWithText(
 
         // Placed after the image so it draws on top; the 0xC0 alpha (192/255, about 75%) keeps
         // white text readable over any picture.
-        StyledText(
+        Text(
             text,
             Modifier
                 .align(Alignment.Center)

@@ -2,7 +2,7 @@ package app.ui.square
 
 import android.net.Uri
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.fillMaxSize as f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,7 +43,7 @@ fun showImage(
     )
     val clickableModifier = borderModifier.focusClickable(onClick, interactionSource)
     // Focus, border and click handling only take effect while enabled.
-    val finalModifier = modifier.f(1.0f).then(if (!enabled) Modifier else clickableModifier)
+    val finalModifier = modifier.fillMaxSize(1.0f).then(if (!enabled) Modifier else clickableModifier)
 
     ClickableBrushSurface(
         onClick = { if (enabled) onClick() },
@@ -79,7 +79,7 @@ fun showStyledImage(
     )
 
     BrushedContainer(
-        modifier = modifier.f(1.0f).then(Modifier),
+        modifier = modifier.fillMaxSize(1.0f).then(Modifier),
         shape = style.shape,
         containerColor = Color.Transparent,
     ) {

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.common.resolveColorAttribute
-import androidx.appcompat.widget.AppCompatTextView as BaseTextView
+import androidx.appcompat.widget.AppCompatTextView
 import form.domain.validator.PasswordValidator as FieldValidator
 import form.domain.validator.ValidationError
 import form.domain.validator.validate
@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty
  * Lists every rule of the validator. Entries found in the given error list are shown plain, and
  * the others are tinted with a theme colour.
  */
-class ValidationHelperBox : BaseTextView {
+class ValidationHelperBox : AppCompatTextView {
     /**
      * Assigning a validator re-renders at once. Null hides the box.
      */

@@ -13,7 +13,7 @@ import com.obnomex.feature.player.domain.ad.AdType
 import com.obnomex.feature.player.domain.mediaplayer.usecase.GetDeviceVolumeUseCase
 import javax.inject.Inject
 import app.dalvitra.tracker.AdTracker
-import androidx.media3.common.AdViewProvider as AdPlaybackPosition
+import androidx.media3.common.AdViewProvider
 
 /**
  * Forwards ad callbacks to AdTracker, each as the subset of trackings whose event matches a fixed
@@ -123,7 +123,7 @@ class AdTrackingMonitor @Inject constructor(
         label: String,
         adType: AdType,
         duration: Long?,
-        playbackPosition: AdPlaybackPosition
+        playbackPosition: AdViewProvider
     ) {
         currentAdSpotItem = dalviTraAdSpotItem
         dalviTraAdSpotItem.filterTrackings(EVENT_TYPE_IMPRESSION).let(dalviTraTracker::sendEvents)

@@ -7,7 +7,7 @@ import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.player.domain.ad.AdType
 import javax.inject.Inject
-import androidx.media3.common.AdViewProvider as AdPlaybackPosition
+import androidx.media3.common.AdViewProvider
 
 /**
  * Forwards ad events to the tagging plan, keyed by the ad type of the last scheduled break; every
@@ -120,7 +120,7 @@ class TaggingPlanMonitor private constructor(
         id: String?,
         adType: AdType,
         elapsed: Long?,
-        total: AdPlaybackPosition?,
+        total: AdViewProvider?,
     ) {
         adTaggingPlan?.trackSeek(adType.value)
     }

@@ -1,6 +1,6 @@
 package com.obnomex.utils.palette.domain.usecase
 
-import androidx.palette.graphics.Target as PaletteTarget
+import androidx.palette.graphics.Target
 
 import android.content.Context
 import android.net.Uri
@@ -19,7 +19,7 @@ class GetVibrantColorUseCase @Inject constructor(
             // A null uri gives null without reading any image. A null palette or no matching
             // swatch also gives null.
             val palette = BlockLayout.getPalette(context, uri)
-            palette?.getSwatchForTarget(PaletteTarget.VIBRANT) ?: palette?.dominantSwatch
-            ?: palette?.getSwatchForTarget(PaletteTarget.LIGHT_VIBRANT)
+            palette?.getSwatchForTarget(Target.VIBRANT) ?: palette?.dominantSwatch
+            ?: palette?.getSwatchForTarget(Target.LIGHT_VIBRANT)
         }?.rgb
 }

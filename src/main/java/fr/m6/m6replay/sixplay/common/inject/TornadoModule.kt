@@ -9,8 +9,7 @@ import app.aldadex.AldaDexFactoryImpl
 import app.tv.blocks.BlockFactory
 import app.tv.blocks.BlockViewFactoryImpl
 import ui.card3.CardViewHolder
-import androidx.collection.SimpleArrayMap as ImmutableTemplateMap
-import androidx.collection.SimpleArrayMap as TemplateMap
+import androidx.collection.SimpleArrayMap
 import app.ui.components2.TemplateFactories
 import app.layout7.ItemDiffCallback
 import androidx.recyclerview.widget.DiffUtil
@@ -111,9 +110,9 @@ class TornadoModule : Module() {
             builder.register("Solo", ViewHolderCreator(actionDescriptionFactory, 2))
             builder.register("Square", SixPlaySquareFactoryReference)
             builder.register("Totem", SixPlayTotemFactoryReference)
-            // Wrapped in ImmutableTemplateMap once the builder is filled. With providesSingleton
+            // Wrapped in SimpleArrayMap once the builder is filled. With providesSingleton
             // below, get() runs once per scope, so entries cannot be added afterwards.
-            return TemplateRegistry(ImmutableTemplateMap(builder.templates))
+            return TemplateRegistry(SimpleArrayMap(builder.templates))
         }
     }
 
@@ -122,7 +121,7 @@ class TornadoModule : Module() {
         override fun get(): TemplateFactoryFactory {
             val builder = TemplateRegistry.Builder()
             builder.register("Jumbotron", LayoutCallbacks(10))
-            return TemplateRegistry(ImmutableTemplateMap(builder.templates))
+            return TemplateRegistry(SimpleArrayMap(builder.templates))
         }
     }
 
@@ -136,7 +135,7 @@ class TornadoModule : Module() {
             val selectors = builder.config
             selectors.put("Selector", LayoutCallbacks(12))
             selectors.put("Tab", LayoutCallbacks(13))
-            return SelectorLocator(ImmutableTemplateMap(selectors))
+            return SelectorLocator(SimpleArrayMap(selectors))
         }
     }
 
@@ -169,7 +168,7 @@ class TornadoModule : Module() {
             return BlockViewFactoryImpl(
                 builder.templateFactories,
                 builder.selectorFactories,
-                TemplateMap(blocks)
+                SimpleArrayMap(blocks)
             )
         }
     }
@@ -186,7 +185,7 @@ class TornadoModule : Module() {
             return BlockViewFactoryImpl(
                 builder.templateFactories,
                 builder.selectorFactories,
-                TemplateMap(blocks)
+                SimpleArrayMap(blocks)
             )
         }
     }

@@ -32,7 +32,7 @@ import com.obnomex.component.urilauncher.UriLauncher
 
 import app.consent8.DeviceConsentDismissListener
 
-import androidx.core.content.IntentCompat as ContextServices
+import androidx.core.content.IntentCompat
 
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
@@ -68,7 +68,7 @@ class DeviceConsentEntryActivity : BaseActivity() {
     }
 
     val callbackTarget: Target?
-        get() = ContextServices.getParcelableExtra(intent, EXTRA_CALLBACK_TARGET, Target::class.java)
+        get() = IntentCompat.getParcelableExtra(intent, EXTRA_CALLBACK_TARGET, Target::class.java)
 
     private val deviceConsentFlow: ConsentEntryHandler by inject<ConsentEntryHandler>()
 
