@@ -11,7 +11,6 @@ import app.textstyle.RenderLabel
 import app.textstyle.RenderTextBlock
 import app.theme.LocalTheme
 import app.theme.TornadoTheme
-import app.theme4.ThemeContainer
 import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.NavigationAction
 import com.obnomex.feature.form.domain.model.item.field.TextBlockField
@@ -56,7 +55,7 @@ class TextBlockFormRenderer : FormItemFactory {
 @Suppress("CAST_NEVER_SUCCEEDS")
 @Composable
 fun TextBlockFieldContent(field: TextBlockField, align: Int, onLinkClick: (String) -> Unit) {
-    val style = (LocalTheme.current as ThemeContainer).getTheme().textBlockForm.createTextBlockStyle(currentComposer)
+    val style = LocalTheme.current.getTheme().textBlockForm.createTextBlockStyle(currentComposer)
     val modifier = Modifier.padding(vertical = style.verticalPadding)
     when (field.style) {
         TextBlockStyle.SEPARATOR -> RenderLabel(field.title, align, modifier)

@@ -15,7 +15,6 @@ import app.basicbutton.BasicButton
 import app.basicbutton.ButtonStyle
 import app.theme.LocalTheme
 import app.theme.TornadoTheme
-import app.theme4.ThemeContainer
 import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialLoginButton
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
@@ -64,7 +63,7 @@ fun SocialLoginButtonContent(button: SocialLoginButton, onClick: () -> Unit) {
         SocialProvider.APPLE -> 2132017256
         SocialProvider.AMAZON -> 2132017255
     }
-    val buttons = (LocalTheme.current as ThemeContainer).getTheme().button
+    val buttons = LocalTheme.current.getTheme().button
     val composer = currentComposer
     val style = when (button.provider) {
         SocialProvider.GOOGLE -> buttons.createOutlined(composer as ComposerImpl)

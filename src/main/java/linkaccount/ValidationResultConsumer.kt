@@ -19,7 +19,7 @@ class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : Co
                 val fieldsError = state.fieldsError
                 LinkAccountViewModel.showError(
                     viewModel,
-                    fieldsError.values.firstOrNull() as String?
+                    fieldsError.values.firstOrNull()
                 )
             }
             is FormSubmitState.Success -> {

@@ -4,7 +4,6 @@ import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.text.Cue
-import androidx.media3.exoplayer.ExoPlayer
 import app.player3.AbstractPlayerTracks
 import app.player4.PlaybackHost
 import m3u8.M3U8EntryData
@@ -116,7 +115,7 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : Player.List
         when (this.type) {
             0 -> {
                 val playerMetadata = this.target as PlaybackMetadataHolder
-                val exoPlayer = playerMetadata.player as ExoPlayer
+                val exoPlayer = playerMetadata.player
                 val timeline: Timeline = exoPlayer.currentTimeline
                 val mediaMetadata = if (!timeline.isEmpty) {
                     timeline.getWindow(
@@ -209,7 +208,7 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : Player.List
                 // With type 1, target must be an AbstractPlayerTracks.
                 val playerTracks = this.target as AbstractPlayerTracks
                 val slot = playerTracks.slot
-                val exoPlayer = playerTracks.player as ExoPlayer
+                val exoPlayer = playerTracks.player
                 for (rendererIndex in 0 until exoPlayer.rendererCount) {
                     if (exoPlayer.getRendererType(rendererIndex) == slot) {
                         val groups = tracks.groups.filter { group -> group.type == slot }

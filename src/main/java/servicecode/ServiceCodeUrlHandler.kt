@@ -2,7 +2,6 @@ package servicecode
 
 import android.net.Uri
 import com.obnomex.component.bundle.domain.usecase.BundleServiceConfigRepository
-import com.obnomex.component.deeplink.domain.model.ServiceConfig
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlFilterFactory
 import deeplink.DeepLinkMatcher
 
@@ -23,7 +22,7 @@ class ServiceCodeUrlHandler(val kind: Int, val target: Array<String>, val payloa
         val checked = parameters.filterKeys { it in target }
         if (checked.isNotEmpty()) {
             val useCase = (payload as ServiceCodeUrlFilterFactory).doesServiceExist
-            val config = (useCase.repository as BundleServiceConfigRepository).serviceConfig.value as ServiceConfig?
+            val config = (useCase.repository as BundleServiceConfigRepository).serviceConfig.value
             for ((_, code) in checked) {
                 if (config == null || config.services.none { it.code.equals(code, ignoreCase = true) || it.codeUrl.equals(code, ignoreCase = true) }) {
                     return false

@@ -210,7 +210,7 @@ class AdPlaybackListener(
                                             true
                                         )
                                     val liveTimeShiftEnabled =
-                                        ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBooleanOrDefault(
+                                        (playerConfig.config as ConfigImpl).getBooleanOrDefault(
                                             "playerLiveTimeShiftingAllowed",
                                             true
                                         )

@@ -374,7 +374,7 @@ abstract class AbstractMediaComponent(
     override fun isInteractive(): Boolean = false
 
     val adPlaybackTracker: AdPlaybackTracker? get() =
-        (boundPlayer as BasePlayer?)?.findComponent(AdPlaybackTracker::class.java) as AdPlaybackTracker?
+        (boundPlayer as BasePlayer?)?.findComponent(AdPlaybackTracker::class.java)
 
     // Fails when a screen state component is attached to the bound player.
     fun checkNoConflict() {

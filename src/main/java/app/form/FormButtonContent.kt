@@ -14,7 +14,6 @@ import androidx.compose.ui.focus.FocusRequester
 import app.basicbutton.BasicButton
 import app.basicbutton.ButtonStyle
 import app.theme.LocalTheme
-import app.theme4.ThemeContainer
 import com.obnomex.feature.form.domain.model.FormAction
 import com.obnomex.feature.form.domain.model.FormButtonStyle
 import com.obnomex.feature.form.domain.model.item.field.FormButton
@@ -52,7 +51,7 @@ fun FormButtonContent(
     focusRequester: FocusRequester,
     callbacks: FormItemCallbacks,
 ) {
-    val buttons = (LocalTheme.current as ThemeContainer).getTheme().button
+    val buttons = LocalTheme.current.getTheme().button
     val composer = currentComposer
     val style = when (button.style) {
         FormButtonStyle.PRIMARY -> buttons.createPrimary(composer)

@@ -10,6 +10,6 @@ class JobStartContinuation(val runner: CoroutineJobService, val jobParameters: J
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val extras = jobParameters?.extras
         // A false result from runJob requests a reschedule; null parameters pass null extras.
-        runner.jobFinished(jobParameters, !(runner.runJob(extras) as Boolean))
+        runner.jobFinished(jobParameters, !runner.runJob(extras))
     }
 }

@@ -26,7 +26,7 @@ fun Block.toRequest(
             sectionCode = sectionCode,
             entityType = entityType,
             entityId = entityId,
-            blockId = (this as Block.LayoutBlock).id,
+            blockId = this.id,
             initialItems = initialItems ?: it.items.filterNotNull(),
             offset = pagination.itemsPerPage,
             limit = pagination.totalItems,

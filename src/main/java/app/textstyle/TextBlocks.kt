@@ -24,7 +24,6 @@ import com.halilibo.richtext.ui.RichTextThemeProvider
 import com.halilibo.richtext.ui.merge
 import com.halilibo.richtext.ui.string.RichTextStringStyle
 import app.theme.LocalTheme
-import app.theme4.ThemeContainer
 import app.ui.text.TornadoTextStyle
 
 @Composable
@@ -68,7 +67,7 @@ fun RenderLabel(
     align: Int,
     modifier: Modifier = Modifier,
 ) {
-    val labelStyle = (LocalTheme.current as ThemeContainer).getTheme().textBlockForm.createTextBlockStyle(currentComposer).separatorTextStyle
+    val labelStyle = LocalTheme.current.getTheme().textBlockForm.createTextBlockStyle(currentComposer).separatorTextStyle
     // The label sits between two separators that split the remaining width equally.
     Row(
         modifier = modifier,

@@ -31,7 +31,7 @@ class DeleteAccountConfirmStep(private val factory: DefaultTvDeleteAccountFormFa
                 style = FormButtonStyle.PRIMARY
                 // Deletion quits the form afterwards and carries the snackbar text shown on
                 // completion.
-                action = SubmissionAction.DeleteAccount(NavigationAction.Quit, (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_completed_snackbar_message) }, subscriptionType = accountId)
+                action = SubmissionAction.DeleteAccount(NavigationAction.Quit, factory.resourceProvider.run { context.getString(R.string.account_deletion_completed_snackbar_message) }, subscriptionType = accountId)
                 enabled = true
                 // Clicking reports the submit request with the same accountId that the action
                 // carries.

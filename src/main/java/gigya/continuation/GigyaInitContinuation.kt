@@ -25,7 +25,7 @@ class GigyaInitContinuation(private val sdkProvider: GigyaSdkProviderImpl) {
                     "gigyaApiKey"
                 )
                 val apiDomain = ConfigImpl.getRequiredValue(
-                    (sdkProvider.config as ConfigImpl).getAppLaunchValues(),
+                    sdkProvider.config.getAppLaunchValues(),
                     "gigyaApiDomain"
                 )
                 gigya.init(apiKey, apiDomain)

@@ -86,7 +86,7 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : Player.List
 	public override fun onMetadata(metadata: Metadata) {
 		val player: ExoPlayer? = owner.player
 		if (player != null) {
-			val durationMs: Long = (player as ExoPlayer).duration
+			val durationMs: Long = player.duration
 			val positionMs: Long = player.currentPosition
 			// Only PrivFrame entries are parsed, as UTF-8 timestamps with milliseconds and a zone
 			// offset. On a parse failure or below API 24, timecode stays -1 and the entry is

@@ -121,7 +121,7 @@ public class IxleLorView(
 		if (player != null) {
 			// The current state is pushed at once, because the listener reports only later
 			// changes.
-			playerListener.handlePlaybackState((player as ExoPlayer).playbackState)
+			playerListener.handlePlaybackState(player.playbackState)
 		}
 		playerOverlayTaggingPlan.reportStart(eventId, eventKey)
 	}

@@ -39,7 +39,7 @@ internal class SearchAction(
         } ?: SearchImplementation.ALGOLIA
 
         // Minimum query length from the app launch config, 3 by default
-        val minQueryLengthValues = (config as ConfigImpl).getAppLaunchValues()
+        val minQueryLengthValues = config.getAppLaunchValues()
         // A missing, non-numeric or null value gives 3; for example "5" gives 5.
         val minQueryLength = try {
             Integer.parseInt(ConfigImpl.getRequiredValue(minQueryLengthValues, "searchMinQueryLength"))

@@ -35,7 +35,6 @@ import searchbar.SearchBar2
 import tabs.Tab
 import ui.iconlist.IconList
 import app.theme.LocalTheme
-import app.theme4.ThemeContainer
 import app.ui.text.TornadoTextStyle
 import typography.TypographyStyle
 import ui.style2.CheckboxWithTextForm
@@ -109,7 +108,7 @@ class PreviewSpec(@JvmField val kind: Int) : PresenterFactory, ComposableProvide
     @Suppress("CAST_NEVER_SUCCEEDS")
     @OptIn(InternalComposeApi::class)
     private fun bodyRegular(composer: Composer): TornadoTextStyle {
-        val variant = (composer.consume(LocalTheme) as ThemeContainer).getColors().typography.berlin._3
+        val variant = composer.consume(LocalTheme).getColors().typography.berlin._3
         return TornadoTextStyle(
             TypographyStyle(
                 variant._main.handle(composer) as TextStyle,

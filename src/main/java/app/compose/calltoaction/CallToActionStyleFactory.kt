@@ -26,7 +26,6 @@ import app.handler.AbstractHandler
 import app.theme.LocalTheme
 import app.theme2.ColorStateUtils
 import app.theme2.TornadoColors
-import app.theme4.ThemeContainer
 import app.ui.text.TornadoTextStyle
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionVariants
@@ -57,7 +56,7 @@ object CallToActionStyleFactory : TransitionFactory {
     @OptIn(InternalComposeApi::class)
     @JvmStatic
     fun buttonText(composer: Composer, alternate: Boolean = false): TypographyStyle {
-        val theme = composer.consume(LocalTheme) as ThemeContainer
+        val theme = composer.consume(LocalTheme)
         val variant = theme.getColors().typography.lyon._3
         return TypographyStyle(
             (if (alternate) variant._alternate else variant._main).handle(composer) as TextStyle,

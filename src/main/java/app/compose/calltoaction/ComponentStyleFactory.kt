@@ -79,7 +79,7 @@ class ComponentStyleFactory(@JvmField val selector: Int) : AbstractHandler() {
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     @OptIn(InternalComposeApi::class)
-    private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme) as ThemeContainer
+    private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme)
 
     /** A typography slot of the theme, with its baseline heights. */
     private fun type(composer: Composer, slot: (TornadoTypography) -> TornadoTypographyWithVariant): TypographyStyle =

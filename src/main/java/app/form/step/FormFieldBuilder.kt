@@ -253,7 +253,7 @@ class FormFieldBuilder(
                 val resourceProvider: Context = (factory.registerResourceProvider as DefaultRegisterResourceProvider).context
 
                 label = resourceProvider.getString(2132018466)
-                value = (factory.registerResourceProvider as DefaultRegisterResourceProvider).context.getString(2132018467)
+                value = factory.registerResourceProvider.context.getString(2132018467)
                 style = FormButtonStyle.LINK
                 action = NavigationAction.NavigateToScreen(RegisterFormDestination.Login)
             }
@@ -285,7 +285,7 @@ class FormFieldBuilder(
                 val resourceProvider: Context = (factory.loginResourceProvider as AndroidLoginResourceProvider).context
 
                 label = resourceProvider.getString(2132018018)
-                value = (factory.loginResourceProvider as AndroidLoginResourceProvider).context.getString(2132018019)
+                value = factory.loginResourceProvider.context.getString(2132018019)
                 style = FormButtonStyle.LINK
                 action = NavigationAction.NavigateToScreen(LoginFormDestination.Register)
             }

@@ -2,7 +2,6 @@ package app.replay.control
 
 import android.os.SystemClock
 import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl
-import app.countdown.CountdownBuilder
 import app.dispatch.BaseMediaComponent
 import app.dispatch.QueueListener
 import app.player4.Completed
@@ -16,7 +15,7 @@ class PlayerStatusListener(val replayControl: TvReplayControl) : QueueListener {
         val replayEndController = replayControl.nextVideoTimer
         if (replayEndController != null) {
             if (replayEndController.replayPending) {
-                val config = replayEndController.countdownState as CountdownBuilder
+                val config = replayEndController.countdownState
                 // Stores the start of the interruption as a timestamp in this field. 0 means none
                 // is stored, so only the first add during a pending countdown with a deadline is
                 // stamped.
@@ -36,7 +35,7 @@ class PlayerStatusListener(val replayControl: TvReplayControl) : QueueListener {
             if (playerStatus == Completed) {
                 val replayEndCallbacks = replayEndController.endScreenViewDelegate as ReplayEndCallbacks?
                 if (replayEndCallbacks!!.replayControl.getDisplayedChild() == 1 && replayEndController.replayPending) {
-                    val config = replayEndController.countdownState as CountdownBuilder
+                    val config = replayEndController.countdownState
                     if (config.minimumCountdownDurationInMillis > 0
                         && config.beforeCompleteCountdownDurationInMillis > 0
                     ) {

@@ -50,7 +50,7 @@ class PrimaryCallToActionStyle : ComposableResult<CardStyle> {
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     @OptIn(InternalComposeApi::class)
-    private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme) as ThemeContainer
+    private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme)
 
     private fun type(composer: Composer, slot: (TornadoTypography) -> TornadoTypographyWithVariant): TypographyStyle =
         slot(theme(composer).getColors().typography).typographyStyle(composer)

@@ -46,7 +46,7 @@ class TertiaryCallToActionStyle : ComposableResult<PosterStyle> {
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     @OptIn(InternalComposeApi::class)
-    private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme) as ThemeContainer
+    private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme)
 
     private fun type(composer: Composer, slot: (TornadoTypography) -> TornadoTypographyWithVariant): TypographyStyle =
         slot(theme(composer).getColors().typography).typographyStyle(composer)

@@ -33,7 +33,6 @@ import androidx.compose.material3.Checkbox
 import app.compose4.focusable
 import app.theme2.ColorStateUtils.localColors as LocalColors
 import app.theme.LocalTheme as ThemeKey
-import app.theme4.ThemeContainer
 
 /**
  * Checkbox with a text label; the whole row toggles the value.
@@ -50,7 +49,7 @@ fun drawCheckboxWithText(
     // follow one focus state.
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
-    val styleLegacy = (ThemeKey.current as ThemeContainer).getTheme().checkboxWithTextForm.createCheckboxStyle(currentComposer)
+    val styleLegacy = ThemeKey.current.getTheme().checkboxWithTextForm.createCheckboxStyle(currentComposer)
     val cbDescription: String
     val state = if (checked) "Checked" else "Unchecked"
     cbDescription = "$text. $state"

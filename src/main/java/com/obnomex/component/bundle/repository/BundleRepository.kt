@@ -98,7 +98,7 @@ class BundleRepository @Inject constructor(
             "bundleVersion"
         ).toInt()
         val baseUrl = ConfigImpl.getRequiredValue(
-            ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).getAppLaunchValues(),
+            (bundleConfig.config as ConfigImpl).getAppLaunchValues(),
             "bundleBaseUrl"
         )
         var newVersionFile: File? = null

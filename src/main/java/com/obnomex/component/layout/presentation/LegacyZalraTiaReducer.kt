@@ -34,7 +34,7 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
     io.reactivex.rxjava3.functions.BiFunction<LegacyZalraTiaViewModel.ViewState, LegacyZalraTiaViewModel.ChangeEvent, LegacyZalraTiaViewModel.ViewState> {
     override fun apply(viewState: LegacyZalraTiaViewModel.ViewState, changeEvent: LegacyZalraTiaViewModel.ChangeEvent): LegacyZalraTiaViewModel.ViewState {
         if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.Loading) {
-            val layout = (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.Loading).layoutInfo
+            val layout = changeEvent.layoutInfo
             // The override is derived from the layout info, as in the error branch.
             return LegacyZalraTiaViewModel.ViewState.Loading(layout, layout.toOverrideFromLayout())
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.Error) {
@@ -246,7 +246,7 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
                 // toMutableList copies, so the previous state's list is not mutated.
                 val newPagedBlockItems =
-                    viewState.pagedBlocks.toMutableList() as MutableList<PagedBlock>
+                    viewState.pagedBlocks.toMutableList()
                 val pagedBlock =
                     (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).pagedBlock
                 // set throws IndexOutOfBoundsException if the index is outside the current items.
@@ -312,7 +312,7 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                     )
                 }
                 val newItemsRemove =
-                    viewState.pagedBlocks.toMutableList() as MutableList<PagedBlock>
+                    viewState.pagedBlocks.toMutableList()
                 // removeAt throws IndexOutOfBoundsException for an index outside the list.
                 newItemsRemove.removeAt(removeIndex)
                 return viewState.copy(

@@ -125,13 +125,13 @@ class NavigationMapper @Inject constructor(
                         OffersDestination(
                             false,
                             target.originalTarget,
-                            RequestedOffers.WithProductCodes((target.attributes.unlockTarget as Target.App.Premium).details.products)
+                            RequestedOffers.WithProductCodes(target.attributes.unlockTarget.details.products)
                         )
                     )
                 }
                 is Target.App.Upsell -> DestinationEvent(
                     UpsellDestination(
-                        target.attributes.unlockTarget as Target.App.Upsell,
+                        target.attributes.unlockTarget,
                         target.originalTarget,
                         item
                     )

@@ -45,7 +45,7 @@ class ZalraTiaLifecycleObserver : DefaultLifecycleObserver {
             if (bundle != null) {
                 currentTheme = bundle.getInt("CURRENT_THEME_STATE_KEY")
             } else {
-                currentTheme = ThemeUtils.getThemeResId((requireContext.invoke() as Context).theme)
+                currentTheme = ThemeUtils.getThemeResId(requireContext.invoke().theme)
             }
             this.currentTheme = currentTheme
 

@@ -22,7 +22,6 @@ import app.player2.MediaSessionCallback
 import app.player2.PlaybackStateCollector
 import app.player2.PlayerStatusListener
 import app.player.playbacknotification.PlaybackNotificationManager
-import player.base.BasePlayer
 import com.obnomex.component.profile.ProfileStoreSupplier
 import toothpick.Scope
 import toothpick.Toothpick
@@ -117,8 +116,8 @@ internal class MediaPlayerService : Service() {
         audioFocusManager.focusCallback = null
         // Listeners must be removed before player is nulled; afterwards these let blocks would be
         // skipped.
-        manager.mediaPlayer?.let { (it as BasePlayer).removeListener(manager) }
-        manager.mediaPlayer?.let { (it as BasePlayer).removeStatusListener(manager) }
+        manager.mediaPlayer?.let { it.removeListener(manager) }
+        manager.mediaPlayer?.let { it.removeStatusListener(manager) }
         manager.mediaPlayer = null
 
         // Cancelling the job also ends the PlaybackStateCollector launched in onCreate.

@@ -188,7 +188,7 @@ internal class PremiumOffersReducer(
                                                 onClick = viewModel::navigateUp
                                             ),
                                             logoServiceCode = resourceProvider.getLogoServiceCode(),
-                                            backgroundImageKey = (resourceConfig as ConfigImpl).getStringOrNull("premiumOfferBackgroundImageKey")
+                                            backgroundImageKey = resourceConfig.getStringOrNull("premiumOfferBackgroundImageKey")
                                         )
                                     )
                                 )
@@ -291,7 +291,7 @@ internal class PremiumOffersReducer(
                                 onClick = viewModel::navigateUp
                             ),
                             logoServiceCode = resourceProvider.getLogoServiceCode(),
-                            backgroundImageKey = (resourceConfig as ConfigImpl).getStringOrNull("premiumOfferBackgroundImageKey")
+                            backgroundImageKey = resourceConfig.getStringOrNull("premiumOfferBackgroundImageKey")
                         )
                         EmptyStandardSuccess(
                             arguments = newState.arguments,

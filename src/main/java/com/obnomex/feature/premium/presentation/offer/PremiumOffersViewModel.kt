@@ -225,7 +225,7 @@ abstract class PremiumOffersViewModel(
                     handler.dialogTag,
                     offer.code,
                     offer.variantId,
-                    (subscriptionMethod as SubscriptionMethod.StoreBilling).pspCode,
+                    subscriptionMethod.pspCode,
                     provider.context.getString(2132018523),
                     provider.context.getString(2132018522),
                     provider.context.getString(2132017273),

@@ -57,7 +57,7 @@ class TvTargetFilter @Inject constructor(
         is Target.Lock.RefreshAuthLock,
         is Target.Lock.RequireAuthLock,
         is Target.Lock.RequireAdvertisingConsentLock,
-        is Target.Lock.RequireConsentLock -> this((target as Target.Lock).originalTarget)
+        is Target.Lock.RequireConsentLock -> this(target.originalTarget)
         is Target.OptionalTargetLock.RequireAuthLock -> target.originalTarget?.let(::invoke)?:false
         is Target.App.Unknown,
         is Target.App.AccountPairing,

@@ -160,7 +160,7 @@ class PairingTokenViewModel @Inject constructor(
         observerPairingTokenStatus.observe(pairingToken).foldSuspend(
             // A claimed token gives the paired user's id, whose user then signs in (before the
             // polling job that runs this is cancelled).
-            { FindPairedUserLambda(this)(it as String); stopPolling() },
+            { FindPairedUserLambda(this)(it); stopPolling() },
             { startAlternativePairing() },
         )
     }

@@ -33,7 +33,7 @@ class ConsumeMiroTraUseCase @Inject constructor(
                 // Tagging runs before the rethrow, so each caught failure is reported exactly
                 // once.
                 miroTraTaggingPlan.reportConsumeFailure(couponCode, result.error as Throwable)
-                throw result.error as Throwable
+                throw result.error
             }
         }
     }

@@ -78,7 +78,7 @@ class SplashTasksRunnerImpl @Inject constructor(
                     .flatMapPublisher<SplashNodeResult> { taskResult ->
                         val result = SplashNodeResult(
                             task,
-                            taskResult as SplashTaskResult,
+                            taskResult,
                             node.name,
                             node.errorBit,
                             countNodes(node.children)

@@ -26,7 +26,7 @@ class PlatformHeadersStrategy @Inject constructor(
         builder.addHeader("X-Auth-Frontstate-App-Version", "v$versionName")
         // Screen height and width are sent as decimal strings, e.g. 1080.
         builder.addHeader("X-Auth-Device-Player-Size-Height", (screenSizeProvider as ScreenSizeProviderImpl).screenHeight.toString())
-        builder.addHeader("X-Auth-Device-Player-Size-Width", (screenSizeProvider as ScreenSizeProviderImpl).screenWidth.toString())
+        builder.addHeader("X-Auth-Device-Player-Size-Width", screenSizeProvider.screenWidth.toString())
         builder.addHeader("X-Auth-Device-Model", (deviceModelProvider as DeviceModelProviderImpl).model)
         // The OS version is sent exactly as injected.
         builder.addHeader("X-Auth-System-Version", osVersion)

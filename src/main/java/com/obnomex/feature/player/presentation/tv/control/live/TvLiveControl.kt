@@ -281,9 +281,9 @@ class TvLiveControl @Inject constructor(
         // method.
         playbackData = config
 
-        ixleLorController = playerState?.let { (it as DefaultMediaPlayer).findComponent(IxleLorController::class.java) }
-        val audioTrackView = playerState?.let { (it as DefaultMediaPlayer).findComponent(AudioTrackView::class.java) }
-        val subtitleTrackView = playerState?.let { (it as DefaultMediaPlayer).findComponent(SubtitleTrackView::class.java) }
+        ixleLorController = playerState?.let { it.findComponent(IxleLorController::class.java) }
+        val audioTrackView = playerState?.let { it.findComponent(AudioTrackView::class.java) }
+        val subtitleTrackView = playerState?.let { it.findComponent(SubtitleTrackView::class.java) }
         with(trackControlViewHandler) {
             this.audioTrackView = audioTrackView
             this.subtitleTrackView = subtitleTrackView

@@ -179,8 +179,8 @@ class TvReplayControl @Inject constructor(
         component?.isAttached = false
         component?.listeners?.add(playerListener)
 
-        val cml = playerState?.let { (it as BasePlayer).findComponent(CompositeLogger::class.java) }
-        val cmp = playerState?.let { (it as BasePlayer).findComponent(CombinedObserver::class.java) }
+        val cml = playerState?.let { it.findComponent(CompositeLogger::class.java) }
+        val cmp = playerState?.let { it.findComponent(CombinedObserver::class.java) }
         trackControlViewHandler.audioTrackView = cml
         trackControlViewHandler.subtitleTrackView = cmp
         // save original language in track controller
