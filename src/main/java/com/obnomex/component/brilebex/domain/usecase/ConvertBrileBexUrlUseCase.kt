@@ -41,6 +41,6 @@ class ConvertBrileBexUrlUseCase @Inject constructor(
 
     private suspend fun convertPath(path: String): Result<String> {
         // Only the url's path reaches the converter; scheme, host and query are not sent.
-        return brileBexConverter.resolveAndroidPath(path).map { it.toString() }
+        return brileBexConverter.resolveAndroidPath(path)
     }
 }

@@ -180,7 +180,7 @@ class HandleActionUseCase @Inject constructor(
                     val locale = context.resources.configuration.locales[0]
                     // Seconds since the epoch, as read by Instant.ofEpochSecond. With no live info
                     // or no end timestamp, nextProgramAirDate stays null.
-                    val endTimestamp = item.media.progress.live?.endTimestampInSeconds?.toLong()
+                    val endTimestamp = item.media.progress.live?.endTimestampInSeconds
                     // Formatted in the repository's time zone, not the device default, with a full
                     // date and a short time.
                     val nextProgramAirDate = endTimestamp?.let { timestamp ->

@@ -140,7 +140,7 @@ class LiveQueueItem internal constructor(
             if (playerConfig.isAdsLoaderEnabled) {
                 // The media item gives its duration in seconds and the player expects
                 // milliseconds, so 1800 becomes 1_800_000. A null duration stays null.
-                val contentDurationLong = mediaItem.media.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }
+                val contentDurationLong = mediaItem.media.duration?.let { TimeUnit.SECONDS.toMillis(it) }
                 UriResource(
                     uri = assetContent.toUri(),
                     metadata = asset.drm?.let {

@@ -102,7 +102,7 @@ class ReplayQueueItem(
             useDrmCompatibility = isSoftwareDrm,
             trackPreference = getTrackPreferencesUseCase.getTrackPreferences(mediaItem.media.features?.preferences),
             advertisingBag = if (playerConfig.isAdsLoaderEnabled) mediaItem.advertising else null,
-            videoDurationInMillis = if (playerConfig.isAdsLoaderEnabled) mediaItem.media.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } else null,
+            videoDurationInMillis = if (playerConfig.isAdsLoaderEnabled) mediaItem.media.duration?.let { TimeUnit.SECONDS.toMillis(it) } else null,
             analyticsBag = if (playerConfig.isAdsLoaderEnabled) mediaItem.analytics else null,
             isFallback = isDownloadable
         )

@@ -62,7 +62,7 @@ class ReplayEndControlView : ConstraintLayout, ReplayView {
                     // are present.
                     if (content?.entityType != null && content.entityId != null) {
                         replayControl.controlTaggingPlan.onRowRendered(
-                            content.entityType!!,
+                            content.entityType,
                             replayControl.currentContent?.entityId!!,
                             replayControl.currentContent?.analytics,
                             replayTimecode(replayControl.playerState))
