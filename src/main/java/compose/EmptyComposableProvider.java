@@ -7,7 +7,6 @@ import app.dimens.ComposableResult;
 import factory.api.ComposableFactory;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class EmptyComposableProvider implements ComposableFactory {
 	@Override

@@ -8,7 +8,6 @@ import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import player.base.BasePlayer
 import player.Track
 import player.TrackChooserView
 

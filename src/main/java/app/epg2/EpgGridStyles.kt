@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.basicbutton.ButtonStyle
 import app.basicbutton.ButtonVariants
-import app.button.BasicButtonColors
 import app.layout10.NavigationArrowStyle
 import app.timeline.StickStyle
 import app.timeline.TimeStyle

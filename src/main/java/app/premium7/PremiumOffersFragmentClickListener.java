@@ -6,7 +6,6 @@ import com.obnomex.component.navigation.presentation.NavigationRequests;
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * The click action is picked by classId. 0 updates the screen asking for the pairing (no subscribed

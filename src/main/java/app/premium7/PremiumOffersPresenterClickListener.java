@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment;
 
-import kotlin.reflect.KProperty;
 
 import premium.offers.ButtonDefinition;
 import premium.offers.EmptyContent;

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import retrofit2.Response
 import okhttp3.ResponseBody
 import retrofit2.HttpException
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 
 // Fails with an HttpException when the response isn't successful.

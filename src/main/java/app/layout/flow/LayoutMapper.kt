@@ -2,7 +2,6 @@
 
 package app.layout.flow
 
-import app.bag.Bag2
 import bag.Item
 import com.obnomex.component.layout.data.core.model.Action as ActionData
 import com.obnomex.component.layout.data.core.model.AdditionalMetadata as AdditionalMetadataData

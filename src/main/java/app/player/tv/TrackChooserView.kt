@@ -1,6 +1,5 @@
 package app.player.tv
 
-import android.content.Context
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.view.KeyEvent

@@ -6,7 +6,6 @@ import android.view.View
 import app.view.wrapAsHandler
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import app.view3.resetConfig
 import app.tornado2.setLongClickAction
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.molecule.CoverView

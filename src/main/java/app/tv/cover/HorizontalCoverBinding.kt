@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import app.view3.resetConfig
 import app.tornado2.setLongClickAction
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.molecule.HorizontalCoverView

@@ -15,7 +15,6 @@ import app.ui.section.SectionMarker;
 import placeholders.PlaceholderMarker;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * A stateless style provider that implements every marker interface. This lets one instance be

@@ -16,7 +16,6 @@ import app.form2.FormItemPosition
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.utils.toothpick.ToothpickViewModelFactory
-import event.Event
 import com.obnomex.feature.form.domain.model.item.field.ValueField
 import form5.FormItemsViewsFactory
 import scope.ScopeFactory

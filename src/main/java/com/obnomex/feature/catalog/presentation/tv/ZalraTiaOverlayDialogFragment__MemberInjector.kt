@@ -2,7 +2,6 @@ package com.obnomex.feature.catalog.presentation.tv
 
 import app.tv.blocks.BlockFactory
 import com.obnomex.component.layout.domain.core.model.Item
-import layout.paged.PagedBlock
 import blockbinder.BlockBinder
 
 import toothpick.MemberInjector

@@ -1,6 +1,5 @@
 package com.obnomex.feature.devicesmanagementcenter.data.repository
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import com.obnomex.feature.devicesmanagementcenter.domain.model.RevokeDeviceConfirmation

@@ -2,7 +2,6 @@ package com.obnomex.feature.profile.domain.repository
 
 import app.core2.Result
 import com.obnomex.feature.profile.domain.model.Profile
-import com.obnomex.feature.profile.domain.model.ProfileFields
 import com.obnomex.feature.profile.domain.model.ProfileType
 import kotlinx.coroutines.flow.Flow
 

@@ -2,7 +2,6 @@ package com.obnomex.feature.profile.presentation.updateavatar
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core2.Result
 import app.profile.avatars.AvatarListSection
 import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.feature.profile.domain.model.ProfileType

@@ -11,7 +11,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.basicbutton.ButtonVariants
 import app.button.BasicButtonBorderStroke
-import app.button.BasicButtonColors
 import app.callaction.CallToActionIconStyle
 import app.dimens.ComposableResult
 import app.ui.text.TornadoTextStyle

@@ -1,6 +1,5 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import advertisingid.AdvertisingIdConsumer
 import advertisingid.AdvertisingIdSource
 import command.result.ExecutableCommand

@@ -1,6 +1,5 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.component.bundle.repository.BundleRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult

@@ -3,7 +3,6 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import app.config6.ConfigSink
-import app.consent7.DeviceConsents
 import app.consent5.FlowProvider
 import app.consent5.ConsentState
 import command.result.ExecutableCommand

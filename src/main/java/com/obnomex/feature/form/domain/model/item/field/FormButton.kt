@@ -6,7 +6,6 @@ import android.os.Parcelable
 import com.obnomex.feature.form.domain.model.FormAction
 import com.obnomex.feature.form.domain.model.FormButtonStyle
 import com.squareup.moshi.JsonClass
-import callbacks.ClickListener
 
 @JsonClass(generateAdapter = true)
 data class FormButton(
