@@ -9,7 +9,7 @@ interface IxviZoTaggingPlan {
 
     fun trackFetchError(errorName: String)
 
-    fun trackError3(errorName: String)
+    fun trackOtherError(errorName: String)
 
     fun onConsentOverrideRequested()
 

@@ -23,7 +23,7 @@ class ConsentRepositoryConsumer(private val r: IxviZoRepositoryImpl,private val 
         return
     }else -> {
     val e = value as Throwable
-        r.taggingPlan.trackError3(e.javaClass.simpleName)
+        r.taggingPlan.trackOtherError(e.javaClass.simpleName)
     }
         }
     }

@@ -2567,10 +2567,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun trackError3(errorName: String) {
+    override fun trackOtherError(errorName: String) {
         for (plan in taggingPlans) {
             if (plan is IxviZoTaggingPlan) {
-                plan.trackError3(errorName)
+                plan.trackOtherError(errorName)
             }
         }
     }

@@ -83,7 +83,7 @@ class PrimaryCallToActionStyle : ComposableResult<CardStyle> {
         // the default kind's style below. The card takes both, each in its own slot.
         val callToActions = theme(composer).getTheme().callToAction
         val callToActionStyle = callToActions.startState(composer as ComposerImpl).handle(composer) as CallToActionStyle
-        val callToActionStyle2 = callToActions.exitSpec(HeaderComposeKey.INSTANCE, composer, 0).handle(composer) as CallToActionStyle
+        val moreActionsStyle = callToActions.exitSpec(HeaderComposeKey.INSTANCE, composer, 0).handle(composer) as CallToActionStyle
         // Arguments are positional and several share a type. Swapping two container or text styles
         // still compiles but moves a style into another slot, so keep the order of the CardStyle
         // constructor.
@@ -110,7 +110,7 @@ class PrimaryCallToActionStyle : ComposableResult<CardStyle> {
             badgeStyle,
             progressStyle,
             callToActionStyle,
-            callToActionStyle2,
+            moreActionsStyle,
             IncentivesGapStyle(4.dp),
             DefaultFocusBorder,
             DefaultFocusScale,

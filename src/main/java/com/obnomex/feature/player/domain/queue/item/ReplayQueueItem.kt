@@ -66,7 +66,7 @@ class ReplayQueueItem(
     /** Makes the heartbeat reporter that ticks [sessionManager] while the item plays. */
     val pauseAdHandlerFactory: HeartbeatReporterFactory,
     val playbackStateSaver: PlayerPictureInPictureTaggingPlan?,
-    val pendingActionName0: String?,
+    val initialPendingActionName: String?,
     /** The L-banner manager of this content: it loads the banner cues from the item's advertising data. */
     val lBannerManager: AdBreakTransformer? = null,
 ) : QueuePlaybackController(DefaultDispatcherProvider(), splashDescriptor, playerConfig, playbackEventHandler, mediaContent.mediaItem.analytics, adsProvider) {
@@ -83,7 +83,7 @@ class ReplayQueueItem(
     /** The ad group start times (ms) last given by the ads loader; drawn as markers on the progress bar. */
     var replayItems: List<*> = emptyList<Long>()
 
-    private var pendingActionName: String? = pendingActionName0
+    private var pendingActionName: String? = initialPendingActionName
 
     override val componentClass: Class<*> = CallbackMarkerB::class.java
 
