@@ -34,7 +34,7 @@ class AudioSubtitleTrackLoader(
         val subtitlePreference = subtitleTrack?.language?.let { Locale(it).getISO3Language() }?.let { language ->
             SubtitlesPreference(
                 subtitleLanguage = language,
-                role = if (subtitleTrack?.subtitleRole == SubtitleRole.CAPTION) "sdh" else "standard"
+                role = if (subtitleTrack.subtitleRole == SubtitleRole.CAPTION) "sdh" else "standard"
             )
         }
 

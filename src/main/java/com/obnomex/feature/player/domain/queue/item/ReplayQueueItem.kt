@@ -100,7 +100,7 @@ class ReplayQueueItem(
             position = resumePositionMs,
             metadata = asset.drm?.let { DrmMetaData(it.config, false) },
             useDrmCompatibility = isSoftwareDrm,
-            trackPreference = getTrackPreferencesUseCase.getTrackPreferences(mediaItem.media.features?.preferences),
+            trackPreference = getTrackPreferencesUseCase.getTrackPreferences(mediaItem.media.features.preferences),
             advertisingBag = if (playerConfig.isAdsLoaderEnabled) mediaItem.advertising else null,
             videoDurationInMillis = if (playerConfig.isAdsLoaderEnabled) mediaItem.media.duration?.let { TimeUnit.SECONDS.toMillis(it) } else null,
             analyticsBag = if (playerConfig.isAdsLoaderEnabled) mediaItem.analytics else null,
