@@ -18,4 +18,4 @@ fun Function2<*, *, *>?.toDispatchEntry(block: Any?, item: Any?): TemplateListen
  */
 @Suppress("UNCHECKED_CAST")
 fun Function3<*, *, *, *>?.toActionLambda(block: Any?, item: Any?): ActionCallback? =
-    this?.let { listener -> { index: Int -> (listener as (Any?, Any?, Any?) -> Any?).invoke(block, item, index); Unit } }
+    this?.let { listener -> { index: Int -> (listener as (Any?, Any?, Any?) -> Any?).invoke(block, item, index) } }

@@ -173,7 +173,7 @@ class PremiumOffersStateCollector(
                         text = content.subscriptionButton.text
                         // Subscription clicks open the button's url (the partner store) in a
                         // view intent.
-                        setOnClickListener { content.subscriptionButton.url?.let { try { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } catch (e: ActivityNotFoundException) { Unit } } }
+                        setOnClickListener { content.subscriptionButton.url?.let { try { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } catch (e: ActivityNotFoundException) { } } }
                     }
                 }
             }

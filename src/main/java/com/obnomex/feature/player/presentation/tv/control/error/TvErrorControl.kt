@@ -89,11 +89,11 @@ class TvErrorControl @Inject constructor(private val iconsHelper: IconsHelper) :
     private fun setPrimaryAction(action: ErrorControlContent.ErrorAction?) {
         // A null action clears the text, drawable, description and click listener together.
         alertView.setPrimaryButton(action?.text, action?.drawable, action?.contentDescription)
-        alertView.setPrimaryActionClickListener(action?.actionRunnable?.let { run -> { run(); Unit } })
+        alertView.setPrimaryActionClickListener(action?.actionRunnable?.let { run -> { run() } })
     }
 
     private fun setSecondaryAction(action: ErrorControlContent.ErrorAction?) {
         alertView.setSecondaryButton(action?.text, action?.drawable, action?.contentDescription)
-        alertView.setSecondaryActionClickListener(action?.actionRunnable?.let { run -> { run(); Unit } })
+        alertView.setSecondaryActionClickListener(action?.actionRunnable?.let { run -> { run() } })
     }
 }
