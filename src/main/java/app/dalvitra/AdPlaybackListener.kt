@@ -358,7 +358,7 @@ class AdPlaybackListener(
                 monitorManager.monitors.forEach { listener ->
                     listener.onAdProgress(
                         adItem.dalviTraAdSpotItem, adItem.bestMediaFileUri,
-                        adType, currentPosition?.toLong(), adPlaybackPosition
+                        adType, currentPosition, adPlaybackPosition
                     )
                 }
             }

@@ -41,7 +41,6 @@ import com.obnomex.feature.player.domain.queue.QueueStatus
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import player.base.BasePlayer
-import player.base.PlayerViewDelegate
 import player.content.FallbackableAssetContent
 import playback.resource.UriResource
 import screen.state.ScreenState
@@ -131,7 +130,7 @@ abstract class AbstractMediaComponent(
         val cached = playerInstance.getCachedInstance(componentClass)
         val sideContainer = playerInstance.viewHolder?.sideContainer
         if (sideContainer != null && cached != null) {
-            (cached as PlayerViewDelegate).attachViewTo(sideContainer)
+            cached.attachViewTo(sideContainer)
         }
     }
 
@@ -283,7 +282,7 @@ abstract class AbstractMediaComponent(
     val boundPlayer: MediaPlayer? get() {
         return (getPlayer() as MediaPlayerImpl?)?.getCachedInstance(componentClass)
             ?.let { cached ->
-                (cached as PlayerViewDelegate).player
+                cached.player
             }
     }
 
@@ -310,7 +309,7 @@ abstract class AbstractMediaComponent(
         ) {
             mediaPlayer.player?.let {
                 val focusHandler = (mediaPlayer.audioFocusManager as AudioFocusManagerImpl).focusHandler
-                val currentPlayer = it as BasePlayer
+                val currentPlayer = it
                 currentPlayer.addListener(focusHandler)
                 currentPlayer.addStatusListener(mediaPlayer.diagnosticViewModel)
             }
@@ -320,11 +319,11 @@ abstract class AbstractMediaComponent(
         if (boundComponent != null && sideContainer != null) {
             mediaPlayer.player?.let {
                 val focusHandler = (mediaPlayer.audioFocusManager as AudioFocusManagerImpl).focusHandler
-                val oldPlayer = it as BasePlayer
+                val oldPlayer = it
                 oldPlayer.removeListener(focusHandler)
                 oldPlayer.removeStatusListener(mediaPlayer.diagnosticViewModel)
             }
-            val view = (boundComponent as PlayerViewDelegate).player?.getView()
+            val view = boundComponent.player?.getView()
             if (view != null) {
                 sideContainer.removeView(view)
             }
@@ -336,7 +335,7 @@ abstract class AbstractMediaComponent(
                 setImageBitmap(null)
                 visibility = View.GONE
             }
-            val delegate = newInstance as PlayerViewDelegate
+            val delegate = newInstance
             delegate.attachViewTo(sideContainer)
             delegate.player?.getView()?.let {
                 it.visibility = View.VISIBLE
@@ -350,7 +349,7 @@ abstract class AbstractMediaComponent(
         sideContainer?.invalidate()
         mediaPlayer.player?.let {
             val focusHandler = (mediaPlayer.audioFocusManager as AudioFocusManagerImpl).focusHandler
-            val newPlayer = it as BasePlayer
+            val newPlayer = it
             newPlayer.addListener(focusHandler)
             newPlayer.addStatusListener(mediaPlayer.diagnosticViewModel)
         }

@@ -20,8 +20,8 @@ class ResultMapper(private val kind: Int) : Function<Any, Any> {
         // object when the payload is null.
         1 -> {
             val response = input as GigyaApiResponseError
-            (response as GigyaApiResponseError).throwIfError()
-            (response as GigyaApiResponseError).payload ?: Any()
+            response.throwIfError()
+            response.payload ?: Any()
         }
         else -> {
             val throwable = input as Throwable

@@ -63,7 +63,7 @@ public class IxleLorView(
 			} catch (e: MissingAppLaunchKeyException) {
 			}
 			if (json != null) {
-				parsedConfig = adapter.fromJson(json) as IxleLorConfig?
+				parsedConfig = adapter.fromJson(json)
 			}
 		} catch (e: Exception) {
 			stackTraceTaggingPlan.trackError(e, emptyMap())

@@ -120,7 +120,7 @@ class GigyaAccountService(
                 // don't reset the state on recoverable errors
                 if (e.isUnexpectedGigyaError() && !e.isInvalidSessionError()) {
                     // Rethrows the original error, not a new one, when storage holds no account.
-                    val entry = accountStorageRepository.loadAccount().getOrNull() as Account? ?: throw e
+                    val entry = accountStorageRepository.loadAccount().getOrNull() ?: throw e
                     updateSessionState(gigyaSdkProvider.getSdk(), entry)
                     entry
                 } else {

@@ -16,7 +16,7 @@ public final class ApplicationPackageNameProvider implements Provider {
 
     @Override
     public final Object get() {
-        String packageName = ((Context) this.contextProvider.get()).getPackageName();
+        String packageName = this.contextProvider.get().getPackageName();
         // A null package name throws here instead of being injected as null.
         if (packageName != null) {
             return packageName;

@@ -19,7 +19,7 @@ class BookmarkActionEffect(
             // Bookmark targets are tagged as bag requests with the entry's own analytics; any
             // other entry is tagged as an ordinary action on the block.
             if (it.target is Target.App.Bookmark) {
-                val target = it.target as Target.App.Bookmark
+                val target = it.target
                 // isAdding takes isBookmarked as read before handleTarget runs.
                 model.taggingPlan.onBagRequested(
                     context = it.analytics,

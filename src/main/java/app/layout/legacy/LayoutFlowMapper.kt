@@ -10,7 +10,7 @@ import content.metadata.Layout
 class LayoutFlowMapper(val viewModel: LegacyZalraTiaViewModel, val index: Int) : io.reactivex.rxjava3.functions.Function<Layout, io.reactivex.rxjava3.core.Single<Layout>> {
     override fun apply(value: Layout): io.reactivex.rxjava3.core.Single<Layout> {
         if (index == 0) {
-            val layout = value as Layout
+            val layout = value
             val observeOn = viewModel.handleLayoutRedirectionActionUseCase
                 .handleRedirection(layout)
             return observeOn.toSingleDefault(layout)

@@ -22,7 +22,6 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.feature.player.presentation.track.chooser.TrackChooserMediatorImpl
 import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import player.base.BasePlayer
 import player.sideview.SideViewAnimator
 import player.sideview.SideViewCallback
 import zalratia.ZalraTiaView
@@ -226,14 +225,14 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         if (player2 != null) {
             // Subtitle tracks are found through the CombinedObserver component; a missing
             // component is skipped.
-            val subtitleTracks = (player2 as BasePlayer).findComponent(CombinedObserver::class.java)
+            val subtitleTracks = player2.findComponent(CombinedObserver::class.java)
             (subtitleTracks as AbstractPlayerTracks?)?.addListener(this.subtitleListener)
         }
 
         val player3 = this.playerState
         if (player3 != null) {
             // Audio tracks are found through the CompositeLogger component.
-            val audioTracks = (player3 as BasePlayer).findComponent(CompositeLogger::class.java)
+            val audioTracks = player3.findComponent(CompositeLogger::class.java)
             (audioTracks as AbstractPlayerTracks?)?.addListener(this.audioListener)
         }
 
@@ -307,13 +306,13 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         // Listener removal looks up the same components used in attach, so it needs playerState.
         val player2 = this.playerState
         if (player2 != null) {
-            val subtitleTracks = (player2 as BasePlayer).findComponent(CombinedObserver::class.java)
+            val subtitleTracks = player2.findComponent(CombinedObserver::class.java)
             (subtitleTracks as AbstractPlayerTracks?)?.removeListener(this.subtitleListener)
         }
 
         val player3 = this.playerState
         if (player3 != null) {
-            val logger = (player3 as BasePlayer).findComponent(CompositeLogger::class.java)
+            val logger = player3.findComponent(CompositeLogger::class.java)
             (logger as AbstractPlayerTracks?)?.removeListener(this.audioListener)
         }
     }

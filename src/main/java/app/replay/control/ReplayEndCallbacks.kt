@@ -10,7 +10,6 @@ import app.countdown.ReplayCallbacks
 import app.image5.ImageLocator
 import app.image5.keyToUri
 import kotlinx.coroutines.Job
-import player.base.BasePlayer
 import app.replay.NextVideo
 import java.util.ArrayList
 import replayend.ReplayClicksListener
@@ -71,7 +70,7 @@ class ReplayEndCallbacks(val replayControl: TvReplayControl) :
             val player4 = replayControl.playerState
             if (player4 != null) {
                 val playbackTracker =
-                    (player4 as BasePlayer).findComponent(AdPlaybackTracker::class.java)
+                    player4.findComponent(AdPlaybackTracker::class.java)
                 if (playbackTracker != null) {
                     // Cancels the pending load job of every registered ads loader. Loaders with no
                     // job are skipped.

@@ -57,7 +57,7 @@ class CoverBinding(override val view: View) : Template {
 		// Only a null or Simple overlay reaches the view, and null passes a null drawable. Any
 		// other ActionItem kind leaves the current foreground as it is.
 		if (overlayAction == null || overlayAction is ActionItem.Simple) {
-			coverView.setForegroundDrawable((overlayAction as? ActionItem.Simple)?.drawable)
+			coverView.setForegroundDrawable(overlayAction?.drawable)
 		}
 	}
 

@@ -28,7 +28,7 @@ class OverlayStateHandler(
                 val request = p1 as NavigationRequest
                 // Without a NavigationGuard found for this fragment, the navigation request is
                 // dropped.
-                val guard = FragmentLookup.findCallback(fragment, NavigationGuard::class.java) as NavigationGuard?
+                val guard = FragmentLookup.findCallback(fragment, NavigationGuard::class.java)
                 if (guard != null) {
                     guard.canHandle(request)
                 }

@@ -1,6 +1,5 @@
 package app.tv.entity
 
-import androidx.lifecycle.LifecycleOwner
 import app.common.ThemeUtils
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.CloseOverlay as ReloadEvent
@@ -28,7 +27,7 @@ class ZalraTiaCallback(private val delegate: ZalraTiaDelegate, private val kind:
                 val viewState2 = p1 as LegacyZalraTiaViewModel.ViewState
                 // The refresh is launched in the scope obtained for the view lifecycle owner, so
                 // that owner must be a LifecycleOwner.
-                ThemeUtils.getLifecycleScope(this.delegate.viewLifecycleOwnerProvider.invoke() as LifecycleOwner)
+                ThemeUtils.getLifecycleScope(this.delegate.viewLifecycleOwnerProvider.invoke())
                     .launch { refreshZalraTia(delegate, viewState2) }
             }
             else -> {

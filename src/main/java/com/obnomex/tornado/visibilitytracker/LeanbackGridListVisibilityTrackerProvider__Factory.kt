@@ -15,10 +15,10 @@ class LeanbackGridListVisibilityTrackerProvider__Factory : Factory<LeanbackGridL
 		val targetScope = getTargetScope(scope)
 		return LeanbackGridListVisibilityTrackerProvider(
 			targetScope.getInstance(
-				(PresentedItemsAggregatorConsumer::class.java) as Class<PresentedItemsAggregatorConsumer>
+				PresentedItemsAggregatorConsumer::class.java
 			),
 			targetScope.getInstance(
-				(PagedBlockIndexProvider::class.java) as Class<PagedBlockIndexProvider>
+				PagedBlockIndexProvider::class.java
 			)
 		)
 	}

@@ -15,10 +15,10 @@ class LeanbackGridListVisibilityTracker__Factory : Factory<LeanbackGridListVisib
 		val targetScope = getTargetScope(scope)
 		return LeanbackGridListVisibilityTracker(
 			targetScope.getInstance(
-				(PresentedItemsAggregatorConsumer::class.java) as Class<PresentedItemsAggregatorConsumer>
+				PresentedItemsAggregatorConsumer::class.java
 			),
 			targetScope.getInstance(
-				(PagedBlockIndexProvider::class.java) as Class<PagedBlockIndexProvider>
+				PagedBlockIndexProvider::class.java
 			)
 		)
 	}

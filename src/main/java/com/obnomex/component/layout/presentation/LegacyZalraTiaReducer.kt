@@ -73,7 +73,7 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                 alertModel
             )
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeLayout) {
-            val changeLayout = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeLayout
+            val changeLayout = changeEvent
             val startRenderTimestamp = this.viewModel.startElapsedRealtime
             val layout2 = changeLayout.layout
             val layoutData = changeLayout.layoutInfo
@@ -83,7 +83,7 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             val iterator = maybeLayout.iterator()
             while (iterator.hasNext()) {
                 val rawBlock = iterator.next()
-                val block = rawBlock as Block
+                val block = rawBlock
                 val imageFormat = layoutData.sectionCode
                 val owner = layout2.entity
                 val request2 = block.toRequest(
@@ -229,7 +229,7 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                 SystemClock.elapsedRealtime()
             )
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeContent) {
-            val changeContentEvent = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeContent
+            val changeContentEvent = changeEvent
             return LegacyZalraTiaViewModel.ViewState.Content(
                 changeContentEvent.layout,
                 changeContentEvent.layoutInfo.navigation?.let { filterPrimaryNavigation(it) },
@@ -242,13 +242,13 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             )
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock) {
             val blockIndex =
-                (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).index
+                changeEvent.index
             if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
                 // toMutableList copies, so the previous state's list is not mutated.
                 val newPagedBlockItems =
                     viewState.pagedBlocks.toMutableList()
                 val pagedBlock =
-                    (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).pagedBlock
+                    changeEvent.pagedBlock
                 // set throws IndexOutOfBoundsException if the index is outside the current items.
                 newPagedBlockItems.set(blockIndex, pagedBlock)
                 // The delta carries the index, so the view can rebind a single block instead of
@@ -256,14 +256,14 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                 return viewState.copy(
                     pagedBlocks = newPagedBlockItems,
                     stateDelta = LegacyZalraTiaViewModel.StateDelta.PagedBlockUpdate(
-                        (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).pagedBlock,
+                        changeEvent.pagedBlock,
                         blockIndex
                     )
                 )
             }
             return viewState
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeBookmark) {
-            val changeBookmark = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeBookmark
+            val changeBookmark = changeEvent
             val bookmarkBlock = changeBookmark.item
             if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
                 val pagedBlock = changeBookmark.pagedBlock
@@ -287,20 +287,20 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             }
             return viewState
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload) {
-            val downloadEvent = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload
+            val downloadEvent = changeEvent
             if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
                 // The download status is passed through as a delta only, keyed by entity id.
                 return viewState.copy(
                     stateDelta = LegacyZalraTiaViewModel.StateDelta.DownloadUpdate(
                         downloadEvent.entityId,
-                        (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload).status
+                        changeEvent.status
                     )
                 )
             }
             return viewState
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.RemovePagedBlock) {
             val removeIndex =
-                (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.RemovePagedBlock).index
+                changeEvent.index
             if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
                 val items = viewState.pagedBlocks
                 // Removing the only remaining block switches to the empty state instead of a

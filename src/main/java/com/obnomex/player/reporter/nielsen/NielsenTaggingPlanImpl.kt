@@ -52,7 +52,7 @@ class NielsenTaggingPlanImpl @Inject constructor(
             if (bag == null) {
                 reportMissingBag("EpgProgramPageOpen", mapOf("programId" to programId))
             } else {
-                (bag.findFirstOfType(NielsenStaticData::class.java) as NielsenStaticData?)?.also { staticData ->
+                bag.findFirstOfType(NielsenStaticData::class.java)?.also { staticData ->
                     appSdk.loadMetadata(JSONObject(staticData.data))
                 }
             }
@@ -81,7 +81,7 @@ class NielsenTaggingPlanImpl @Inject constructor(
                     )
                 )
             } else {
-                (analytics.findFirstOfType(NielsenStaticData::class.java) as NielsenStaticData?)?.also { staticData ->
+                analytics.findFirstOfType(NielsenStaticData::class.java)?.also { staticData ->
                     appSdk.loadMetadata(JSONObject(staticData.data))
                 }
             }
@@ -128,7 +128,7 @@ class NielsenTaggingPlanImpl @Inject constructor(
                     )
                 )
             } else {
-                (analytics.findFirstOfType(NielsenStaticData::class.java) as NielsenStaticData?)?.also { staticData ->
+                analytics.findFirstOfType(NielsenStaticData::class.java)?.also { staticData ->
                     appSdk.loadMetadata(JSONObject(staticData.data))
                     // Unlike the page events, an action ends the static measurement right after
                     // loading its metadata.

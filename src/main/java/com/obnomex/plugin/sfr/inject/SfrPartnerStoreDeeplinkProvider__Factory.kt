@@ -14,7 +14,7 @@ public class SfrPartnerStoreDeeplinkProvider__Factory : toothpick.Factory<com.ob
     val param2 = targetScope.getInstance(android.content.Context::class.java)
     // The version string is a named binding whose name is the qualifier's fully qualified class
     // name. Renaming or moving VersionName breaks this lookup.
-    val param3 = targetScope.getInstance(String::class.java, ("com.obnomex.utils.platform.inject.VersionName" as String))
+    val param3 = targetScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.VersionName")
     return com.obnomex.plugin.sfr.inject.SfrPartnerStoreDeeplinkProvider(param1, param2, param3)
   }
 

@@ -32,7 +32,7 @@ class ConfigStateStore @Inject constructor(private val elapsedRealtime: ElapsedR
                 null -> true
                 else -> SystemClock.elapsedRealtime() > (state.loadTimeMillis +
                         TimeUnit.SECONDS.toMillis(
-                                (state.configState.configValues.getValue(RELOAD_TIME_KEY_NAME) as String).toLong()
+                                state.configState.configValues.getValue(RELOAD_TIME_KEY_NAME).toLong()
                         ))
             }
 }

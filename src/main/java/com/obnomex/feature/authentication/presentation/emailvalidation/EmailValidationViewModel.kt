@@ -23,7 +23,6 @@ import emailvalidation.presentation.EmailValidationInit
 import emailvalidation.presentation.EmailValidationState
 import emailvalidation.Signal
 import emailvalidation.Verify
-import app.error3.ErrorMessage
 import event.Event
 import app.auth.gigya.GigyaAccountService
 import javax.inject.Inject
@@ -118,7 +117,7 @@ class EmailValidationViewModel @Inject constructor(
             val errorMessage = exception.validationErrors?.firstOrNull()
             if (errorMessage != null) {
                 val context = (resourceManager as EmailValidationResourcesProviderImpl).context
-                return (errorMessage as ErrorMessage).resolveText(context) ?: default
+                return errorMessage.resolveText(context) ?: default
             }
         }
         return default

@@ -35,7 +35,7 @@ class CreateAdHandlerUseCase @Inject constructor(
         val durationSeconds = contentItem.media.duration
         // Converts the media duration from seconds to milliseconds, for example 90 becomes 90000.
         // It stays null when the media has no duration.
-        val durationMs = durationSeconds?.toLong()?.let { TimeUnit.SECONDS.toMillis(it) }
+        val durationMs = durationSeconds?.let { TimeUnit.SECONDS.toMillis(it) }
         val advertising = contentItem.advertising
         val splashImages = contentItem.media.images.adJingle
         val splashDescriptor = splashImages?.let {

@@ -46,7 +46,7 @@ class `LiveQueueItem$Factory__Factory` : Factory<LiveQueueItem.Factory> {
         targetScope.getInstance(UpdateLiveMediaItemsUseCase::class.java) as UpdateLiveMediaItemsUseCase,
         targetScope.getInstance(ListBuffer::class.java) as ListBuffer,
         targetScope.getInstance(NavigationRequestLauncher::class.java) as NavigationRequestLauncher,
-        targetScope.getInstance(PictureInPictureHandler::class.java) as PictureInPictureHandler?,
+        targetScope.getInstance(PictureInPictureHandler::class.java),
         targetScope.getInstance(HeartbeatReporterFactory::class.java) as HeartbeatReporterFactory,
         targetScope.getInstance(DaiResourceCreator::class.java) as DaiResourceCreator,
         targetScope.getInstance(IsDaiAssetUseCase::class.java) as IsDaiAssetUseCase,

@@ -27,7 +27,7 @@ public final class AppDestinationMapper implements io.reactivex.rxjava3.function
 
     @Override
     public final io.reactivex.rxjava3.core.SingleSource<Layout> apply(Layout p0) {
-        Layout layout = (Layout) p0;
+        Layout layout = p0;
         AppDestinationViewModel viewModel = this.viewModel;
         ((DefaultDispatcherProvider) viewModel.getDispatcher()).getClass();
 

@@ -32,7 +32,7 @@ class NewsletterCheckBoxField(
      * non-Boolean argument throws ClassCastException.
      */
     override fun isValidValue(value: Boolean?): Boolean =
-        !mandatory || (value as Boolean?).let { bool -> bool != null && bool != invert }
+        !mandatory || value.let { bool -> bool != null && bool != invert }
 
     override fun describeContents(): Int {
         return 0

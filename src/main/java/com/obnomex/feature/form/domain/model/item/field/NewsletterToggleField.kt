@@ -38,7 +38,7 @@ class NewsletterToggleField(
      * defaultValue is.
      */
     override fun isValidValue(value: Boolean?): Boolean =
-        !mandatory || (value as Boolean? ?: defaultValue)
+        !mandatory || (value ?: defaultValue)
 
     override fun describeContents(): Int = 0
 

@@ -68,7 +68,6 @@ data class DateOfBirthProfileField(
      * A null date passes only when the field is optional.
      */
     override fun isValidValue(value: Calendar?): Boolean {
-        value as Calendar?
         return if (value == null) !mandatory else validator.rules.validate(value).failingRules.isEmpty()
     }
 
