@@ -20,6 +20,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Handler;
@@ -250,8 +251,8 @@ public class BridgePlugin implements BridgeController {
         Vibrator vibrator;
         Context ctx = this.context;
 
-        if (ctx.checkCallingOrSelfPermission(Manifest.permission.VIBRATE) == 0) {
-            if (Build.VERSION.SDK_INT >= 31) {
+        if (ctx.checkCallingOrSelfPermission(Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Object systemService = ctx.getApplicationContext().getSystemService("vibrator_manager");
                 VibratorManager vm = (VibratorManager) systemService;
                 if (vm != null) {
@@ -284,7 +285,7 @@ public class BridgePlugin implements BridgeController {
                     // ignored
                 }
                 if ("vibrate".equals(type)) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(HapticPatterns.vibrate());
                         return;
                     }
@@ -300,10 +301,10 @@ public class BridgePlugin implements BridgeController {
                             style = "medium";
                         }
                     }
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         boolean hasAmplitudeControl = vibrator.hasAmplitudeControl();
                         if ("heavy".equals(style)) {
-                            if (predefined && Build.VERSION.SDK_INT >= 29) {
+                            if (predefined && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 vibrator.vibrate(HapticPatterns.heavyPrimitive());
                                 return;
                             } else if (hasAmplitudeControl) {
@@ -315,7 +316,7 @@ public class BridgePlugin implements BridgeController {
                             }
                         }
                         if ("light".equals(style)) {
-                            if (predefined && Build.VERSION.SDK_INT >= 29) {
+                            if (predefined && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 vibrator.vibrate(HapticPatterns.lightPrimitive());
                                 return;
                             } else if (hasAmplitudeControl) {
@@ -334,7 +335,7 @@ public class BridgePlugin implements BridgeController {
                             vibrator.vibrate(HapticPatterns.rigid());
                             return;
                         } else {
-                            if (predefined && Build.VERSION.SDK_INT >= 29) {
+                            if (predefined && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 vibrator.vibrate(HapticPatterns.mediumPrimitive());
                                 return;
                             } else if (hasAmplitudeControl) {
@@ -348,7 +349,7 @@ public class BridgePlugin implements BridgeController {
                     }
                     return;
                 }
-                if ("selection".equals(type) && Build.VERSION.SDK_INT >= 26) {
+                if ("selection".equals(type) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(HapticPatterns.selection());
                 }
             }

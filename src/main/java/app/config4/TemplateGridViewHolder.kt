@@ -152,7 +152,7 @@ class TemplateGridViewHolder(
         gridView.stopScroll()
         // From API 34 the read goes through a class-checked accessor; older levels use the untyped
         // Bundle getter.
-        val sparseArray: SparseArray<Parcelable>? = if (Build.VERSION.SDK_INT >= 34) {
+        val sparseArray: SparseArray<Parcelable>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             BundleCompat.getSparseParcelableArray(savedState!!, KEY_GRID_STATE, Parcelable::class.java)
         } else {
             savedState!!.getSparseParcelableArray(KEY_GRID_STATE)

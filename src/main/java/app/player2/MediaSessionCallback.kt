@@ -51,7 +51,7 @@ internal class MediaSessionCallback(
                 }
                 PlaybackStateCompat.STATE_PAUSED -> {
                     notificationManager.updateNotification(mediaPlayer?.mediaSession)
-                    if (Build.VERSION.SDK_INT >= 24) { // on quitte le premier plan en gardant la notification
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // on quitte le premier plan en gardant la notification
                         service.stopForeground(Service.STOP_FOREGROUND_DETACH);
                     } else {
                         // false keeps the notification, matching STOP_FOREGROUND_DETACH on API 24

@@ -3,6 +3,7 @@ package app.search3;
 import kotlinx.coroutines.Job;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.leanback.widget.SearchEditText;
 
@@ -39,7 +40,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 job.cancel(null);
             }
             searchFragment.pendingJob = null;
-            this.searchState.container.setDescendantFocusability(262144);
+            this.searchState.container.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             return;
         }
         // On focus loss, soft input on focus is turned off unless SearchKeyListener requested it.

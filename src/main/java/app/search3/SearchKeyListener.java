@@ -4,6 +4,7 @@ import kotlinx.coroutines.Job;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.leanback.widget.SearchEditText;
 
@@ -31,7 +32,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         }
         // Only key-down of DPAD_CENTER, ENTER, NUMPAD_ENTER or BUTTON_SELECT is handled. Other
         // keys and key-up are left unconsumed.
-        if (keyEvent.getAction() != 0 || !(keyCode == 23 || keyCode == 66 || keyCode == 160 || keyCode == 109)) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || !(keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER || keyCode == KeyEvent.KEYCODE_BUTTON_SELECT)) {
             return false;
         }
         SearchFragment searchFragment = this.fragment;
@@ -43,7 +44,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         }
         searchFragment.pendingJob = null;
         // 262144 is FOCUS_AFTER_DESCENDANTS, so children can take focus again.
-        this.searchState.container.setDescendantFocusability(262144);
+        this.searchState.container.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         SearchEditText editText = this.searchEditText;
         editText.setShowSoftInputOnFocus(true);
         // Set before the task is posted, so SearchFocusListener keeps soft input enabled when

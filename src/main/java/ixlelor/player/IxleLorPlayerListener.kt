@@ -97,7 +97,7 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : Player.List
 				if (entry is PrivFrame) {
 					val valueText = String(entry.privateData, Charsets.UTF_8)
 					// The "XXX" date pattern needs API 24
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						try {
 							val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").parse(valueText)
 							if (date != null) {

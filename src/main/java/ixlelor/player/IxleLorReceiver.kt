@@ -3,6 +3,7 @@ package ixlelor.player
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import org.json.JSONObject
 import tv.ixlelor.easelivesdk.model.Error
 
@@ -38,7 +39,7 @@ public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastR
 						if (owner.canShowView()) {
 							// 0 is VISIBLE. The container appears only when the UI is ready, the
 							// controls are hidden and the overlay is not hidden.
-							owner.container?.setVisibility(0)
+							owner.container?.setVisibility(View.VISIBLE)
 						}
 					}
 				} catch (e: Exception) {
@@ -51,14 +52,14 @@ public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastR
 						val owner = callback as IxleLorView
 						owner.overlayHidden = false
 						if (owner.canShowView()) {
-							owner.container?.setVisibility(0)
+							owner.container?.setVisibility(View.VISIBLE)
 						}
 					}
 					"hidden" -> {
 						val owner = callback as IxleLorView
 						owner.overlayHidden = true
 						// 4 is INVISIBLE, so the container keeps its layout space while hidden.
-						owner.container?.setVisibility(4)
+						owner.container?.setVisibility(View.INVISIBLE)
 					}
 					"disabled" -> {
 						val owner = callback as IxleLorView

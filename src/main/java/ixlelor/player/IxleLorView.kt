@@ -4,6 +4,7 @@ import com.squareup.moshi.Moshi
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import android.widget.FrameLayout
 import androidx.media3.exoplayer.ExoPlayer
 import com.obnomex.feature.player.domain.config.PlayerConfig
@@ -140,9 +141,9 @@ public class IxleLorView(
 		// Showing the controls always hides the container. Hiding them reveals it only if
 		// canShowView() allows it.
 		if (visible) {
-			container?.setVisibility(4)
+			container?.setVisibility(View.INVISIBLE)
 		} else if (canShowView()) {
-			container?.setVisibility(0)
+			container?.setVisibility(View.VISIBLE)
 		}
 	}
 
@@ -158,7 +159,7 @@ public class IxleLorView(
 		}
 
 		broadcastReceiver = null
-		container?.setVisibility(4)
+		container?.setVisibility(View.INVISIBLE)
 
 		ixleLorHandler?.destroy()
 

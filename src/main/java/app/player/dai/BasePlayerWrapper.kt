@@ -93,7 +93,7 @@ open abstract class BasePlayerWrapper(
      * and the subtitles sit above the video surface.
      */
     private val rootLayout: DelayedHideLayout = DelayedHideLayout(this, context).apply {
-        val params = FrameLayout.LayoutParams(-1, -1, Gravity.CENTER)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER)
         addView(surfaceContainer, params)
         addView(subtitleContainer, params)
         addView(overlayContainer, params)

@@ -186,13 +186,13 @@ class PNGServiceIconsProviderImpl @Inject constructor(
             wrappedDrawable.setTintMode(tintMode)
         }
 
-        override fun getIntrinsicWidth(): Int = if (Build.VERSION.SDK_INT >= 24) {
+        override fun getIntrinsicWidth(): Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wrappedDrawable.intrinsicWidth
         } else {
             intrinsicWidth
         }
 
-        override fun getIntrinsicHeight(): Int = if (Build.VERSION.SDK_INT >= 24) {
+        override fun getIntrinsicHeight(): Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wrappedDrawable.intrinsicHeight
         } else {
             intrinsicHeight

@@ -1,5 +1,7 @@
 package com.obnomex.feature.landing.presentation.tv;
 
+import android.view.View;
+
 import app.handlers.LandingModel;
 
 import app.layout.support.SharedHelpers;
@@ -34,15 +36,15 @@ public final class LandingStateCollector implements FlowCollector {
             if (views != null) {
                 // Loading shows the loader and makes content INVISIBLE, which keeps its layout
                 // space.
-                views.loadingView.setVisibility(0);
-                views.contentView.setVisibility(4);
+                views.loadingView.setVisibility(View.VISIBLE);
+                views.contentView.setVisibility(View.INVISIBLE);
             }
         } else if (state instanceof LandingViewModel.State.Success) {
             LandingFragment.Views views2 = this.fragment.views;
             if (views2 != null) {
                 LandingModel landingModel = ((LandingViewModel.State.Success) state).getModel();
-                views2.loadingView.setVisibility(4);
-                views2.contentView.setVisibility(0);
+                views2.loadingView.setVisibility(View.INVISIBLE);
+                views2.contentView.setVisibility(View.VISIBLE);
                 // Each text field is set, or its view hidden, depending on whether the model has a
                 // value.
                 SharedHelpers.setTextOrHide(views2.claimTitleView, landingModel.getClaimTitle());
@@ -53,14 +55,14 @@ public final class LandingStateCollector implements FlowCollector {
                 String actionText = landingModel.getActionText();
                 tornadoButton.setText(actionText);
                 // The action button is GONE when its text is null or empty, and VISIBLE otherwise.
-                tornadoButton.setVisibility(actionText == null || actionText.length() == 0 ? 8 : 0);
+                tornadoButton.setVisibility(actionText == null || actionText.length() == 0 ? View.GONE : View.VISIBLE);
             }
         } else if (state instanceof LandingViewModel.State.Error) {
             LandingFragment.Views views3 = this.fragment.views;
             if (views3 != null) {
                 // An error shows the content area as it stands, with no fields changed.
-                views3.loadingView.setVisibility(4);
-                views3.contentView.setVisibility(0);
+                views3.loadingView.setVisibility(View.INVISIBLE);
+                views3.contentView.setVisibility(View.VISIBLE);
             }
         } else {
             // Any other state subtype fails loudly rather than being ignored.

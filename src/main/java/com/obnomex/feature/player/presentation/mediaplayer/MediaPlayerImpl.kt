@@ -174,7 +174,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         val view: View = rendererInstance.createView(this, this)
         val centerContainer: ViewGroup = viewHolder!!.centerContainer
         // -1 is MATCH_PARENT for both width and height.
-        centerContainer.addView(view, -1, -1)
+        centerContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         if (baseMediaComponent != null) {
             (rendererInstance as? BaseControl)?.component = baseMediaComponent
         }

@@ -103,7 +103,7 @@ class MosaicFragment :
         // The class-typed overload is used from SDK 34; older releases use the deprecated untyped
         // call.
         requireArguments().let { arguments ->
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 arguments.getParcelableArrayList(ITEM_LIST_ARG, NavigationGroup::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -1,5 +1,6 @@
 package com.obnomex.feature.pairing.domain.tv.manager
 
+import android.content.Context
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe
 import kotlin.coroutines.EmptyCoroutineContext
@@ -45,7 +46,7 @@ class PairedUserRepository @Inject constructor(
         // The latest paired uid is kept in the pairing preferences
         val context = (getLatestPairingUid.repository as SharedPrefsLatestPairedUidRepository).context
         // Mode 0 is private mode. The name must match the file the uid is stored in.
-        val sharedPreferences = context.getSharedPreferences("PairingPref", 0)
+        val sharedPreferences = context.getSharedPreferences("PairingPref", Context.MODE_PRIVATE)
         // With no stored uid there is nobody to log out, so this fails before the server is
         // contacted.
         val latestPairedUid = sharedPreferences.getString(context.getString(2132018182), null)

@@ -42,7 +42,7 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
                 sideContainer.setTranslationX(0.0f);
             }
             // 0 is View.VISIBLE.
-            sideContainer.setVisibility(0);
+            sideContainer.setVisibility(View.VISIBLE);
             notifySideListeners(sideViewPresenter$Side, true);
         }
     }
@@ -69,7 +69,7 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
                 sideContainer.setTranslationX(0.0f);
             }
             // 8 is View.GONE, so getState reports HIDDEN afterwards.
-            sideContainer.setVisibility(8);
+            sideContainer.setVisibility(View.GONE);
             notifySideListeners(sideViewPresenter$Side, false);
         }
     }

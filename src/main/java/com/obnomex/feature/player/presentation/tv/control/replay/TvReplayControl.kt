@@ -516,7 +516,7 @@ class TvReplayControl @Inject constructor(
 
     override fun canHideControls(): Boolean {
         // Controls can be hidden only while the first child (the playing control) is displayed.
-        return getDisplayedChild() == 0 && super.canHideControls()
+        return getDisplayedChild() == DEFAULT_STATE && super.canHideControls()
     }
 
     fun getDisplayedChild(): Int {
@@ -755,7 +755,7 @@ class TvReplayControl @Inject constructor(
 
         // The animator returns to the default child so the next content starts on the playing
         // control.
-        setDisplayedChild(0)
+        setDisplayedChild(DEFAULT_STATE)
 
         // The player listener is removed last; it was added in bind.
         component?.listeners?.remove(playerListener)
@@ -797,7 +797,7 @@ class TvReplayControl @Inject constructor(
     override fun setFocusableViews(focusable: Boolean) {
         // On the first child only removing focusability is forwarded, and requests to make views
         // focusable are ignored. On any other child both are forwarded.
-        if (getDisplayedChild() != 0 || focusable.not()) {
+        if (getDisplayedChild() != DEFAULT_STATE || focusable.not()) {
             super.setFocusableViews(focusable = focusable)
         }
     }
