@@ -215,8 +215,7 @@ public class BridgePlugin implements BridgeController {
         this.handler.removeMessages(1000);
         BroadcastHelper.unregister(this.context, this.messageBroadcast);
 
-        PluginContract pluginContract = this.host;
-        WebView wv = ((ViewPlugin) pluginContract).webView;
+        WebView wv = ((ViewPlugin) this.host).webView;
 
         MessageHandler messageHandler = this.messageHandler;
         if (messageHandler != null && wv != null) {
@@ -253,16 +252,14 @@ public class BridgePlugin implements BridgeController {
 
         if (ctx.checkCallingOrSelfPermission(Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                Object systemService = ctx.getApplicationContext().getSystemService("vibrator_manager");
-                VibratorManager vm = (VibratorManager) systemService;
+                VibratorManager vm = (VibratorManager) ctx.getApplicationContext().getSystemService("vibrator_manager");
                 if (vm != null) {
                     vibrator = vm.getDefaultVibrator();
                 } else {
                     vibrator = null;
                 }
             } else {
-                Object systemService2 = ctx.getApplicationContext().getSystemService("vibrator");
-                vibrator = (Vibrator) systemService2;
+                vibrator = (Vibrator) ctx.getApplicationContext().getSystemService("vibrator");
             }
             if (vibrator != null && vibrator.hasVibrator()) {
                 vibrator.cancel();

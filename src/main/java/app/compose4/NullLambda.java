@@ -8,8 +8,6 @@ public final class NullLambda implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj;
-        obj = null;
-        return obj;
+        return null;
     }
 }

@@ -32,8 +32,7 @@ abstract class AbstractPlaybackController @JvmOverloads constructor(descriptor: 
      */
     open fun onPlayerError(mediaPlayerError: PlaybackError.SessionError) {
         if (this.boundPlayer != null) {
-            val player = this.boundPlayer
-            player?.stop()
+            this.boundPlayer?.stop()
             this.showError(mediaPlayerError)
         }
         this.detachPlayer()

@@ -18,8 +18,7 @@ class DateOfBirthViewFactory : FormItemViewFactory {
      * Uses the same height dimension as the email, password, text and selector factories.
      */
     override fun getItemHeight(formItem: FormItem, context: Context): Int {
-        val dimensionPixelSize = context.resources.getDimensionPixelSize(2131166160)
-        return dimensionPixelSize
+        return context.resources.getDimensionPixelSize(2131166160)
     }
 
     override fun createView(

@@ -20,8 +20,7 @@ class FormButtonViewFactory : FormItemFactory {
 
     override fun getItemHeight(formItem: FormItem, context: Context): Int {
         // Buttons use their own height dimension, not the one shared by the input fields.
-        val dimensionPixelSize = context.resources.getDimensionPixelSize(2131166156)
-        return dimensionPixelSize
+        return context.resources.getDimensionPixelSize(2131166156)
     }
 
     override fun createView(

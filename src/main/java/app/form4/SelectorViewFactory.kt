@@ -15,8 +15,7 @@ import widget.DropdownSelectorLayout
 class SelectorViewFactory : FormItemFactory {
 
     override fun getItemHeight(formItem: FormItem, context: Context): Int {
-        val dimensionPixelSize = context.resources.getDimensionPixelSize(2131166160)
-        return dimensionPixelSize
+        return context.resources.getDimensionPixelSize(2131166160)
     }
 
     override fun createView(

@@ -36,8 +36,7 @@ class CompositeItemDecoration(val adapter: CompositeAdapter) : PositionedItemDec
             .mapNotNull { itemView -> findAdapterForView(itemView) }
             .mapNotNull { it as? ItemSource }
             .forEach {
-                val source = it.source
-                source?.onDraw(c, parent, state)
+                it.source?.onDraw(c, parent, state)
             }
     }
 
@@ -46,8 +45,7 @@ class CompositeItemDecoration(val adapter: CompositeAdapter) : PositionedItemDec
             .mapNotNull { itemView -> findAdapterForView(itemView) }
             .mapNotNull { it as? ItemSource }
             .forEach {
-                val source = it.source
-                source?.onDrawOver(c, view, state)
+                it.source?.onDrawOver(c, view, state)
             }
     }
 }

@@ -28,8 +28,7 @@ public class CurvePoints {
     @Override
     public final String toString() {
         Float vertexX = Float.valueOf(this.vertex.x);
-        PointF vertexPoint = this.vertex;
-        Float vertexY = Float.valueOf(vertexPoint.y);
+        Float vertexY = Float.valueOf(this.vertex.y);
         PointF firstControl = this.controlPoint1;
         Float firstControlX = Float.valueOf(firstControl.x);
         Float firstControlY = Float.valueOf(firstControl.y);

@@ -15,7 +15,6 @@ object ThemeColorResolver {
 
     fun resolveColor(context: Context, attr: Int): Color {
         val typedValue = typedValueCache.get() ?: TypedValue().also { typedValueCache.set(it) }
-        val theme = context.theme
-        return Color(theme.resolveColorAttribute(attr, typedValue))
+        return Color(context.theme.resolveColorAttribute(attr, typedValue))
     }
 }

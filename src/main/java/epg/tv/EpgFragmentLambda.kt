@@ -16,8 +16,7 @@ class EpgFragmentLambda(
     override fun invoke(): Any {
         when (switchId) {
             0, 1, 2, 3 -> {
-                val dicoState = fragment.selectedIndexState
-                dicoState.value = null
+                fragment.selectedIndexState.value = null
             }
             4 -> {
                 return fragment.requireArguments().getString("SECTION_CODE")!!

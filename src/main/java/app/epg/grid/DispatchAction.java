@@ -37,15 +37,11 @@ public final class DispatchAction implements Function0 {
         // outcome. The callback's result is discarded.
         switch (actionType) {
             case 0: {
-                EpgBox first = this.first;
-                EpgChannel second = this.second;
-                callback.invoke(first, second);
+                callback.invoke(this.first, this.second);
                 break;
             }
             default: {
-                EpgBox first = this.first;
-                EpgChannel second = this.second;
-                callback.invoke(first, second);
+                callback.invoke(this.first, this.second);
                 break;
             }
         }

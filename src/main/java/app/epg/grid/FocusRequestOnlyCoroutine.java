@@ -24,8 +24,7 @@ public final class FocusRequestOnlyCoroutine extends kotlin.coroutines.jvm.inter
      */
     @Override
     public kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
-        FocusRequestOnlyCoroutine coroutine = new FocusRequestOnlyCoroutine(focusRequester, completion);
-        return coroutine;
+        return new FocusRequestOnlyCoroutine(focusRequester, completion);
     }
 
     @Override

@@ -23,8 +23,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = EditProfileFragment.CLASS_INIT;
-                EditProfileFragment editProfileFragment = this.fragment;
-                EditProfileViewModel viewModel = editProfileFragment.getViewModel();
+                EditProfileViewModel viewModel = this.fragment.getViewModel();
                 ProfileType profileType = viewModel.getSavedData().getType();
                 Profile profile = viewModel.getProfile();
                 // Sends the saved profile type with the current avatar, or null when no profile is

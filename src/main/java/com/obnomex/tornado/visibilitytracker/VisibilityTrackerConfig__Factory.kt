@@ -13,8 +13,7 @@ public class VisibilityTrackerConfig__Factory : Factory<VisibilityTrackerConfig>
   @Suppress("UNCHECKED_CAST")
   override fun getTargetScope(scope: Scope): Scope {
     // Always resolves in the root scope, so one instance is shared by every child scope.
-    val scope = scope.getRootScope()
-    return scope
+    return scope.getRootScope()
   }
 
   /**

@@ -44,7 +44,6 @@ class LegacyAlertModelFactory__Factory : Factory<com.obnomex.component.layout.pr
     // bind app.layout.legacy.ZalraTiaResourceManager
     val zalraTiaResourceManager: app.layout.legacy.ZalraTiaResourceManager = targetScope.getInstance(app.layout.legacy.ZalraTiaResourceManager::class.java)
     // A new instance on every call.
-    val legacyAlertModelFactory = com.obnomex.component.layout.presentation.LegacyAlertModelFactory(zalraTiaResourceManager)
-    return legacyAlertModelFactory
+    return com.obnomex.component.layout.presentation.LegacyAlertModelFactory(zalraTiaResourceManager)
   }
 }

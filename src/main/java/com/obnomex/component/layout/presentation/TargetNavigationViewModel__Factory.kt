@@ -48,7 +48,6 @@ class TargetNavigationViewModel__Factory : Factory<com.obnomex.component.layout.
     val targetScope = getTargetScope(scope)
     // bind com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
     val navigationEventUseCase: com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase = targetScope.getInstance(com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase::class.java)
-    val targetNavigationViewModel = com.obnomex.component.layout.presentation.TargetNavigationViewModel(navigationEventUseCase)
-    return targetNavigationViewModel
+    return com.obnomex.component.layout.presentation.TargetNavigationViewModel(navigationEventUseCase)
   }
 }

@@ -102,8 +102,7 @@ class DateInputLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Deletion: the text is kept as typed
         if (before > 0 && count == 0) {
-            val currentText = controller.currentText
-            currentText.text = s.toString()
+            controller.currentText.text = s.toString()
             controller.currentText.cursor = start
             return
         }

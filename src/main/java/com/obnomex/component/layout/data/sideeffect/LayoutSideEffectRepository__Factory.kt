@@ -33,7 +33,6 @@ class LayoutSideEffectRepository__Factory : Factory<LayoutSideEffectRepository> 
    * consumer shares the same stream.
    */
   override fun createInstance(scope: Scope): LayoutSideEffectRepository {
-    val param1 = LayoutSideEffectRepository()
-    return param1
+    return LayoutSideEffectRepository()
   }
 }

@@ -13,8 +13,7 @@ class DeviceConsentManager__Factory : Factory<DeviceConsentManager> {
     }
 
     override fun getTargetScope(scope: Scope): Scope {
-        val rootScope = scope.getRootScope()
-        return rootScope
+        return scope.getRootScope()
     }
 
     override fun hasProvidesReleasableAnnotation(): Boolean {

@@ -80,8 +80,7 @@ class LBannerManagerImpl @Inject constructor(
             // Without an image the cue is reported as an unsupported non-linear resource, and
             // nothing is displayed.
             if (imageUrl == null) {
-                val errorUrls = lbannerAdItem.errorTrackingUrls
-                dalviTraTracker.sendErrorUrls(errorUrls, VastError.NON_LINEAR_UNSUPPORTED_RESOURCE)
+                dalviTraTracker.sendErrorUrls(lbannerAdItem.errorTrackingUrls, VastError.NON_LINEAR_UNSUPPORTED_RESOURCE)
                 return
             }
 

@@ -74,8 +74,7 @@ class OpenMeasurementMonitor private constructor(
             // The session is started before obstructions and the ad view are added. The loaded,
             // impression and start events follow in that order.
             adSession?.let { session ->
-                val verification = data.verification
-                session.startSession(context, verification)
+                session.startSession(context, data.verification)
                 session.addFriendlyObstructions(friendlyObstructions)
                 val adContainer = adPlaybackPosition?.adViewGroup
                 if (adContainer != null) {

@@ -338,7 +338,6 @@ class MediaPlayerImpl @JvmOverloads constructor(
     }
 
     override fun load(item: MediaPlayerItem) {
-        val loadJob = loadJob
         loadJob?.cancel()
         queue?.run {
             stop()

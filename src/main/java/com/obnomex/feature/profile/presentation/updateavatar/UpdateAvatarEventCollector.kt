@@ -15,8 +15,7 @@ internal class UpdateAvatarEventCollector(private val fragment: UpdateAvatarFrag
     override suspend fun emit(value: EventWrapper<UpdateAvatarViewModel.Event>) {
         when (val event = value.content) {
             is UpdateAvatarViewModel.Event.AvatarClicked -> {
-                val sharedViewModel = fragment.sharedViewModel
-                sharedViewModel.avatarSelectionsFlow.tryEmit(event.avatar)
+                fragment.sharedViewModel.avatarSelectionsFlow.tryEmit(event.avatar)
                 NavigationController.navigateUp(fragment.findNavController())
             }
             UpdateAvatarViewModel.Event.Empty -> Unit

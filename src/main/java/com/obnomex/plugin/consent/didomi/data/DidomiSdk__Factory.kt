@@ -12,8 +12,7 @@ public class DidomiSdk__Factory : Factory<DidomiSdk> {
    * scope that asks for it.
    */
   override fun getTargetScope(scope: Scope): Scope {
-    val rootScope: Scope = scope.getRootScope()
-    return rootScope
+    return scope.getRootScope()
   }
 
   public override fun createInstance(scope: Scope): DidomiSdk {

@@ -13,8 +13,7 @@ class SiteLinkAccountUseCase__Factory : Factory<SiteLinkAccountUseCase> {
     val targetScope = getTargetScope(scope)
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance0 = targetScope.getInstance(app.account4.LinkAccountRepository::class.java) as app.account4.LinkAccountRepository
-    val factoryNewInstance = SiteLinkAccountUseCase(parentScopeInstance0)
-    return factoryNewInstance
+    return SiteLinkAccountUseCase(parentScopeInstance0)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

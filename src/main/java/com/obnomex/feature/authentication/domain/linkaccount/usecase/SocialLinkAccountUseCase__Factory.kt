@@ -13,8 +13,7 @@ class SocialLinkAccountUseCase__Factory : Factory<SocialLinkAccountUseCase> {
     val targetScope = getTargetScope(scope)
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance0 = targetScope.getInstance(app.account4.SocialLinkAccountRepository::class.java) as app.account4.SocialLinkAccountRepository
-    val factoryNewInstance = SocialLinkAccountUseCase(parentScopeInstance0)
-    return factoryNewInstance
+    return SocialLinkAccountUseCase(parentScopeInstance0)
   }
 
   /**

@@ -28,8 +28,7 @@ class SubmitLinkAccountUseCase__Factory : Factory<SubmitLinkAccountUseCase> {
     val parentScopeInstance6 = targetScope.getInstance(com.obnomex.feature.authentication.domain.common.mapper.AccountMapper::class.java) as com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
     // Positional arguments: 0 social, 1 site, 2 field saving, 3 account tagging, 4 link tagging, 5
     // throwable mapper, 6 account mapper. Swapping two of the same type would compile silently.
-    val factoryNewInstance = SubmitLinkAccountUseCase(parentScopeInstance0, parentScopeInstance1, parentScopeInstance2, parentScopeInstance3, parentScopeInstance4, parentScopeInstance5, parentScopeInstance6)
-    return factoryNewInstance
+    return SubmitLinkAccountUseCase(parentScopeInstance0, parentScopeInstance1, parentScopeInstance2, parentScopeInstance3, parentScopeInstance4, parentScopeInstance5, parentScopeInstance6)
   }
 
   /**

@@ -20,8 +20,7 @@ class LoginUseCase__Factory : Factory<LoginUseCase> {
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance3 = targetScope.getInstance(login.EmailLoginRepository::class.java) as login.EmailLoginRepository
     // Arguments are positional: field saving, throwable mapper, account mapper, then repository.
-    val factoryNewInstance = LoginUseCase(parentScopeInstance0, parentScopeInstance1, parentScopeInstance2, parentScopeInstance3)
-    return factoryNewInstance
+    return LoginUseCase(parentScopeInstance0, parentScopeInstance1, parentScopeInstance2, parentScopeInstance3)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

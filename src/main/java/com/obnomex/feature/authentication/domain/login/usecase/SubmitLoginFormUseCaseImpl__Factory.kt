@@ -16,8 +16,7 @@ class SubmitLoginFormUseCaseImpl__Factory : Factory<SubmitLoginFormUseCaseImpl> 
     val parentScopeInstance0 = targetScope.getInstance(com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase::class.java) as com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance1 = targetScope.getInstance(analytics.account.AccountTracker::class.java) as analytics.account.AccountTracker
-    val factoryNewInstance = SubmitLoginFormUseCaseImpl(parentScopeInstance0, parentScopeInstance1)
-    return factoryNewInstance
+    return SubmitLoginFormUseCaseImpl(parentScopeInstance0, parentScopeInstance1)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

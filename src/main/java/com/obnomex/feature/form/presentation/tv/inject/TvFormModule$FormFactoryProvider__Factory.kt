@@ -9,8 +9,7 @@ import toothpick.Scope
 class `TvFormModule$FormFactoryProvider__Factory` : Factory<TvFormModule.FormFactoryProvider> {
 
     override fun createInstance(scope: Scope): TvFormModule.FormFactoryProvider {
-        val formFactoryProvider = com.obnomex.feature.form.presentation.tv.inject.TvFormModule.FormFactoryProvider()
-        return formFactoryProvider
+        return com.obnomex.feature.form.presentation.tv.inject.TvFormModule.FormFactoryProvider()
     }
 
     /**

@@ -11,8 +11,7 @@ public class ConsentOverrideBackgroundActionHandler__Factory : Factory<ConsentOv
   override fun getTargetScope(scope: Scope): Scope {
     // Resolves in the scope it is given, not the root, since the handler carries no scope
     // annotation.
-    val rootScope: Scope = scope
-    return rootScope
+    return scope
   }
 
   /**

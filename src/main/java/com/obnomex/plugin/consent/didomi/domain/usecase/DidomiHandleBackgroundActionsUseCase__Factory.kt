@@ -7,8 +7,7 @@ public class DidomiHandleBackgroundActionsUseCase__Factory : Factory<DidomiHandl
   override fun getTargetScope(scope: Scope): Scope {
     // Uses the calling scope directly. With no scope annotation, a new use case is created
     // wherever it is requested.
-    val rootScope: Scope = scope
-    return rootScope
+    return scope
   }
 
   public override fun createInstance(scope: Scope): DidomiHandleBackgroundActionsUseCase {

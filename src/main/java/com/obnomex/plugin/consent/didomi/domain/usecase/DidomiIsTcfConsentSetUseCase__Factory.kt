@@ -9,8 +9,7 @@ public class DidomiIsTcfConsentSetUseCase__Factory : Factory<DidomiIsTcfConsentS
   override fun getTargetScope(scope: Scope): Scope {
     // Resolves in the caller's scope. The DidomiSdk it receives still comes from the root scope,
     // so every instance shares one SDK.
-    val rootScope: Scope = scope
-    return rootScope
+    return scope
   }
 
   public override fun createInstance(scope: Scope): DidomiIsTcfConsentSetUseCase {

@@ -5,8 +5,7 @@ import toothpick.Scope
 
 class CompleteAccountDialogViewModel__Factory : Factory<CompleteAccountDialogViewModel> {
     override fun createInstance(scope: Scope): CompleteAccountDialogViewModel {
-        val completeAccountDialogViewModel = CompleteAccountDialogViewModel()
-        return completeAccountDialogViewModel
+        return CompleteAccountDialogViewModel()
     }
 
     /**

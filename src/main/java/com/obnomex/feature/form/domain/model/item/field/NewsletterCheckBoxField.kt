@@ -101,8 +101,7 @@ class NewsletterCheckBoxField(
             val invertInt = parcel.readInt()
             val invert = invertInt != 0
             val paths = parcel.createStringArrayList()
-            val field = NewsletterCheckBoxField(title!!, mandatory, errorMessage, value, defaultValue, invert, paths!!)
-            return field
+            return NewsletterCheckBoxField(title!!, mandatory, errorMessage, value, defaultValue, invert, paths!!)
         }
 
         override fun newArray(size: Int): Array<NewsletterCheckBoxField?> {

@@ -8,8 +8,7 @@ class EmptyUpdateJobsProvider__Factory : Factory<EmptyUpdateJobsProvider> {
      * Takes no dependencies, so the scope is never consulted.
      */
     override fun createInstance(scope: Scope): EmptyUpdateJobsProvider {
-        val emptyUpdateJobsProvider = EmptyUpdateJobsProvider()
-        return emptyUpdateJobsProvider
+        return EmptyUpdateJobsProvider()
     }
 
     /**

@@ -8,8 +8,7 @@ class NoOpUpdateTaskTaggingPlan__Factory : Factory<NoOpUpdateTaskTaggingPlan> {
      * Takes no dependencies, so the scope is never consulted.
      */
     override fun createInstance(scope: Scope): NoOpUpdateTaskTaggingPlan {
-        val noOpUpdateTaskTaggingPlan = NoOpUpdateTaskTaggingPlan()
-        return noOpUpdateTaskTaggingPlan
+        return NoOpUpdateTaskTaggingPlan()
     }
 
     /**
