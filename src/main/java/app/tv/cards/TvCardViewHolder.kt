@@ -172,7 +172,6 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     // While the text is visible, a gradient is layered under the focus foreground to keep it readable
     fun updateForeground(view: TextView) {
-        // 0 is View.VISIBLE.
         val background = if (view.visibility == View.VISIBLE) {
             // newDrawable gives a separate instance for the layer, so it does not share mutable
             // state with focusForeground, which the hidden-text branch uses directly.

@@ -41,7 +41,6 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
                 sideContainer.setTranslationY(0.0f);
                 sideContainer.setTranslationX(0.0f);
             }
-            // 0 is View.VISIBLE.
             sideContainer.setVisibility(View.VISIBLE);
             notifySideListeners(sideViewPresenter$Side, true);
         }
