@@ -4,7 +4,6 @@ import androidx.appcompat.widget.SwitchCompat
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -10,7 +10,6 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
 import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronSquareView
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

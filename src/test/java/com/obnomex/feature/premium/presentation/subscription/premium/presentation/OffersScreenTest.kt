@@ -8,19 +8,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import app.navigation3.FragmentDestination
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState
-import androidx.core.os.bundleOf
 import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
 import com.obnomex.feature.premium.domain.offer.usecase.GetSubscribableOffersUseCase
-import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel
-import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
-import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
 import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
@@ -48,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
