@@ -48,7 +48,6 @@ class NewsletterPreferencesTest {
             exchange.sendResponseHeaders(writeStatus, -1)
         }
     }
-    private val server get() = services.server
     private val scope get() = services.scope
     // One per form, as the form data module makes it: its update queue listens from a background thread once made.
     private val repository = scope.getInstance(NewsletterValueFieldsRepository::class.java)

@@ -37,7 +37,6 @@ class ParentalFilterTest {
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
-    private val server get() = services.server
     private val scope get() = services.scope
 
     private fun fetch() = runBlocking { scope.getInstance(FetchNorreMexUseCase::class.java).fetch() }

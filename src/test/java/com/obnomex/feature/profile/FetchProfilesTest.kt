@@ -32,7 +32,6 @@ class FetchProfilesTest {
         exchange.sendResponseHeaders(answer.first, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val server get() = services.server
     private val scope get() = services.scope
 
     private fun fetch(type: ProfileType) = runBlocking { scope.getInstance(ProfileRepository::class.java).fetchProfiles(type) }
