@@ -51,7 +51,7 @@ class RevokeDeviceConfirmationTest {
 
     @Test
     fun formAskedWithoutItsDeviceFails() {
-        val error = scope.getInstance(ServiceBinding::class.java).map(Bundle()).map { it as Any }.onErrorReturn { it }.blockingGet()
+        val error = scope.getInstance(ServiceBinding::class.java).map(Bundle()).onErrorReturn { it }.blockingGet()
         assertTrue(error.toString(), error is IllegalArgumentException)
     }
 }

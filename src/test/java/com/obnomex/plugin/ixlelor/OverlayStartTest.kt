@@ -40,7 +40,7 @@ class OverlayStartTest {
         val data = bag.findFirstOfType(IxleLorData::class.java)!!
 
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
-        val overlay = (services.scope.getInstance(ProviderSource::class.java) as ProviderSource).provide()!!
+        val overlay = services.scope.getInstance(ProviderSource::class.java).provide()!!
         val container = FrameLayout(RuntimeEnvironment.getApplication())
         overlay.container = container
         overlay.start(data)

@@ -78,7 +78,7 @@ class LayoutOverlayTest {
         idleUntil { navigation.childFragmentManager.backStackEntryCount == 1 }
         assertEquals(1, navigation.childFragmentManager.backStackEntryCount)
 
-        dialog.viewModel.onItemClick(overlayBlock, (overlayBlock.block as Block.LayoutBlock).content.items.single()!!)
+        dialog.viewModel.onItemClick(overlayBlock, overlayBlock.block.content.items.single()!!)
         idleUntil { overlay() == null }
         assertNull(overlay())
     }
