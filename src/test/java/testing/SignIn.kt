@@ -159,7 +159,6 @@ internal fun withDeviceKeyStore() {
 
 /** Keeps its AES keys by alias, like the device key store, for the JVM's life. */
 class MemoryKeyStore : KeyStoreSpi() {
-    private val store = Companion.store
     companion object {
         val store: KeyStore = KeyStore.getInstance("JCEKS").apply { load(null, null) }
     }

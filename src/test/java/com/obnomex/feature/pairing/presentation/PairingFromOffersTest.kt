@@ -9,7 +9,6 @@ import com.obnomex.feature.pairing.presentation.tv.R
 import com.obnomex.feature.pairing.presentation.tv.component.PairingCodeView
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
-import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import java.util.concurrent.LinkedBlockingQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,8 +64,7 @@ class PairingFromOffersTest {
         val screen = offers()!!
         assertTrue("${screen.viewModel.state.value}", screen.viewModel.state.value is ViewState.PartnerSuccess)
 
-        val button: TornadoButton = screen.binding!!.partnerAccountButton
-        button.uiState.value.onClick()
+        screen.binding!!.partnerAccountButton.uiState.value.onClick()
         val account = { host.childFragmentManager.fragments.filterIsInstance<AccountHostFragment>().singleOrNull() }
         val pairing = { account()?.childFragmentManager?.fragments?.singleOrNull() as? PairingTokenFragment }
         idleUntil { pairing()?.view?.findViewById<PairingCodeView>(R.id.pairingCodeTokenView)?.childCount.let { it != null && it > 0 } }
