@@ -144,7 +144,7 @@ class ParentalCodePromptTest {
         val message = views.findViewById<TextView>(com.obnomex.shared.tv.R.id.fragment_player_parental_message)
 
         code.callback!!.onValueSubmitted("0000")
-        idleUntil { message.text.startsWith(RuntimeEnvironment.getApplication().getString(2132018223)) }
+        idleUntil { message.text.startsWith(RuntimeEnvironment.getApplication().getString(com.obnomex.feature.parentalcontrol.presentation.R.string.multi_branch_lambda_title)) }
         assertTrue(message.text.toString(), message.text.endsWith("example.test"))
         assertTrue(queue.currentItem is ParentalCodeQueueItem)
 

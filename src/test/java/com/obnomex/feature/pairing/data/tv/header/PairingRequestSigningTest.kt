@@ -1,5 +1,6 @@
 package com.obnomex.feature.pairing.data.tv.header
 
+import com.obnomex.feature.pairing.R
 import com.obnomex.utils.network.annotation.BootstrapOkHttpClient
 import com.sun.net.httpserver.Headers
 import java.util.Base64
@@ -63,7 +64,7 @@ class PairingRequestSigningTest {
         val headers = send(Request.Builder().url(url).build())
 
         val timestamp = headers.getFirst("X-Auth-Token-Timestamp")
-        val key = RuntimeEnvironment.getApplication().getString(0x7f140455)
+        val key = RuntimeEnvironment.getApplication().getString(R.string.authentication_token)
         val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key.toByteArray(), "HmacSHA1")) }
         val expected = Base64.getEncoder().encodeToString(mac.doFinal((url + timestamp.toLong() / 60).toByteArray()))
         assertEquals(expected, headers.getFirst("X-Auth-Token"))

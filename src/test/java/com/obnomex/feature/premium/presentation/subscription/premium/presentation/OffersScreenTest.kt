@@ -260,14 +260,14 @@ class OffersScreenTest {
         code.setText("bad")
         submit.performClick()
         idleUntil { message() != null }
-        assertEquals(app.getString(2132017900), message())
+        assertEquals(app.getString(R.string.error_message_3), message())
         assertTrue(views.any { it is TextView && it.isShown && it.text.toString() == message() })
         assertTrue("$requests", requests.none { it.contains("/coupon/") })
 
         code.setText("abcd1234")
         submit.performClick()
-        idleUntil { message() == app.getString(2132017896) }
-        assertEquals(app.getString(2132017896), message())
+        idleUntil { message() == app.getString(R.string.miro_tra_submission_error_mapper_4) }
+        assertEquals(app.getString(R.string.miro_tra_submission_error_mapper_4), message())
         assertTrue("$requests", requests.any { it.endsWith("/coupon/ABCD1234/expose") })
 
         code.setText("gift1234")
@@ -330,7 +330,7 @@ class OffersScreenTest {
         assertTrue("$success", (success as? PremiumConfirmationViewModel.State.Success)?.isReceiptChecked == true)
         val shown = (confirmation()!!.view as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
             .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-        assertEquals(listOf("Max", RuntimeEnvironment.getApplication().getString(2132017290)), shown)
+        assertEquals(listOf("Max", RuntimeEnvironment.getApplication().getString(R.string.compose_lambda_description)), shown)
     }
 
     /** The coupon entry's target opens the subscription host on the coupon submission screen, not on the offers. */
