@@ -40,7 +40,7 @@ class ExplicitConsentTaskTest {
         assertEquals(true, asks())
     }
 
-    // The consents are read once a test: the permanent cache keeps the first answer it stored (see the report).
+    // The consents are read once a test: the permanent cache keeps the first answer it stored.
     @Test
     fun anAnsweredConsentOrASignedOutUserIsNotAskedFor() {
         signOut(scope)

@@ -16,7 +16,7 @@ import testing.baseUrl
 
 /**
  * An ad break's VAST response fetched and read by RemoteDalviTraDataSource, with the ad client and tracker the
- * DalviTra module gives it (that module is not built yet, so the test joins them as it does).
+ * DalviTra module gives it (the test joins them as that module does).
  */
 @RunWith(RobolectricTestRunner::class)
 class VastFetchTest {

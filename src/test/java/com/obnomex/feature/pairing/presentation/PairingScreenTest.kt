@@ -26,13 +26,13 @@ import testing.showFragment
 class PairingScreenTest {
 
     private val received = LinkedBlockingQueue<String>()
+    // The status is polled an hour after the token is shown.
     @get:Rule val services = ServedScope("pairingBaseUrl", config = mapOf("pairingRefreshInterval" to "[3600]", "domainNameWebSite" to "https://site.example")) { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path}")
         val body = (if (exchange.requestURI.path.endsWith("/box")) """{"token":"AB12C"}""" else """{"status":"waiting"}""").toByteArray()
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    // The status is polled an hour after the token is shown.
     private val scope get() = services.scope
 
     @Test
