@@ -30,12 +30,12 @@ class DeviceConsentTaskTest {
     fun consentNotChosenYetGoesOnWithTheDefaultConsentWhoseFormsAreNotSet() {
         applyConfig(scope, emptyMap())
 
-        val single = scope.getInstance(DeviceConsentTask::class.java).execute().toFuture()
+        val result = scope.getInstance(DeviceConsentTask::class.java).execute().toFuture()
         ShadowLooper.idleMainLooper()
 
         assertEquals(
             SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true, payload = TaskResultPayload.DeviceConsent(false)),
-            single.get(10, TimeUnit.SECONDS),
+            result.get(10, TimeUnit.SECONDS),
         )
     }
 }
