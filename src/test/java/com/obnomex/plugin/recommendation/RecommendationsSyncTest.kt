@@ -161,8 +161,8 @@ class RecommendationsSyncTest {
         val program = inserted.single().second
         assertEquals("p-1", program.getAsString("internal_provider_id"))
         assertEquals("Late film", program.getAsString("title"))
-        assertEquals(0, program.getAsInteger("type"))
-        assertEquals(1, program.getAsInteger("watch_next_type"))
+        assertEquals(TvContract.WatchNextPrograms.TYPE_MOVIE, program.getAsInteger("type"))
+        assertEquals(TvContract.WatchNextPrograms.WATCH_NEXT_TYPE_NEXT, program.getAsInteger("watch_next_type"))
         assertEquals("A film", program.getAsString("short_description"))
         assertEquals("${server.baseUrl}img-1/raw", program.getAsString("poster_art_uri").substringBefore('?'))
     }
