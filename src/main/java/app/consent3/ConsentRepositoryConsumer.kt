@@ -4,26 +4,26 @@ import app.consent4.AccountConsents
 import com.obnomex.feature.consent.account.data.repository.IxviZoRepositoryImpl
 import io.reactivex.rxjava3.functions.Consumer
 
-class ConsentRepositoryConsumer(private val r: IxviZoRepositoryImpl,private val kind: Int) : Consumer<Any> {
+class ConsentRepositoryConsumer(private val repository: IxviZoRepositoryImpl,private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         // 0 tracks a fetch success. 1 tracks a fetch error by exception class name. 2 republishes
         // the consents. Any other kind tracks a generic error.
         when(kind){
             0 -> {
     value as AccountConsents
-        r.taggingPlan.trackSuccess()
+        repository.taggingPlan.trackSuccess()
     }
     1 -> {
     val e = value as Throwable
-        r.taggingPlan.trackFetchError(e.javaClass.simpleName)
+        repository.taggingPlan.trackFetchError(e.javaClass.simpleName)
     }
     2 -> {
     value as AccountConsents
-        r.relay.onNext(value)
+        repository.relay.onNext(value)
         return
     }else -> {
     val e = value as Throwable
-        r.taggingPlan.trackOtherError(e.javaClass.simpleName)
+        repository.taggingPlan.trackOtherError(e.javaClass.simpleName)
     }
         }
     }
