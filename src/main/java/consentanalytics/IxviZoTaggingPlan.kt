@@ -1,7 +1,7 @@
 package consentanalytics
 
 /**
- * Tags the outcome of loading the account consents: a success, a fetch error or another error,
+ * Tags the outcome of loading and updating the account consents: a success, a fetch error or an update error,
  * each error by the exception's class name; and the steps of a consent override a layout asks for.
  */
 interface IxviZoTaggingPlan {
@@ -9,7 +9,7 @@ interface IxviZoTaggingPlan {
 
     fun trackFetchError(errorName: String)
 
-    fun trackOtherError(errorName: String)
+    fun trackUpdateError(errorName: String)
 
     fun onConsentOverrideRequested()
 

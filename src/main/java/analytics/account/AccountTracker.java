@@ -16,7 +16,7 @@ public interface AccountTracker {
 
     void trackLogout();
 
-    void trackSocialLogin(String method, AuthenticationMethod authenticationMethod);
+    void trackSignUpFailure(String method, AuthenticationMethod authenticationMethod);
 
     void trackSignUpStart();
 

@@ -23,7 +23,7 @@ class ConsentRepositoryConsumer(private val repository: IxviZoRepositoryImpl,pri
         return
     }else -> {
     val e = value as Throwable
-        repository.taggingPlan.trackOtherError(e.javaClass.simpleName)
+        repository.taggingPlan.trackUpdateError(e.javaClass.simpleName)
     }
         }
     }

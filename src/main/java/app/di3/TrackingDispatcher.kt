@@ -445,10 +445,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun trackSocialLogin(errorCode: String, method: AuthenticationMethod?) {
+    override fun trackSignUpFailure(errorCode: String, method: AuthenticationMethod?) {
         for (plan in taggingPlans) {
             if (plan is AccountTracker) {
-                plan.trackSocialLogin(errorCode, method)
+                plan.trackSignUpFailure(errorCode, method)
             }
         }
     }
@@ -2567,10 +2567,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun trackOtherError(errorName: String) {
+    override fun trackUpdateError(errorName: String) {
         for (plan in taggingPlans) {
             if (plan is IxviZoTaggingPlan) {
-                plan.trackOtherError(errorName)
+                plan.trackUpdateError(errorName)
             }
         }
     }
@@ -2695,10 +2695,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun p2() {
+    override fun onDiagnosticViewActivated() {
         for (plan in taggingPlans) {
             if (plan is PlayerDiagnosticTaggingPlan) {
-                plan.p2()
+                plan.onDiagnosticViewActivated()
             }
         }
     }

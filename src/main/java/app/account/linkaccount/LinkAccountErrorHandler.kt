@@ -13,7 +13,7 @@ internal class LinkAccountErrorHandler(
 ) : Function<Any, Any> {
     /**
      * The label is the AccountException error code, or else the simple class name; isNewAccount
-     * picks trackSocialFailure over trackSocialLogin.
+     * picks trackSocialFailure over trackSignUpFailure.
      */
     override fun apply(o: Any): Any {
         val t = o as Throwable
@@ -21,11 +21,11 @@ internal class LinkAccountErrorHandler(
             if (isNewAccount) {
                 useCase.accountTaggingPlan.trackSocialFailure("${t.errorCode}", authMethod)
             } else {
-                useCase.accountTaggingPlan.trackSocialLogin("${t.errorCode}", authMethod)
+                useCase.accountTaggingPlan.trackSignUpFailure("${t.errorCode}", authMethod)
             }
         } else {
             if (!isNewAccount) {
-                useCase.accountTaggingPlan.trackSocialLogin("${t.javaClass.simpleName}", authMethod)
+                useCase.accountTaggingPlan.trackSignUpFailure("${t.javaClass.simpleName}", authMethod)
             } else {
                 useCase.accountTaggingPlan.trackSocialFailure("${t.javaClass.simpleName}", authMethod)
             }

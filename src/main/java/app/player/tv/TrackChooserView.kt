@@ -98,7 +98,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
                 diagnosticViewModel.diagnosticViewActive = !diagnosticViewModel.diagnosticViewActive
                 diagnosticViewModel.postDiagnostics(null)
                 if (diagnosticViewModel.diagnosticViewActive) {
-                    diagnosticViewModel.playerDiagnosticTaggingPlan.p2()
+                    diagnosticViewModel.playerDiagnosticTaggingPlan.onDiagnosticViewActivated()
                 }
                 // Clearing makes the full sequence necessary again to toggle back.
                 keyHistory.clear()

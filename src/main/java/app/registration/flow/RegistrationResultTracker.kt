@@ -17,13 +17,13 @@ internal class RegistrationResultTracker(submitUseCase: SubmitRegistrationFormUs
             // Not tracked.
         } else if (result is AccountCreationResult.Error) {
             // Generic errors are labelled by the throwable's simple class name.
-            tracker.trackSocialLogin(result.error.javaClass.simpleName, AuthenticationMethod.EMAIL)
+            tracker.trackSignUpFailure(result.error.javaClass.simpleName, AuthenticationMethod.EMAIL)
         } else {
             // Any result not matched above is cast to FieldError. Another subtype
             // would throw ClassCastException.
             val errorResult = result as AccountCreationResult.FieldError
             // The error code, converted to text, is tracked instead of a class name.
-            tracker.trackSocialLogin(errorResult.errorCode.toString(), AuthenticationMethod.EMAIL)
+            tracker.trackSignUpFailure(errorResult.errorCode.toString(), AuthenticationMethod.EMAIL)
         }
     }
 

@@ -17,7 +17,7 @@ internal class SubmitRegistrationTracker(
         } else {
             // In mode 0 the value is cast to Throwable. Its simple class name becomes the tracked
             // label.
-            submitUseCase.taggingPlan.trackSocialLogin(
+            submitUseCase.taggingPlan.trackSignUpFailure(
                 (o as Throwable).javaClass.simpleName,
                 AuthenticationMethod.EMAIL
             )

@@ -687,7 +687,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun trackSocialLogin(errorCode: String, method: AuthenticationMethod?) {
+    override fun trackSignUpFailure(errorCode: String, method: AuthenticationMethod?) {
         trackEvent("register", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_FAILED))
     }
 
