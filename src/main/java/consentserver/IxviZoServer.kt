@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * Reads and updates the account consents of a user on the users service.
  */
 interface IxviZoServer {
-    fun fetchResults(userId: String): Single<AccountConsents>
+    fun fetchConsents(userId: String): Single<AccountConsents>
 
-    fun searchWithFilters(userId: String, consentFilters: List<ConsentDetails>): Completable
+    fun updateConsents(userId: String, consents: List<ConsentDetails>): Completable
 }

@@ -25,20 +25,19 @@ class IxviZoServerImpl @Inject constructor(
      */
     private val serverApi = lazy(UsersApiProvider(okHttpClient, consentUrlProvider, 0))
 
-    override fun fetchResults(userId: String): Single<AccountConsents> {
+    override fun fetchConsents(userId: String): Single<AccountConsents> {
         // The cast requires the provider to return an IxviZoApi; any other type throws
         // ClassCastException here.
         return (serverApi.value as ConsentApi).getConsents(platformCode, userId)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun searchWithFilters(
+    override fun updateConsents(
         userId: String,
-        consentFilters: List<ConsentDetails>
+        consents: List<ConsentDetails>
     ): io.reactivex.rxjava3.core.Completable {
-        val consentPayload = ConsentPayloadFactory.createPayload(null, consentFilters)
-        // This sends consentFilters to the server as an update for this platform and user; nothing
-        // is searched.
+        val consentPayload = ConsentPayloadFactory.createPayload(null, consents)
+        // This sends consents to the server as an update for this platform and user.
         val completable = (serverApi.value as ConsentApi).updateConsents(
             platformCode, userId, consentPayload
         )

@@ -11,13 +11,13 @@ import javax.inject.Inject
  * the user.
  */
 class MockIxviZoServerImpl @Inject constructor() : IxviZoServer {
-    override fun fetchResults(userId: String): Single<AccountConsents> {
+    override fun fetchConsents(userId: String): Single<AccountConsents> {
         return Single.just(AccountConsents())
     }
 
-    override fun searchWithFilters(
+    override fun updateConsents(
         userId: String,
-        consentFilters: List<ConsentDetails>
+        consents: List<ConsentDetails>
     ): io.reactivex.rxjava3.core.Completable {
         return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }

@@ -40,7 +40,7 @@ class IxviZoRepositoryImpl @Inject constructor(
      * the merged result.
      */
     fun observeIxviZo(userId: String): io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess<*> {
-        val serverConsents = server.fetchResults(userId)
+        val serverConsents = server.fetchConsents(userId)
         val serverCallback = ConsentRepositoryConsumer(this, 0)
         val observedConsents = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(serverConsents, serverCallback)
         val errorCallback = ConsentRepositoryConsumer(this, 1)

@@ -86,7 +86,7 @@ class IxviZoValueFieldsRepository @Inject constructor(
                     val ixviZo = ixviZoRepository as IxviZoRepositoryImpl
                     // Any failure of the update is reported as an IxviZoUpdateError
                     io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(
-                        ixviZo.server.searchWithFilters(
+                        ixviZo.server.updateConsents(
                             userId,
                             accountConsents.consents
                         )

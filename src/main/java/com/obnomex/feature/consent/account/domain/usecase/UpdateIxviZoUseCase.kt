@@ -32,7 +32,7 @@ class UpdateIxviZoUseCase @Inject internal constructor(
         )
         // This requires the repository to be IxviZoRepositoryImpl, as for the form's update.
         val repository = ixviZoRepository as IxviZoRepositoryImpl
-        return repository.server.searchWithFilters(userId, consents.consents)
+        return repository.server.updateConsents(userId, consents.consents)
             .doOnError(ConsentRepositoryConsumer(repository, 3))
             .onErrorResumeNext { Completable.error(IxviZoUpdateError()) }
             .doOnComplete { repository.relay.onNext(consents) }
