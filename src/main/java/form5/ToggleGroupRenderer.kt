@@ -63,7 +63,7 @@ class ToggleGroupRenderer : FormGroupViewFactory {
         return layout
     }
 
-    private fun isChecked(item: ToggleFormItem): Boolean = item.value ?: item.isMandatory2
+    private fun isChecked(item: ToggleFormItem): Boolean = item.value ?: item.isCheckedByDefault
 
     private fun switchOf(context: Context, title: String, checked: Boolean) = SwitchCompat(context).apply {
         text = title

@@ -51,7 +51,7 @@ public final class ToggleItemsObserver implements Function1 {
             Boolean value = toggleFormItem2.getValue();
             // An item with no value counts as checked only when it is mandatory. For example,
             // values [true, null(mandatory), null(optional)] give [true, true, false].
-            arrayList2.add(Boolean.valueOf(value != null ? value.booleanValue() : toggleFormItem2.isMandatory2()));
+            arrayList2.add(Boolean.valueOf(value != null ? value.booleanValue() : toggleFormItem2.isCheckedByDefault()));
         }
         MutableState mutableState = this.valuesState;
         mutableState.setValue(arrayList2);

@@ -80,7 +80,7 @@ class NewsletterValueFieldsRepository @Inject constructor(
             field.paths.map { code ->
                 NewsletterSubscription(
                     NewsletterSubscriptionCode.fromCode(code) ?: NewsletterSubscriptionCode.MAIN,
-                    (field.value ?: field.isMandatory2) xor field.invert
+                    (field.value ?: field.isCheckedByDefault) xor field.invert
                 )
             }
         }

@@ -16,13 +16,13 @@ class NewsletterCheckBoxField(
     override val paths: List<String>,
 ) : NewsletterValueField(), BooleanFormField {
     /**
-     * These getters expose invert as isDefaultValue and defaultValue as isMandatory2.
+     * These getters expose invert as isDefaultValue and defaultValue as isCheckedByDefault.
      */
     val isMandatory: Boolean
         get() = mandatory
     val isDefaultValue: Boolean
         get() = invert
-    override val isMandatory2: Boolean
+    override val isCheckedByDefault: Boolean
         get() = defaultValue
 
     override val valueType: Class<*> = Boolean::class.javaPrimitiveType!!

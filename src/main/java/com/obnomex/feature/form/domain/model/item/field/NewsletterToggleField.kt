@@ -23,14 +23,14 @@ class NewsletterToggleField(
     val isMandatory: Boolean
         get() = mandatory
     /**
-     * isDefaultValue exposes invert, isMandatory2 exposes defaultValue, and errorMessage2 exposes
+     * isDefaultValue exposes invert, isCheckedByDefault exposes defaultValue, and subtitle exposes
      * extraTitle.
      */
     val isDefaultValue: Boolean
         get() = invert
-    override val isMandatory2: Boolean
+    override val isCheckedByDefault: Boolean
         get() = defaultValue
-    override fun getErrorMessage2(): String = extraTitle.orEmpty()
+    override fun getSubtitle(): String = extraTitle.orEmpty()
     override val valueType: Class<*> = Boolean::class.javaPrimitiveType!!
     /**
      * Unlike the checkbox, invert plays no part here. A mandatory toggle passes when value is

@@ -10,5 +10,5 @@ abstract class NewsletterValueField : ValueField<Boolean> {
 
     abstract val invert: Boolean
     abstract val paths: List<String>
-    abstract val isMandatory2: Boolean
+    abstract val isCheckedByDefault: Boolean
 }

@@ -17,7 +17,7 @@ data class NotificationToggleField(
 
     override val errorMessage: String? = null
     override val mandatory = false
-    override val isMandatory2 = false
+    override val isCheckedByDefault = false
     override val isValid: Boolean
         get() = isValidValue(value)
 
@@ -27,7 +27,7 @@ data class NotificationToggleField(
     @Transient
     override var value: Boolean? = null
 
-    override fun getErrorMessage2() = extraTitle.orEmpty()
+    override fun getSubtitle() = extraTitle.orEmpty()
 
     /**
      * Any value, including null, is accepted, so this field never blocks the form.

@@ -12,9 +12,9 @@ public interface ToggleFormItem : FormItem {
     public var `value`: Boolean?
 
     /**
-     * Tells if the value is mandatory or optional
+     * Whether the toggle is on while its value is unset
      */
-    public val isMandatory2: Boolean
+    public val isCheckedByDefault: Boolean
 
     /**
      * The title of the field
@@ -22,8 +22,8 @@ public interface ToggleFormItem : FormItem {
     public val title: String
 
     /**
-     * The error message to display to the user
+     * The toggle's secondary text: its extra title, or the consent's description
      */
-    public fun getErrorMessage2(): String
+    public fun getSubtitle(): String
 
 }

@@ -32,10 +32,10 @@ data class IxviZoToggleField(
                 ?: givenConsentDescription
         }
 
-    override val isMandatory2: Boolean
+    override val isCheckedByDefault: Boolean
         get() = defaultValue
 
-    override fun getErrorMessage2(): String = description.orEmpty()
+    override fun getSubtitle(): String = description.orEmpty()
 
     override fun describeContents(): Int {
         return 0
