@@ -111,11 +111,11 @@ class TemplateGridViewHolder(
         )
     }
 
-    override fun setVisibility2(index: Int) {
+    override fun setSelectorIndex(index: Int) {
         selectorView?.setSelectedIndex(index)
     }
 
-    override fun setProgress(color: Int?) {
+    override fun setBlockBackgroundColor(color: Int?) {
         if (color != null) {
             rootView.setBackgroundColor(color)
         } else {

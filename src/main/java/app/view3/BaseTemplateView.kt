@@ -27,7 +27,7 @@ abstract class BaseTemplateView : ControllerView {
     override fun showMessage(title: String?, message: String?) {
     }
 
-    override fun setProgress(color: Int?) {
+    override fun setBlockBackgroundColor(color: Int?) {
     }
 
     final override fun setClickListener(clickListener: Function2<*, *, *>?) {
@@ -105,7 +105,7 @@ abstract class BaseTemplateView : ControllerView {
 
     }
 
-    override fun setVisibility2(visibility: Int) {
+    override fun setSelectorIndex(index: Int) {
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import androidx.paging.PagedList;
 
 public interface ControllerView {
-  void setVisibility2(int visibility);
+  void setSelectorIndex(int index);
 
   void refresh();
 
@@ -24,7 +24,7 @@ public interface ControllerView {
   /**
    * Boxed, so null can be passed; implementations decide what it means.
    */
-  void setProgress(Integer progress);
+  void setBlockBackgroundColor(Integer color);
 
   void clear();
 

@@ -17,6 +17,6 @@ fun ControllerView.resetConfig() {
     this.setDismissListener(null)
     this.setItems(null)
     this.setSubmitListener(null)
-    this.setProgress(null)
+    this.setBlockBackgroundColor(null)
     this.hideKeyboard()
 }

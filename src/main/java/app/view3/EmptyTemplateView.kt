@@ -31,7 +31,7 @@ class EmptyTemplateView(context: Context) : ControllerView {
     override fun showMessage(title: String?, message: String?) {
     }
 
-    override fun setProgress(color: Int?) {
+    override fun setBlockBackgroundColor(color: Int?) {
     }
 
     override fun setClickListener(clickListener: Function2<*, *, *>?) {
@@ -93,7 +93,7 @@ class EmptyTemplateView(context: Context) : ControllerView {
         resetConfig()
     }
 
-    override fun setVisibility2(visibility: Int) {
+    override fun setSelectorIndex(index: Int) {
     }
 
     override fun hideKeyboard() {

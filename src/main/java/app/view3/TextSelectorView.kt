@@ -49,12 +49,12 @@ class TextSelectorView(
      */
     override fun getView(): View = rootView
 
-    override fun setVisibility2(index: Int) {
+    override fun setSelectorIndex(index: Int) {
         // The argument is a selector index, not a View visibility constant.
         selector?.setSelectedIndex(index)
     }
 
-    override fun setProgress(color: Int?) {
+    override fun setBlockBackgroundColor(color: Int?) {
         // A null color clears the background instead of painting it.
         rootView.apply {
             if (color != null)

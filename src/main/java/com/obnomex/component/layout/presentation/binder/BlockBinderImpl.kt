@@ -65,7 +65,7 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
                             // Keep the current height while the selected content is swapped
                             tornadoBlock.view.minimumHeight = tornadoBlock.view.height
                             tornadoBlock.setTitle(title)
-                            tornadoBlock.setVisibility2(payload.selectorIndex)
+                            tornadoBlock.setSelectorIndex(payload.selectorIndex)
                             tornadoBlock.bindItem(this, pagedItems, backgroundColor)
                         }
                     }
@@ -102,9 +102,9 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
                 tornadoBlock.setItems(
                     block.alternativeContent?.concurrentBlocks?.mapTo(ArrayList()) { it.title }
                 )
-                tornadoBlock.setVisibility2(shownIndex)
+                tornadoBlock.setSelectorIndex(shownIndex)
                 tornadoBlock.setSubmitListener(onSubmit)
-                tornadoBlock.setProgress(backgroundColor)
+                tornadoBlock.setBlockBackgroundColor(backgroundColor)
                 if (block is Block.LayoutBlock) {
                     tornadoBlock.imageView?.bindImage(block.content.theme.backgroundImage)
                 }
