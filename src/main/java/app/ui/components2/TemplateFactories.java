@@ -36,17 +36,17 @@ public interface TemplateFactories {
     CommonPlaceholderTemplateFactory getCommonPlaceholderTemplate8();
     CommonPlaceholderTemplateFactory getCommonPlaceholderTemplate9();
     CommonSquareTemplateFactory getCommonSquareTemplate();
-    CommonSquareTemplateFactory getCommonSquareTemplate2();
+    CommonSquareTemplateFactory getCommonBigSquareTemplate();
     /**
      * This is the only accessor that returns a renderer rather than a template factory.
      */
     TemplateRenderer2 getRenderer();
-    TvCardTemplateFactory getTvCardTemplate();
-    TvCardTemplateFactory getTvCardTemplate2();
-    TvCardTemplateFactory getTvCardTemplate3();
+    TvCardTemplateFactory getTvCardSTemplate();
+    TvCardTemplateFactory getTvCardMTemplate();
+    TvCardTemplateFactory getTvCardLTemplate();
     TvHorizontalCardTemplateFactory getTvHorizontalCardTemplate();
     TvMimeRelTemplateFactory getTvMimeRelTemplate();
-    TvPosterTemplateFactory getTvPosterTemplate();
-    TvPosterTemplateFactory getTvPosterTemplate2();
-    TvPosterTemplateFactory getTvPosterTemplate3();
+    TvPosterTemplateFactory getTvPosterSTemplate();
+    TvPosterTemplateFactory getTvPosterMTemplate();
+    TvPosterTemplateFactory getTvPosterLTemplate();
 }

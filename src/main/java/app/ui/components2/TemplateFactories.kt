@@ -33,18 +33,18 @@ interface TemplateFactories {
     val commonPlaceholderTemplate8: CommonPlaceholderTemplateFactory
     val commonPlaceholderTemplate9: CommonPlaceholderTemplateFactory
     val commonSquareTemplate: CommonSquareTemplateFactory
-    val commonSquareTemplate2: CommonSquareTemplateFactory
+    val commonBigSquareTemplate: CommonSquareTemplateFactory
 
     /**
      * The only slot that holds a renderer rather than a template factory.
      */
     val renderer: TemplateRenderer2
-    val tvCardTemplate: TvCardTemplateFactory
-    val tvCardTemplate2: TvCardTemplateFactory
-    val tvCardTemplate3: TvCardTemplateFactory
+    val tvCardSTemplate: TvCardTemplateFactory
+    val tvCardMTemplate: TvCardTemplateFactory
+    val tvCardLTemplate: TvCardTemplateFactory
     val tvHorizontalCardTemplate: TvHorizontalCardTemplateFactory
     val tvMimeRelTemplate: TvMimeRelTemplateFactory
-    val tvPosterTemplate: TvPosterTemplateFactory
-    val tvPosterTemplate2: TvPosterTemplateFactory
-    val tvPosterTemplate3: TvPosterTemplateFactory
+    val tvPosterSTemplate: TvPosterTemplateFactory
+    val tvPosterMTemplate: TvPosterTemplateFactory
+    val tvPosterLTemplate: TvPosterTemplateFactory
 }

@@ -80,17 +80,17 @@ class TemplateRenderer @Inject constructor(
             13 -> factories.commonJumbotronSquareTemplate
             14 -> factories.renderer
             15 -> factories.commonSquareTemplate
-            16 -> factories.commonSquareTemplate2
+            16 -> factories.commonBigSquareTemplate
             17 -> factories.commonEmptyTemplate
             18 -> factories.tvMimeRelTemplate
             19 -> factories.tvHorizontalCardTemplate
             20 -> factories.tvAlertViewTemplate
-            21 -> factories.tvCardTemplate
-            22 -> factories.tvCardTemplate2
-            23 -> factories.tvCardTemplate3
-            24 -> factories.tvPosterTemplate
-            25 -> factories.tvPosterTemplate2
-            26 -> factories.tvPosterTemplate3
+            21 -> factories.tvCardSTemplate
+            22 -> factories.tvCardMTemplate
+            23 -> factories.tvCardLTemplate
+            24 -> factories.tvPosterSTemplate
+            25 -> factories.tvPosterMTemplate
+            26 -> factories.tvPosterLTemplate
             else -> throw NoWhenBranchMatchedException()
         }
         // render is a TemplateScope extension declared on the renderer, so it can only be called

@@ -24,22 +24,22 @@ class DefaultTvTemplateFactories @Inject constructor(
     placeholder: CommonPlaceholderTemplateFactory,
     override val commonEmptyTemplate: CommonEmptyTemplateFactory,
     override val tvAlertViewTemplate: TvAlertViewTemplateFactory,
-    override val tvCardTemplate: TvCardTemplateFactory,
-    override val tvCardTemplate2: TvCardTemplateFactory,
-    override val tvCardTemplate3: TvCardTemplateFactory,
+    override val tvCardSTemplate: TvCardTemplateFactory,
+    override val tvCardMTemplate: TvCardTemplateFactory,
+    override val tvCardLTemplate: TvCardTemplateFactory,
     val hero: TvHeroTemplateFactory,
     override val tvHorizontalCardTemplate: TvHorizontalCardTemplateFactory,
     override val tvMimeRelTemplate: TvMimeRelTemplateFactory,
     override val commonJumbotronSquareTemplate: CommonJumbotronSquareTemplateFactory,
-    override val tvPosterTemplate: TvPosterTemplateFactory,
-    override val tvPosterTemplate2: TvPosterTemplateFactory,
-    override val tvPosterTemplate3: TvPosterTemplateFactory,
+    override val tvPosterSTemplate: TvPosterTemplateFactory,
+    override val tvPosterMTemplate: TvPosterTemplateFactory,
+    override val tvPosterLTemplate: TvPosterTemplateFactory,
     override val commonSquareTemplate: CommonSquareTemplateFactory,
 ) : TemplateFactories {
     /**
-     * commonSquareTemplate2 aliases commonSquareTemplate rather than taking its own instance.
+     * commonBigSquareTemplate aliases commonSquareTemplate rather than taking its own instance.
      */
-    override val commonSquareTemplate2: CommonSquareTemplateFactory = commonSquareTemplate
+    override val commonBigSquareTemplate: CommonSquareTemplateFactory = commonSquareTemplate
 
     /**
      * placeholder is a constructor parameter only, and the same object fills all thirteen

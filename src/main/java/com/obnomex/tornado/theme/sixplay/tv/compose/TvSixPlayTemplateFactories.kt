@@ -39,9 +39,9 @@ class TvSixPlayTemplateFactories @Inject constructor(
      * The three card sizes have the same type. Only the constructor position separates small,
      * medium and large.
      */
-    override val tvCardTemplate: TvCardTemplateFactory = cardS
-    override val tvCardTemplate2: TvCardTemplateFactory = cardM
-    override val tvCardTemplate3: TvCardTemplateFactory = cardL
+    override val tvCardSTemplate: TvCardTemplateFactory = cardS
+    override val tvCardMTemplate: TvCardTemplateFactory = cardM
+    override val tvCardLTemplate: TvCardTemplateFactory = cardL
     /**
      * The hero factory fills the renderer slot, so it must stay a TemplateRenderer2.
      */
@@ -52,9 +52,9 @@ class TvSixPlayTemplateFactories @Inject constructor(
     /**
      * Same as the cards: the poster sizes differ only by constructor position.
      */
-    override val tvPosterTemplate: TvPosterTemplateFactory = posterS
-    override val tvPosterTemplate2: TvPosterTemplateFactory = posterM
-    override val tvPosterTemplate3: TvPosterTemplateFactory = posterL
+    override val tvPosterSTemplate: TvPosterTemplateFactory = posterS
+    override val tvPosterMTemplate: TvPosterTemplateFactory = posterM
+    override val tvPosterLTemplate: TvPosterTemplateFactory = posterL
     override val commonSquareTemplate: CommonSquareTemplateFactory = square
 
     /**
@@ -74,7 +74,7 @@ class TvSixPlayTemplateFactories @Inject constructor(
     /**
      * This slot shares the square instance with commonSquareTemplate.
      */
-    override val commonSquareTemplate2: CommonSquareTemplateFactory = square
+    override val commonBigSquareTemplate: CommonSquareTemplateFactory = square
     override val commonPlaceholderTemplate11: CommonPlaceholderTemplateFactory = placeholder
     override val commonPlaceholderTemplate12: CommonPlaceholderTemplateFactory = placeholder
     override val commonPlaceholderTemplate13: CommonPlaceholderTemplateFactory = placeholder
