@@ -21,12 +21,12 @@ class GetAppsflyerConfigUseCase @Inject constructor(
 ) {
 
     // Each initializer computes one config value, selected by its index
-    val lazyConfigValue1 = lazy(AppsflyerConfigInitializer(this, 0))
+    val lazyAppOpenCounter = lazy(AppsflyerConfigInitializer(this, 0))
     /**
      * lazy defaults to synchronized mode: each value is computed once, on first read, even when
      * read from several threads.
      */
-    val lazyConfigValue2 = lazy(AppsflyerConfigInitializer(this, 1))
-    val lazyConfigValue3 = lazy(AppsflyerConfigInitializer(this, 2))
-    val lazyConfigValue4 = lazy(AppsflyerConfigInitializer(this, 3))
+    val lazyInstallDate = lazy(AppsflyerConfigInitializer(this, 1))
+    val lazyUserAgent = lazy(AppsflyerConfigInitializer(this, 2))
+    val lazyAppStore = lazy(AppsflyerConfigInitializer(this, 3))
 }

@@ -1122,7 +1122,7 @@ class TealiumTaggingPlan @Inject constructor(
             val adIdEnabled =
                 useCase.deviceConsentSupplier.getConfig()
                     .consentFor(ConsentDetails.Type.AD_TARGETING).consent
-            val appOpenCounter = useCase.lazyConfigValue1.value as Int
+            val appOpenCounter = useCase.lazyAppOpenCounter.value as Int
             // Falls back to an empty string when there is no advertising id info or it holds no
             // id, so af_device_advertising_id is always present.
             val advertisingId =
@@ -1137,9 +1137,9 @@ class TealiumTaggingPlan @Inject constructor(
                     appOpenCounter,
                     advertisingId,
                     deviceIpAddress,
-                    useCase.lazyConfigValue2.value as String?,
-                    useCase.lazyConfigValue3.value as String,
-                    useCase.lazyConfigValue4.value as String?
+                    useCase.lazyInstallDate.value as String?,
+                    useCase.lazyUserAgent.value as String,
+                    useCase.lazyAppStore.value as String?
                 )
             // mutate returns a new persistent map built from the previous one. Keys set in an
             // earlier call stay when a later value is null, so an optional key such as
