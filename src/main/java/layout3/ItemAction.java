@@ -16,8 +16,8 @@ public final class ItemAction implements Function0 {
     public final Function1 click;
     public final Item item;
 
-    public ItemAction(Function1 click, Item item, int i) {
-        this.index = i;
+    public ItemAction(Function1 click, Item item, int index) {
+        this.index = index;
         this.click = click;
         this.item = item;
     }

@@ -7,8 +7,8 @@ public final class IndexedValue {
     /**
      * Argument order is value first, then index.
      */
-    public IndexedValue(Object obj, int i) {
-		this.index = i;
-		this.value = obj;
+    public IndexedValue(Object value, int index) {
+		this.index = index;
+		this.value = value;
 	}
 }

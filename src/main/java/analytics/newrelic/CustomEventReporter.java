@@ -32,9 +32,9 @@ public final class CustomEventReporter extends SuspendLambda implements Function
     public final Map attributes;
     public final NewRelicTaggingPlan taggingPlan;
 
-    public CustomEventReporter(String str, Map map, NewRelicTaggingPlan newRelicTaggingPlan, Continuation continuation) {
+    public CustomEventReporter(String actionName, Map map, NewRelicTaggingPlan newRelicTaggingPlan, Continuation continuation) {
         super(2, continuation);
-        this.actionName = str;
+        this.actionName = actionName;
         this.attributes = map;
         this.taggingPlan = newRelicTaggingPlan;
     }

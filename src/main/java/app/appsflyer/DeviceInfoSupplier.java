@@ -21,8 +21,8 @@ public final class DeviceInfoSupplier implements kotlin.jvm.functions.Function0 
     public final GetAppsflyerConfigUseCase useCase;
     public final int selector;
 
-    public DeviceInfoSupplier(GetAppsflyerConfigUseCase getAppsflyerConfigUseCase, int i) {
-        this.selector = i;
+    public DeviceInfoSupplier(GetAppsflyerConfigUseCase getAppsflyerConfigUseCase, int selector) {
+        this.selector = selector;
         this.useCase = getAppsflyerConfigUseCase;
     }
 

@@ -11,9 +11,9 @@ public final class CheckableIcon implements IconItem {
     /**
      * Argument order is unchecked id first, then checked id.
      */
-    public CheckableIcon(int i, int i2) {
-        this.uncheckedIconId = i;
-        this.checkedIconId = i2;
+    public CheckableIcon(int uncheckedIconId, int checkedIconId) {
+        this.uncheckedIconId = uncheckedIconId;
+        this.checkedIconId = checkedIconId;
     }
 
     /**

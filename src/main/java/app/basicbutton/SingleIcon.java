@@ -6,8 +6,8 @@ package app.basicbutton;
 public final class SingleIcon implements IconItem {
     public final int iconId;
 
-    public SingleIcon(int i) {
-        this.iconId = i;
+    public SingleIcon(int iconId) {
+        this.iconId = iconId;
     }
 
     /**

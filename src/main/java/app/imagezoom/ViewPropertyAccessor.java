@@ -13,9 +13,9 @@ public final class ViewPropertyAccessor extends IntPropertyAdapter {
      */
     public final int propertyIndex;
 
-    public ViewPropertyAccessor(String str, int i) {
-        super(str);
-        this.propertyIndex = i;
+    public ViewPropertyAccessor(String name, int propertyIndex) {
+        super(name);
+        this.propertyIndex = propertyIndex;
     }
 
     @Override // app.resources2.IntPropertyAdapter

@@ -19,9 +19,9 @@ public final class PlayerStatusListener implements app.player.events2.PlayerStat
     /**
      * The owner must match kind, or the cast throws when a status arrives.
      */
-    public PlayerStatusListener(Object obj, int i) {
-        this.kind = i;
-        this.mediaPlayer = obj;
+    public PlayerStatusListener(Object mediaPlayer, int kind) {
+        this.kind = kind;
+        this.mediaPlayer = mediaPlayer;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class PremiumOffersFragmentClickListener implements View.OnClickLis
     public final int classId;
     public final DefaultPremiumOffersFragment fragment;
 
-    public PremiumOffersFragmentClickListener(DefaultPremiumOffersFragment defaultPremiumOffersFragment, int i) {
-        this.classId = i;
+    public PremiumOffersFragmentClickListener(DefaultPremiumOffersFragment defaultPremiumOffersFragment, int classId) {
+        this.classId = classId;
         this.fragment = defaultPremiumOffersFragment;
     }
 

@@ -15,8 +15,8 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
     public final int classId;
     public final EmptyContent viewModel;
 
-    public PremiumOffersPresenterClickListener(EmptyContent emptyContent, int i) {
-        this.classId = i;
+    public PremiumOffersPresenterClickListener(EmptyContent emptyContent, int classId) {
+        this.classId = classId;
         this.viewModel = emptyContent;
     }
 

@@ -9,8 +9,8 @@ public final class FragmentRunnable implements Runnable {
     public final int mode;
     public final EpgFragment fragment;
 
-    public FragmentRunnable(EpgFragment fragment, int i) {
-        this.mode = i;
+    public FragmentRunnable(EpgFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -15,8 +15,8 @@ public final class ProgramCallback implements Function1 {
     public final EpgProgramFragment fragment;
     public final View view;
 
-    public ProgramCallback(EpgProgramFragment epgProgramFragment, View view, int i) {
-        this.mode = i;
+    public ProgramCallback(EpgProgramFragment epgProgramFragment, View view, int mode) {
+        this.mode = mode;
         this.fragment = epgProgramFragment;
         this.view = view;
     }

@@ -18,10 +18,10 @@ public final class ActionLambda implements Function0 {
         this.target = stateHolder;
     }
 
-    public ActionLambda(int i, Function1 function) {
+    public ActionLambda(int value, Function1 function) {
         this.kind = 1;
         this.target = function;
-        this.value = i;
+        this.value = value;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
  * Runs first, then the tab entry's action, and returns Unit; both kinds behave the same.
  */
 public final class SequentialAction implements Function0 {
-    public SequentialAction(Function0 action, TabEntryData tabEntryData, int i) {
-        this.kind = i;
+    public SequentialAction(Function0 action, TabEntryData tabEntryData, int kind) {
+        this.kind = kind;
         this.first = action;
         this.second = tabEntryData;
     }

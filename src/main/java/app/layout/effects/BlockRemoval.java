@@ -7,8 +7,8 @@ package app.layout.effects;
 public final class BlockRemoval implements BlockAction {
     public final int blockIndex;
 
-    public BlockRemoval(int i) {
-        this.blockIndex = i;
+    public BlockRemoval(int blockIndex) {
+        this.blockIndex = blockIndex;
     }
 
     @Override
