@@ -1,11 +1,11 @@
 package app.premium2;
 
 /**
- * Index-based text lookups; the implementation decides which indices are valid.
+ * Texts for a period of a number of days, weeks, months or years.
  */
 public interface StringResourceLookup {
-    String getHintAt(int i);
-    String getLabelAt(int i);
-    String getSubtitleAt(int i);
-    String getTitleAt(int i);
+    String formatMonths(int count);
+    String formatYears(int count);
+    String formatWeeks(int count);
+    String formatDays(int count);
 }

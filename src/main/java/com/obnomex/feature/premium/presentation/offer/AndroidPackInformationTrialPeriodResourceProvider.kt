@@ -16,25 +16,25 @@ class AndroidPackInformationTrialPeriodResourceProvider @Inject constructor(
      * The quantity is passed twice: once to pick the plural form, and once as the format argument.
      * For example, 7 picks the form for 7 and inserts 7.
      */
-    override fun getTitleAt(quantity: Int): String = context.resources.getQuantityString(
+    override fun formatDays(quantity: Int): String = context.resources.getQuantityString(
         R.plurals.premium_pack_information_trial_period_title,
         quantity,
         quantity
     )
 
-    override fun getSubtitleAt(quantity: Int): String = context.resources.getQuantityString(
+    override fun formatWeeks(quantity: Int): String = context.resources.getQuantityString(
         R.plurals.premium_pack_information_trial_period_subtitle,
         quantity,
         quantity
     )
 
-    override fun getLabelAt(quantity: Int): String = context.resources.getQuantityString(
+    override fun formatYears(quantity: Int): String = context.resources.getQuantityString(
         R.plurals.premium_pack_information_trial_period_label,
         quantity,
         quantity
     )
 
-    override fun getHintAt(quantity: Int): String = context.resources.getQuantityString(
+    override fun formatMonths(quantity: Int): String = context.resources.getQuantityString(
         R.plurals.premium_pack_information_trial_period_hint,
         quantity,
         quantity

@@ -17,7 +17,7 @@ class AndroidSimplePeriodResourceProvider @Inject constructor(
      * number. Every other value, including 0 and negatives, goes through getQuantityString with
      * the quantity as its argument.
      */
-    override fun getTitleAt(quantity: Int): String = "/" + when (quantity) {
+    override fun formatDays(quantity: Int): String = "/" + when (quantity) {
         1 -> context.getString(R.string.premium_pack_information_simple_period_title_one)
         else -> context.resources.getQuantityString(
             R.plurals.premium_pack_information_simple_period_title_other,
@@ -26,7 +26,7 @@ class AndroidSimplePeriodResourceProvider @Inject constructor(
         )
     }
 
-    override fun getSubtitleAt(quantity: Int): String = "/" + when (quantity) {
+    override fun formatWeeks(quantity: Int): String = "/" + when (quantity) {
         1 -> context.getString(R.string.premium_pack_information_simple_period_subtitle_one)
         else -> context.resources.getQuantityString(
             R.plurals.premium_pack_information_simple_period_subtitle_other,
@@ -35,7 +35,7 @@ class AndroidSimplePeriodResourceProvider @Inject constructor(
         )
     }
 
-    override fun getLabelAt(quantity: Int): String = "/" + when (quantity) {
+    override fun formatYears(quantity: Int): String = "/" + when (quantity) {
         1 -> context.getString(R.string.premium_pack_information_simple_period_label_one)
         else -> context.resources.getQuantityString(
             R.plurals.premium_pack_information_simple_period_label_other,
@@ -44,7 +44,7 @@ class AndroidSimplePeriodResourceProvider @Inject constructor(
         )
     }
 
-    override fun getHintAt(quantity: Int): String =  "/" + when (quantity) {
+    override fun formatMonths(quantity: Int): String =  "/" + when (quantity) {
         1 -> context.getString(R.string.premium_pack_information_simple_period_hint_one)
         else -> context.resources.getQuantityString(
             R.plurals.premium_pack_information_simple_period_hint_other,

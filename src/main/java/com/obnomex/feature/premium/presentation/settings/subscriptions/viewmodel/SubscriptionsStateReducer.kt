@@ -154,10 +154,10 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                             // formatMonths(14), P1Y gives formatYears(1). An all-zero period gives
                             // no label.
                             when {
-                                days > 0 -> periodFormatter.getTitleAt(weeks * 7 + days)
-                                weeks > 0 -> periodFormatter.getSubtitleAt(weeks)
-                                parsedPeriod.months > 0 -> periodFormatter.getHintAt(years * 12 + parsedPeriod.months)
-                                years > 0 -> periodFormatter.getLabelAt(years)
+                                days > 0 -> periodFormatter.formatDays(weeks * 7 + days)
+                                weeks > 0 -> periodFormatter.formatWeeks(weeks)
+                                parsedPeriod.months > 0 -> periodFormatter.formatMonths(years * 12 + parsedPeriod.months)
+                                years > 0 -> periodFormatter.formatYears(years)
                                 else -> null
                             }
                         } catch (e: IllegalArgumentException) {
