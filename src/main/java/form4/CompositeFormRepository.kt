@@ -13,15 +13,15 @@ internal class CompositeFormRepository(
     /**
      * Every repository is called in vararg order before the results reach CompletableMergeIterable.
      */
-    override fun sendClickTracking(payload: ArrayList<*>): Completable =
+    override fun fillValueFields(payload: ArrayList<*>): Completable =
         CompletableMergeIterable(
             repositoryCollection
-                .map { it.sendClickTracking(payload) },
+                .map { it.fillValueFields(payload) },
         )
 
-    override fun sendErrorTracking(fromScreen: String, valueFields: List<*>): Completable =
+    override fun saveValueFields(fromScreen: String, valueFields: List<*>): Completable =
         CompletableMergeIterable(
             repositoryCollection
-                .map { it.sendErrorTracking(fromScreen, valueFields) },
+                .map { it.saveValueFields(fromScreen, valueFields) },
         )
 }

@@ -6,10 +6,10 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Both tracking calls return a Completable; the error call takes an extra String before its list.
+ * Fills a form's value fields from where they are kept, and saves them there; both return a Completable.
  */
 public interface EventReporter {
-    Completable sendClickTracking(ArrayList arrayList);
+    Completable fillValueFields(ArrayList valueFields);
 
-    Completable sendErrorTracking(String str, List list);
+    Completable saveValueFields(String fromScreen, List valueFields);
 }

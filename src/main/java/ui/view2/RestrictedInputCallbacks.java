@@ -4,9 +4,9 @@ package ui.view2;
  * Callbacks for edits, submission, clearing and focus loss of a restricted input.
  */
 public interface RestrictedInputCallbacks {
-    void onValueChanged(String str);
+    void onValueChanged(String value);
 
-    void onValueSubmitted(String str);
+    void onValueSubmitted(String value);
 
     void onClear();
 

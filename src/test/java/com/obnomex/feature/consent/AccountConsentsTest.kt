@@ -64,7 +64,7 @@ class AccountConsentsTest {
         IxviZoToggleField("t", false, null, true, invert, type, value, null, null)
 
     private fun save(fields: List<IxviZoToggleField>): Any {
-        val observer = scope.getInstance(IxviZoValueFieldsRepository::class.java).sendErrorTracking("settings", fields)
+        val observer = scope.getInstance(IxviZoValueFieldsRepository::class.java).saveValueFields("settings", fields)
             .toSingleDefault<Any>("saved").onErrorReturn { it }.test()
         val until = System.currentTimeMillis() + 10_000 // the outcome comes back on the main thread
         while (observer.values().isEmpty() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()

@@ -62,11 +62,11 @@ class NewsletterPreferencesTest {
     fun fieldsShowTheSubscriptionsInvertedWhereAskedAndTheirValuesAreSentBack() {
         signIn(scope)
 
-        repository.sendClickTracking(arrayListOf(news, noOffers)).blockingAwait()
+        repository.fillValueFields(arrayListOf(news, noOffers)).blockingAwait()
         assertEquals(true to true, news.value to noOffers.value)
 
         news.value = false
-        repository.sendErrorTracking("settings", listOf(news, noOffers)).blockingAwait()
+        repository.saveValueFields("settings", listOf(news, noOffers)).blockingAwait()
         val write = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
         assertTrue(write, write.matches(Regex("""POST /platforms/[^/]+/users/[^/]+/newsletters """ +
             """\{"newsletters":\[\{"code":"main","subscribed":false},\{"code":"commercial","subscribed":false}]}""")))
@@ -115,8 +115,8 @@ class NewsletterPreferencesTest {
     fun signedOutNothingIsAskedOrSent() {
         signOut(scope)
 
-        assertTrue(outcome(repository.sendClickTracking(arrayListOf(news))) is NotAuthenticatedException)
-        assertTrue(outcome(repository.sendErrorTracking("settings", listOf(news))) is NotAuthenticatedException)
+        assertTrue(outcome(repository.fillValueFields(arrayListOf(news))) is NotAuthenticatedException)
+        assertTrue(outcome(repository.saveValueFields("settings", listOf(news))) is NotAuthenticatedException)
         assertNull(received.poll(1, TimeUnit.SECONDS))
     }
 }

@@ -14,7 +14,7 @@ class PushNotificationValueFieldsRepository @Inject constructor(
     private val updatePushNotificationUseCase: UpdatePushNotificationUseCase,
 ) : EventReporter {
 
-    override fun sendClickTracking(valueFields: ArrayList<*>): Completable =
+    override fun fillValueFields(valueFields: ArrayList<*>): Completable =
         CompletableFromCallable {
             // Only UNSUBSCRIBED shows as off, and SUBSCRIBED and OPT_IN both show as on. Every
             // notification toggle field receives the same value.
@@ -22,7 +22,7 @@ class PushNotificationValueFieldsRepository @Inject constructor(
             valueFields.filterIsInstance<NotificationToggleField>().forEach { it.value = enabled }
         }
 
-    override fun sendErrorTracking(fromScreen: String, valueFields: List<*>): Completable =
+    override fun saveValueFields(fromScreen: String, valueFields: List<*>): Completable =
         CompletableFromCallable {
             // Only the first notification toggle is read. No toggle or a null value leaves the status
             // untouched.

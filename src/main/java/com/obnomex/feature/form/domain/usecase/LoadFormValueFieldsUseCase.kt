@@ -31,6 +31,6 @@ class LoadFormValueFieldsUseCase @Inject constructor(private val valueFieldsRepo
             }
 
         // Only entries kept by filterValueFields reach the repository.
-        return valueFieldsRepository.sendClickTracking(filterValueFields(allItems))
+        return valueFieldsRepository.fillValueFields(filterValueFields(allItems))
     }
 }

@@ -15,6 +15,6 @@ class SaveFieldsUseCase @Inject constructor(private val valueFieldsRepository: E
             // Nothing to save: return an already completed result
             CompletableEmpty.INSTANCE
         } else {
-            valueFieldsRepository.sendErrorTracking(fromScreen, fields)
+            valueFieldsRepository.saveValueFields(fromScreen, fields)
         }
 }

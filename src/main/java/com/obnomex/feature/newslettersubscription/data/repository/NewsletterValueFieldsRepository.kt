@@ -27,7 +27,7 @@ class NewsletterValueFieldsRepository @Inject constructor(
      * Sets each field's value from the user's current subscriptions; a form with no newsletter
      * fields completes without any request.
      */
-    override fun sendClickTracking(newsletterValueFields: ArrayList<*>): Completable {
+    override fun fillValueFields(newsletterValueFields: ArrayList<*>): Completable {
         val fields = selectNewsletterValueFields(newsletterValueFields) +
             selectNestedNewsletterValueFields(newsletterValueFields)
         if (fields.isEmpty()) {
@@ -65,7 +65,7 @@ class NewsletterValueFieldsRepository @Inject constructor(
      * Sends the fields' values for the signed-in user; fails with NotAuthenticatedException when
      * there is no user id.
      */
-    override fun sendErrorTracking(
+    override fun saveValueFields(
         fromScreen: String,
         valueFields: List<*>
     ): Completable {

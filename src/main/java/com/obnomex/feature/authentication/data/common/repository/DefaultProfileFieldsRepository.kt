@@ -26,7 +26,7 @@ class DefaultProfileFieldsRepository @Inject constructor(
     val profileFieldsTaggingPlan: ProfileFieldsTaggingPlan,
 ) : CombinedConsentSource, ProfileFieldsRepository {
 
-    override fun sendClickTracking(fields: ArrayList<*>): Completable {
+    override fun fillValueFields(fields: ArrayList<*>): Completable {
         // Entries that are not ProfileField are skipped. When none remain, this completes at once
         // without reading any profile.
         val nonNullFields = fields.filterIsInstance<ProfileField<*>>()
@@ -38,7 +38,7 @@ class DefaultProfileFieldsRepository @Inject constructor(
         }
     }
 
-    override fun sendErrorTracking(fromScreen: String, valueFields: List<*>): Completable {
+    override fun saveValueFields(fromScreen: String, valueFields: List<*>): Completable {
         val fields = valueFields.filterIsInstance<ProfileField<*>>()
         if (fields.isEmpty()) return Completable.complete()
         // These casts expect the Gigya implementations to be bound. Any other binding throws here,

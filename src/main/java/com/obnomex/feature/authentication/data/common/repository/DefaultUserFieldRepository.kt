@@ -10,7 +10,7 @@ class DefaultUserFieldRepository @Inject constructor(
     private val userSupplier: UserSupplier
 ) : UserValueFieldsRepository {
 
-    override fun sendClickTracking(fields: ArrayList<*>): Completable {
+    override fun fillValueFields(fields: ArrayList<*>): Completable {
         // Only UserField entries are applied. When there are none, this completes without calling
         // the supplier.
         val userField = fields.filterIsInstance<UserField<*>>()
@@ -20,7 +20,7 @@ class DefaultUserFieldRepository @Inject constructor(
         }
     }
 
-    override fun sendErrorTracking(fromScreen: String, valueFields: List<*>): Completable {
+    override fun saveValueFields(fromScreen: String, valueFields: List<*>): Completable {
         // User fields have no remote update step here, so this always completes at once.
         return Completable.complete()
     }

@@ -24,7 +24,7 @@ class IxviZoValueFieldsRepository @Inject constructor(
      * Null fields are dropped. With none left, this completes at once without reading the user or
      * the server, and a missing user or user id fails with IxviZoAuthenticationError.
      */
-    override fun sendClickTracking(dataFields: ArrayList<*>): io.reactivex.rxjava3.core.Completable {
+    override fun fillValueFields(dataFields: ArrayList<*>): io.reactivex.rxjava3.core.Completable {
         return dataFields.filterIsInstance<IxviZoField>().run {
             if (isEmpty()) {
                 return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
@@ -55,7 +55,7 @@ class IxviZoValueFieldsRepository @Inject constructor(
      * fields are sent as explicit consents for the current user, and a missing user or id fails
      * with IxviZoAuthenticationError.
      */
-    override fun sendErrorTracking(
+    override fun saveValueFields(
         fromScreen: String,
         valueFields: List<*>
     ): io.reactivex.rxjava3.core.Completable {
