@@ -16,11 +16,11 @@ class NewsletterCheckBoxField(
     override val paths: List<String>,
 ) : NewsletterValueField(), BooleanFormField {
     /**
-     * These getters expose invert as isDefaultValue and defaultValue as isCheckedByDefault.
+     * These getters expose invert as isInverted and defaultValue as isCheckedByDefault.
      */
     val isMandatory: Boolean
         get() = mandatory
-    val isDefaultValue: Boolean
+    val isInverted: Boolean
         get() = invert
     override val isCheckedByDefault: Boolean
         get() = defaultValue

@@ -23,10 +23,10 @@ class NewsletterToggleField(
     val isMandatory: Boolean
         get() = mandatory
     /**
-     * isDefaultValue exposes invert, isCheckedByDefault exposes defaultValue, and subtitle exposes
+     * isInverted exposes invert, isCheckedByDefault exposes defaultValue, and subtitle exposes
      * extraTitle.
      */
-    val isDefaultValue: Boolean
+    val isInverted: Boolean
         get() = invert
     override val isCheckedByDefault: Boolean
         get() = defaultValue
