@@ -356,10 +356,10 @@ object TrackingDispatcher:
             }
         }
     }
-    override fun onCarouselViewed(entityType: String, entityId: String, bag: Bag?, itemCount: Long?) {
+    override fun onCarouselViewed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is LayoutListener) {
-                plan.onCarouselViewed(entityType, entityId, bag, itemCount)
+                plan.onCarouselViewed(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -391,10 +391,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileClicked(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileClicked(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileClicked(entityType, entityId, bag, gridType, position)
+                plan.onTileClicked(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -415,13 +415,13 @@ object TrackingDispatcher:
         }
     }
 
-    override fun sendEvent(value: String?, data: Bag?) {
+    override fun sendEvent(value: String?, bag: Bag?) {
         for (plan in taggingPlans) {
             if (plan is NavigationListener) {
-                plan.sendEvent(value, data)
+                plan.sendEvent(value, bag)
             }
             if (plan is PlayerAdTaggingPlan) {
-                plan.sendEvent(value, data)
+                plan.sendEvent(value, bag)
             }
         }
     }
@@ -469,10 +469,10 @@ object TrackingDispatcher:
             }
     }
 
-    override fun onTileFocused(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileFocused(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileFocused(entityType, entityId, bag, gridType, position)
+                plan.onTileFocused(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -493,10 +493,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onRowViewed(rowId: String?, rowTitle: String?, rowType: Bag?, index: Long?) {
+    override fun onRowViewed(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onRowViewed(rowId, rowTitle, rowType, index)
+                plan.onRowViewed(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -684,10 +684,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileLongPressed(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileLongPressed(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileLongPressed(entityType, entityId, bag, gridType, position)
+                plan.onTileLongPressed(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -728,10 +728,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onCarouselItemTapped(entityType: String, entityId: String, bag: Bag?, itemCount: Long?) {
+    override fun onCarouselItemTapped(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselItemTapped(entityType, entityId, bag, itemCount)
+                plan.onCarouselItemTapped(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -752,10 +752,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onCarouselBound(carouselId: String?, carouselTitle: String?, carouselType: PlayerError?) {
+    override fun onCarouselBound(entityType: String?, entityId: String?, error: PlayerError?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselBound(carouselId, carouselTitle, carouselType)
+                plan.onCarouselBound(entityType, entityId, error)
             }
         }
     }
@@ -773,10 +773,10 @@ object TrackingDispatcher:
      * forwarded to its own TrackingListener method, so a plan tells them apart only by which
      * method is called.
      */
-    override fun onProgressReported(entityType: String, entityId: String, videoType: Bag?, videoUrl: Long?, fps: Float, sleepMode: String) {
+    override fun onProgressReported(entityType: String, entityId: String, bag: Bag?, timecode: Long?, speed: Float, sleepMode: String) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onProgressReported(entityType, entityId, videoType, videoUrl, fps, sleepMode)
+                plan.onProgressReported(entityType, entityId, bag, timecode, speed, sleepMode)
             }
         }
     }
@@ -930,10 +930,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileSelected(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileSelected(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onTileSelected(entityType, entityId, bag, gridType, position)
+                plan.onTileSelected(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -954,18 +954,18 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileHovered(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileHovered(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileHovered(entityType, entityId, bag, gridType, position)
+                plan.onTileHovered(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
 
-    override fun onRowSelected(rowId: String?, rowTitle: String?, rowType: Bag?, index: Long?) {
+    override fun onRowSelected(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onRowSelected(rowId, rowTitle, rowType, index)
+                plan.onRowSelected(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -978,10 +978,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileDismissed(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileDismissed(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileDismissed(entityType, entityId, bag, gridType, position)
+                plan.onTileDismissed(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -1055,14 +1055,14 @@ object TrackingDispatcher:
     override fun onVideoProgress(
         entityType: String,
         entityId: String,
-        videoType: Bag?,
-        videoUrl: Long?,
-        fps: Float,
+        bag: Bag?,
+        timecode: Long?,
+        speed: Float,
         sleepMode: String
     ) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onVideoProgress(entityType, entityId, videoType, videoUrl, fps, sleepMode)
+                plan.onVideoProgress(entityType, entityId, bag, timecode, speed, sleepMode)
             }
         }
     }
@@ -1413,10 +1413,10 @@ object TrackingDispatcher:
      * is named position and the Long is named gridType. Values are forwarded by position, so the
      * target receives them in this declared order.
      */
-    override fun onTileImpression(tileId: String?, tileTitle: String?, tileType: Bag?, position: PlayerTrackInfo?, gridType: Long?) {
+    override fun onTileImpression(entityType: String?, entityId: String?, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onTileImpression(tileId, tileTitle, tileType, position, gridType)
+                plan.onTileImpression(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -1469,10 +1469,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onVideoPaused(entityType: String, entityId: String, videoType: Bag?, videoUrl: Long?, fps: Float, sleepMode: String) {
+    override fun onVideoPaused(entityType: String, entityId: String, bag: Bag?, timecode: Long?, speed: Float, sleepMode: String) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onVideoPaused(entityType, entityId, videoType, videoUrl, fps, sleepMode)
+                plan.onVideoPaused(entityType, entityId, bag, timecode, speed, sleepMode)
             }
         }
     }
@@ -1485,10 +1485,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileRendered(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileRendered(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileRendered(entityType, entityId, bag, gridType, position)
+                plan.onTileRendered(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -1504,18 +1504,18 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileActivated(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileActivated(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileActivated(entityType, entityId, bag, gridType, position)
+                plan.onTileActivated(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
 
-    override fun onTileReleased(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileReleased(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileReleased(entityType, entityId, bag, gridType, position)
+                plan.onTileReleased(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -1592,10 +1592,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onRowRendered(rowId: String?, rowTitle: String?, rowType: Bag?, index: Long?) {
+    override fun onRowRendered(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onRowRendered(rowId, rowTitle, rowType, index)
+                plan.onRowRendered(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -1608,10 +1608,10 @@ object TrackingDispatcher:
        }
     }
 
-    override fun onCarouselSwiped(entityType: String, entityId: String, bag: Bag?, itemCount: Long?) {
+    override fun onCarouselSwiped(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselSwiped(entityType, entityId, bag, itemCount)
+                plan.onCarouselSwiped(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -1655,10 +1655,10 @@ object TrackingDispatcher:
     /**
      * isExpanded is forwarded alongside a possibly null itemCount. Neither is checked here.
      */
-    override fun onCarouselExpanded(carouselId: String?, carouselTitle: String?, carouselType: Bag?, itemCount: Long?, isExpanded: Boolean) {
+    override fun onCarouselExpanded(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?, isPictureInPicture: Boolean) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselExpanded(carouselId, carouselTitle, carouselType, itemCount, isExpanded)
+                plan.onCarouselExpanded(entityType, entityId, bag, timecode, isPictureInPicture)
             }
         }
     }
@@ -1779,29 +1779,29 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onVideoCompleted(entityType: String, entityId: String, videoType: Bag?, videoUrl: Long?, fps: Float, sleepMode: String) {
+    override fun onVideoCompleted(entityType: String, entityId: String, bag: Bag?, timecode: Long?, speed: Float, sleepMode: String) {
        for(plan in taggingPlans){
            if(plan is TrackingListener){
-               plan.onVideoCompleted(entityType, entityId, videoType, videoUrl, fps, sleepMode)
+               plan.onVideoCompleted(entityType, entityId, bag, timecode, speed, sleepMode)
            }
        }
     }
 
-    override fun sendAction(value: String?, data: Bag?) {
+    override fun sendAction(value: String?, bag: Bag?) {
         for(plan in taggingPlans){
             if(plan is NavigationListener){
-                plan.sendAction(value, data)
+                plan.sendAction(value, bag)
             }
             if(plan is PlayerAdTaggingPlan){
-                plan.sendAction(value, data)
+                plan.sendAction(value, bag)
             }
         }
     }
 
-    override fun onTileScrolled(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileScrolled(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileScrolled(entityType, entityId, bag, gridType, position)
+                plan.onTileScrolled(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -1938,10 +1938,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileAction(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileAction(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileAction(entityType, entityId, bag, gridType, position)
+                plan.onTileAction(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -2082,26 +2082,26 @@ object TrackingDispatcher:
      * The PlayerTrackInfo argument is named position and the Long is named gridType. Both are
      * passed on by position.
      */
-    override fun onCardTapped(cardId: String?, cardTitle: String?, cardType: Bag?, position: PlayerTrackInfo?, gridType: Long?) {
+    override fun onCardTapped(entityType: String?, entityId: String?, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is ImpressionListener) {
-                plan.onCardTapped(cardId, cardTitle, cardType, position, gridType)
+                plan.onCardTapped(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
 
-    override fun onCarouselHidden(carouselId: String?, carouselTitle: String?, carouselType: Bag?) {
+    override fun onCarouselHidden(entityType: String?, entityId: String?, bag: Bag?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselHidden(carouselId, carouselTitle, carouselType)
+                plan.onCarouselHidden(entityType, entityId, bag)
             }
         }
     }
 
-    override fun onRowChanged(entityType: String, entityId: String, rowType: Bag?, index: Long?, isActive: Boolean) {
+    override fun onRowChanged(entityType: String, entityId: String, bag: Bag?, timecode: Long?, forward: Boolean) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onRowChanged(entityType, entityId, rowType, index, isActive)
+                plan.onRowChanged(entityType, entityId, bag, timecode, forward)
             }
         }
     }
@@ -2191,18 +2191,18 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onCarouselRefreshed(entityType: String, entityId: String, bag: Bag?, itemCount: Long?) {
+    override fun onCarouselRefreshed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselRefreshed(entityType, entityId, bag, itemCount)
+                plan.onCarouselRefreshed(entityType, entityId, bag, timecode)
             }
         }
     }
 
-    override fun onTileClosed(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileClosed(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileClosed(entityType, entityId, bag, gridType, position)
+                plan.onTileClosed(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -2248,19 +2248,19 @@ object TrackingDispatcher:
     /**
      * bagId is a Bag?, not a String. It is forwarded to LayoutListener as received.
      */
-    override fun onBagUpdated(bagId: Bag?) {
+    override fun onBagUpdated(bag: Bag?) {
        for(plan in taggingPlans){
            if(plan is LayoutListener){
-                plan.onBagUpdated(bagId)
+                plan.onBagUpdated(bag)
            }
        }
 
     }
 
-    override fun onCarouselPrefetched(entityType: String, entityId: String, bag: Bag?, itemCount: Long?) {
+    override fun onCarouselPrefetched(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselPrefetched(entityType, entityId, bag, itemCount)
+                plan.onCarouselPrefetched(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -2281,18 +2281,18 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileDrawn(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileDrawn(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileDrawn(entityType, entityId, bag, gridType, position)
+                plan.onTileDrawn(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
 
-    override fun onTileFocusChanged(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileFocusChanged(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileFocusChanged(entityType, entityId, bag, gridType, position)
+                plan.onTileFocusChanged(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -2383,10 +2383,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onRowDismissed(rowId: String?, rowTitle: String?, rowType: Bag?) {
+    override fun onRowDismissed(entityType: String?, entityId: String?, bag: Bag?) {
         for(plan in taggingPlans){
             if(plan is TrackingListener){
-                plan.onRowDismissed(rowId, rowTitle, rowType)
+                plan.onRowDismissed(entityType, entityId, bag)
             }
         }
     }
@@ -2433,10 +2433,10 @@ object TrackingDispatcher:
      * This has the same argument layout as onCardTapped, and it goes to the same
      * ImpressionListener plans.
      */
-    override fun onCardLongTapped(cardId: String?, cardTitle: String?, cardType: Bag?, position: PlayerTrackInfo?, gridType: Long?) {
+    override fun onCardLongTapped(entityType: String?, entityId: String?, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is ImpressionListener) {
-                plan.onCardLongTapped(cardId, cardTitle, cardType, position, gridType)
+                plan.onCardLongTapped(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
@@ -2461,10 +2461,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onTileHighlighted(entityType: String, entityId: String, bag: Bag?, gridType: PlayerTrackInfo?, position: Long?) {
+    override fun onTileHighlighted(entityType: String, entityId: String, bag: Bag?, trackInfo: PlayerTrackInfo?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is TrackingListener) {
-                plan.onTileHighlighted(entityType, entityId, bag, gridType, position)
+                plan.onTileHighlighted(entityType, entityId, bag, trackInfo, timecode)
             }
         }
     }
