@@ -59,28 +59,28 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : Player.List
 	public override fun onAvailableCommandsChanged(n_: Player.Commands) {
 	}
 
-	public override fun onCues(p0: List<androidx.media3.common.text.Cue>) {
+	public override fun onCues(cues: List<androidx.media3.common.text.Cue>) {
 	}
 
-	public override fun onCues(c_: CueGroup) {
+	public override fun onCues(cueGroup: CueGroup) {
 	}
 
-	public override fun onEvents(p0: Player, p1: Player.Events) {
+	public override fun onEvents(player: Player, events: Player.Events) {
 	}
 
-	public override fun onIsLoadingChanged(p0: Boolean) {
+	public override fun onIsLoadingChanged(isLoading: Boolean) {
 	}
 
-	public override fun onIsPlayingChanged(p0: Boolean) {
+	public override fun onIsPlayingChanged(isPlaying: Boolean) {
 	}
 
-	public override fun onLoadingChanged(p0: Boolean) {
+	public override fun onLoadingChanged(isLoading: Boolean) {
 	}
 
-	public override fun onMediaItemTransition(p0: MediaItem?, p1: Int) {
+	public override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
 	}
 
-	public override fun onMediaMetadataChanged(p0: MediaMetadata) {
+	public override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
 	}
 
 	public override fun onMetadata(metadata: Metadata) {
@@ -134,7 +134,7 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : Player.List
 		}
 	}
 
-	public override fun onPlayWhenReadyChanged(p0: Boolean, p1: Int) {
+	public override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
 		val player: ExoPlayer? = owner.player
 		if (player != null) {
 			// The player's current state is re-evaluated here, since the state 3 result depends on
@@ -151,23 +151,23 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : Player.List
 		BroadcastHelper.send(owner.context, intent)
 	}
 
-	public override fun onPlaybackStateChanged(p0: Int) {
-		this.handlePlaybackState(p0)
+	public override fun onPlaybackStateChanged(playbackState: Int) {
+		this.handlePlaybackState(playbackState)
 	}
 
-	public override fun onPlaybackSuppressionReasonChanged(p0: Int) {
+	public override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
 	}
 
-	public override fun onPlayerError(p0: PlaybackException) {
+	public override fun onPlayerError(error: PlaybackException) {
 	}
 
-	public override fun onPlayerErrorChanged(p0: PlaybackException?) {
+	public override fun onPlayerErrorChanged(error: PlaybackException?) {
 	}
 
-	public override fun onPlayerStateChanged(p0: Boolean, p1: Int) {
+	public override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 	}
 
-	public override fun onPositionDiscontinuity(p0: Int) {
+	public override fun onPositionDiscontinuity(reason: Int) {
 	}
 
 	public override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
@@ -176,21 +176,21 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : Player.List
 	public override fun onRenderedFirstFrame() {
 	}
 
-	public override fun onSkipSilenceEnabledChanged(p0: Boolean) {
+	public override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
 	}
 
-	public override fun onSurfaceSizeChanged(p0: Int, p1: Int) {
+	public override fun onSurfaceSizeChanged(width: Int, height: Int) {
 	}
 
-	public override fun onTimelineChanged(p0: Timeline, p1: Int) {
+	public override fun onTimelineChanged(timeline: Timeline, reason: Int) {
 	}
 
-	public override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters) {
+	public override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
 	}
 
-	public override fun onTracksChanged(p0: Tracks) {
+	public override fun onTracksChanged(tracks: Tracks) {
 	}
 
-	public override fun onVideoSizeChanged(p0: VideoSize) {
+	public override fun onVideoSizeChanged(videoSize: VideoSize) {
 	}
 }

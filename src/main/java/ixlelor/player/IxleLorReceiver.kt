@@ -11,11 +11,11 @@ import tv.ixlelor.easelivesdk.model.Error
  * Every branch acts on the IxleLorView the callback is; the casts throw if it is anything else.
  */
 public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastReceiver() {
-	public override fun onReceive(p0: Context, p1: Intent) {
-		val act: String = p1.action ?: return
+	public override fun onReceive(context: Context, intent: Intent) {
+		val act: String = intent.action ?: return
 		when (act) {
 			"ixlelor.error" -> {
-				val error: Error? = p1.getParcelableExtra("error")
+				val error: Error? = intent.getParcelableExtra("error")
 				// Error code 100 tears the overlay down
 				if (error != null && error.level == 100) {
 					val owner = callback as IxleLorView
@@ -31,7 +31,7 @@ public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastR
 				// Malformed JSON or a missing "event" key is swallowed and leaves the overlay
 				// state unchanged.
 				try {
-					val jsonString: String? = p1.getStringExtra("jsonString")
+					val jsonString: String? = intent.getStringExtra("jsonString")
 					if (jsonString != null && JSONObject(jsonString).getString("event") == "ui.ready") {
 						val owner = callback as IxleLorView
 						owner.playerOverlayTaggingPlan.reportUiReady(owner.eventId, owner.eventKey)
@@ -47,7 +47,7 @@ public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastR
 			}
 			"ixlelor.bridge.app.status" -> {
 				// A missing or unknown status is ignored.
-				when (p1.getStringExtra("status")) {
+				when (intent.getStringExtra("status")) {
 					"enabled" -> {
 						val owner = callback as IxleLorView
 						owner.overlayHidden = false
