@@ -10,5 +10,5 @@ object ErrorConsumer : Consumer<Throwable> {
     /**
      * Empty body: errors passed here are dropped, never logged or rethrown.
      */
-    override fun accept(p0: Throwable) {}
+    override fun accept(throwable: Throwable) {}
 }
