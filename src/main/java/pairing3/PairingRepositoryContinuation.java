@@ -5,8 +5,8 @@ import com.obnomex.feature.pairing.domain.tv.manager.PairedUserRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of the repository's execute call; resuming stores the result and calls
- * execute again with this continuation.
+ * Holds the suspended state of the repository's signOut call; resuming stores the result and calls
+ * signOut again with this continuation.
  */
 public final class PairingRepositoryContinuation extends ContinuationImpl {
    public String L$0;
@@ -24,6 +24,6 @@ public final class PairingRepositoryContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.execute(this);
+      return this.repository.signOut(this);
    }
 }

@@ -15,24 +15,24 @@ class CombinedAuthRepository(
     /**
      * True once any stream emits true; false when none does or there are none.
      */
-    override fun getIoScheduler(): Single<Boolean> =
-        Single.merge(authenticationRepositories.map { it.getIoScheduler() as Single<Boolean> })
+    override fun isUserSignedIn(): Single<Boolean> =
+        Single.merge(authenticationRepositories.map { it.isUserSignedIn() as Single<Boolean> })
             .any(TruthyFilter)
 
     /**
      * Tries sources in order; errors surface only if no source yields a value.
      */
-    override fun getMainScheduler(): Maybe<Any> =
-        Maybe.concatDelayError(authenticationRepositories.map { it.getMainScheduler() })
+    override fun findUser(): Maybe<Any> =
+        Maybe.concatDelayError(authenticationRepositories.map { it.findUser() })
             .firstElement()
 
     // Tries the repositories in order and stops at the first one that succeeds.
-    override suspend fun execute() {
+    override suspend fun signOut() {
         // If every repository fails, rethrows the last failure.
         var lastError: Throwable? = null
         for (repository in authenticationRepositories) {
             try {
-                repository.execute()
+                repository.signOut()
                 return
             } catch (e: CancellationException) {
                 throw e

@@ -12,26 +12,26 @@ public interface Connector {
 
 
     /**
-     * Gets io scheduler.
+     * Whether a user is signed in.
      *
-     * @return the io scheduler
+     * @return true when a user is signed in
      */
-    Single getIoScheduler();
+    Single isUserSignedIn();
 
 
     /**
-     * Gets main scheduler.
+     * The signed-in user, if any.
      *
-     * @return the main scheduler
+     * @return the user, or nothing
      */
-    Maybe getMainScheduler();
+    Maybe findUser();
 
 
     /**
-     * Execute.
+     * Signs the user out.
      *
-     * @param call the call
+     * @param continuation the continuation
      * @return the result
      */
-    Object execute(Continuation call);
+    Object signOut(Continuation continuation);
 }

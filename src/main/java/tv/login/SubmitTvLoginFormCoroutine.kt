@@ -12,6 +12,6 @@ class SubmitTvLoginFormCoroutine(
      * use case runs here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        tvSubmitLoginFormUseCase.logoutPairedUserUseCase.repository.execute()
+        tvSubmitLoginFormUseCase.logoutPairedUserUseCase.repository.signOut()
     }
 }

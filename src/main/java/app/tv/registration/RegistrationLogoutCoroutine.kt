@@ -14,6 +14,6 @@ class RegistrationLogoutCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope): Unit {
         val logoutPairedUserUseCase: LogoutPairedUserUseCase = useCase.logoutPairedUserUseCase
-        logoutPairedUserUseCase.repository.execute()
+        logoutPairedUserUseCase.repository.signOut()
     }
 }

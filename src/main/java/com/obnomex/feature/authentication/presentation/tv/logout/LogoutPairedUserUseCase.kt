@@ -16,6 +16,6 @@ class LogoutPairedUserUseCase @Inject constructor(
      * Unlinks the latest paired user; with no paired user there is nothing to do.
      */
     fun logoutIfNeeded(): Completable =
-        rxCompletable { repository.execute() }
+        rxCompletable { repository.signOut() }
             .onErrorComplete { it is NoUserToLogoutException }
 }

@@ -33,7 +33,7 @@ class TvLogoutUserUseCase @Inject constructor(
         return removeCurrentDevice
             .doOnError { taggingPlan.onDeviceRemovalError(it) }
             .onErrorResumeNext { Completable.complete() }
-            .andThen(rxCompletable { authenticationRepository.execute() })
+            .andThen(rxCompletable { authenticationRepository.signOut() })
             .andThen(Completable.fromAction { taggingPlan.onDeviceManagementCenterUserDisconnected() })
     }
 }

@@ -42,7 +42,7 @@ class PairedUserRepository @Inject constructor(
     val getPairedUserListUseCase: GetPairedUserListUseCase
 ) : UserConnector {
 
-    override suspend fun execute() {
+    override suspend fun signOut() {
         // The latest paired uid is kept in the pairing preferences
         val context = (getLatestPairingUid.repository as SharedPrefsLatestPairedUidRepository).context
         // Mode 0 is private mode. The name must match the file the uid is stored in.
@@ -64,12 +64,12 @@ class PairedUserRepository @Inject constructor(
         }
     }
 
-    override fun getIoScheduler(): Single<Boolean> {
+    override fun isUserSignedIn(): Single<Boolean> {
         return kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { PairedUserListFetch(this@PairedUserRepository) }
             .map(NonEmptyPairedUserFilter)
     }
 
-    override fun getMainScheduler(): Maybe<User> {
+    override fun findUser(): Maybe<User> {
         // When the store has no users, the list store is reset to an empty list before observation
         // starts.
         if (!pairedUserStore.isAuthenticated()) (pairedUserListStoreConsumer as PairedUserListStore).pairedUsers = emptyList()

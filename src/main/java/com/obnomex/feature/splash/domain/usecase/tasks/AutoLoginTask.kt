@@ -21,7 +21,7 @@ class AutoLoginTask @Inject constructor(
     @JvmField val stackTraceTaskTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
     override fun execute(): Single<*> {
-        val autoLogin = authenticationRepository.getIoScheduler()
+        val autoLogin = authenticationRepository.isUserSignedIn()
         val loggedIn = SingleFlatMap(autoLogin) {
             accountTaggingPlan.trackAccountCreatedOrFailOnce()
             Single.just(SplashTaskResult(true, true, AutoLoginTaskResult()))
