@@ -25,7 +25,7 @@ class ProfileSaveResultHandler(
         when (resultType) {
             0 -> {
                 val profile = result as Profile
-                viewModel.navigationContextConsumer.matches(null, profile.uid, false)
+                viewModel.navigationContextConsumer.updateContext(null, profile.uid, false)
                 // Navigation is dispatched to the main thread, so it is not guaranteed to run
                 // before the success report below.
                 viewModel.viewModelScope.launch(Dispatchers.Main) { navigateBack(viewModel) }

@@ -17,7 +17,7 @@ class LogoutNavigator(val navigationContextStore: LogoutAwareNavigationContextSt
         // The launcher is cast to TvNavigationRequestLauncher, so any other launcher type throws.
         val navigationContextStore: LogoutAwareNavigationContextStore = this.navigationContextStore
         // Clears the profile uid of the stored context, keeping its section.
-        navigationContextStore.matches(null, "", false)
+        navigationContextStore.updateContext(null, "", false)
         (navigationContextStore.navigationRequestLauncher as TvNavigationRequestLauncher).launch(
             navigationContextStore.context,
             NavigationRequests.mainLayoutRequest(),

@@ -3,7 +3,7 @@ package app.navigation2;
 public interface StringPairMatcher {
 
     /**
-     * Compares an expected value with an existing one, optionally ignoring case.
+     * Sets the navigation context's section and profile (null keeps the current one); force emits it even unchanged.
      */
-    boolean matches(String expectedValue, String existingValue, boolean ignoreCase);
+    boolean updateContext(String section, String profileUid, boolean force);
 }

@@ -54,7 +54,7 @@ class PlayerServiceProfileSwitchTest {
         Thread.sleep(1000)
         assertNull(shadowApp.nextStoppedService)
 
-        scope.getInstance(NavigationContextConsumer::class.java).matches(null, "profile-2", false)
+        scope.getInstance(NavigationContextConsumer::class.java).updateContext(null, "profile-2", false)
 
         var stopped: android.content.Intent? = null
         val deadline = System.currentTimeMillis() + 5000

@@ -55,7 +55,7 @@ class NavigationContextStore @Inject constructor(
                 if (!connectivityChecker.isOffline()) {
                     // A null section keeps the current section. With force false, nothing is
                     // emitted when the uid is unchanged.
-                    matches(null, profileUid, false)
+                    updateContext(null, profileUid, false)
                 }
             }
         }
@@ -81,10 +81,10 @@ class NavigationContextStore @Inject constructor(
 
     /**
      * Null arguments keep the current values, and the result says whether a new context was
-     * emitted. For example, from ("home", "p1"), matches(null, "p2", false) emits ("home", "p2")
-     * and returns true. matches("home", null, false) then returns false.
+     * emitted. For example, from ("home", "p1"), updateContext(null, "p2", false) emits ("home", "p2")
+     * and returns true. updateContext("home", null, false) then returns false.
      */
-    override fun matches(
+    override fun updateContext(
         section: String?,
         profileUid: String?,
         force: Boolean,

@@ -39,7 +39,7 @@ class NavigationEventUseCase @Inject constructor(
     }.doOnSuccess { event ->
         // A profile switch makes its profile the current one, the section kept.
         ((event as? NavigationEvent.DestinationEvent)?.destination as? RequireProfileSwitchDestination)
-            ?.let { navigationContextConsumer.matches(null, it.profileUid, false) }
+            ?.let { navigationContextConsumer.updateContext(null, it.profileUid, false) }
     }
 
     /**
