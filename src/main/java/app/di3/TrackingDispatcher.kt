@@ -510,13 +510,12 @@ object TrackingDispatcher:
     }
 
     /**
-     * showLoading2 goes to RegisterView. showLoading, without the suffix, goes to
-     * EmailValidationView.
+     * trackLoginDisplay goes to RegisterView.
      */
-    override fun showLoading2() {
+    override fun trackLoginDisplay() {
         for(plan in taggingPlans){
             if(plan is RegisterView){
-                plan.showLoading2()
+                plan.trackLoginDisplay()
             }
         }
     }
@@ -1156,10 +1155,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun showTitle2(value: String?) {
+    override fun trackPairingFailure(errorCode: String?) {
         for(plan in taggingPlans){
             if(plan is RegisterView){
-                plan.showTitle2(value)
+                plan.trackPairingFailure(errorCode)
             }
         }
     }
@@ -2273,10 +2272,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun hideLoading2() {
+    override fun trackRegisterDisplay() {
         for(plan in taggingPlans){
             if(plan is RegisterView){
-                plan.hideLoading2()
+                plan.trackRegisterDisplay()
             }
         }
     }

@@ -7,9 +7,9 @@ import com.obnomex.utils.user.model.User;
  */
 public interface RegisterView {
 
-    void showLoading2();
+    void trackLoginDisplay();
 
-    void hideLoading2();
+    void trackRegisterDisplay();
 
     void showDialog(
             User user,
@@ -19,7 +19,7 @@ public interface RegisterView {
 
     void showError2(String message);
 
-    void showTitle2(String title);
+    void trackPairingFailure(String errorCode);
 
     void clearForm();
 

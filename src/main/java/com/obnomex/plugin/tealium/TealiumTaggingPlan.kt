@@ -722,7 +722,7 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("login_forgotten_password", emptyMap())
     }
 
-    override fun showLoading2() {
+    override fun trackLoginDisplay() {
         trackEvent("login_display", mapOf(PAGE_NAME to "Onboarding"))
     }
 
@@ -1221,7 +1221,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun showTitle2(errorCode: String?) {
+    override fun trackPairingFailure(errorCode: String?) {
         trackEvent("account_pairing", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_FAILED))
     }
 
@@ -1948,7 +1948,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun hideLoading2() {
+    override fun trackRegisterDisplay() {
         trackEvent("register_display", mapOf(PAGE_NAME to "Onboarding"))
     }
 
