@@ -7,7 +7,7 @@ import com.obnomex.component.layout.domain.core.model.Bag;
  */
 public interface LayoutListener {
 
-    void onCarouselViewed(String str, String str2, Bag bag, Long l);
+    void onQuarterPlayed(String str, String str2, Bag bag, Long l);
 
     void onCarouselScrolled(String str, String str2, Bag bag);
 
@@ -15,7 +15,7 @@ public interface LayoutListener {
 
     void onCarouselLoaded(String str, String str2, PlayerError playerError, boolean z);
 
-    void onCarouselItemTapped(String str, String str2, Bag bag, Long l);
+    void onPlaybackCompleted(String str, String str2, Bag bag, Long l);
 
     void onCarouselReset(String str, String str2, Bag bag);
 
@@ -29,14 +29,14 @@ public interface LayoutListener {
 
     void onCarouselHidden(String str, String str2, Bag bag);
 
-    void onCarouselRefreshed(String str, String str2, Bag bag, Long l);
+    void onThreeQuartersPlayed(String str, String str2, Bag bag, Long l);
 
     /**
      * Bag updated and cleared are the only callbacks without the two leading strings.
      */
     void onBagUpdated(Bag bag);
 
-    void onCarouselPrefetched(String str, String str2, Bag bag, Long l);
+    void onHalfPlayed(String str, String str2, Bag bag, Long l);
 
     void onCarouselCleared();
 }

@@ -49,7 +49,7 @@ class PlayerTaggingReporter(private val taggingPlan: LayoutListener,
       }
       // The started flag guards the Completed tag, so it is also sent only once.
       if (!started && status == Completed) {
-         taggingPlan.onCarouselItemTapped(entityType, entityId, mediaItem.action?.analytics, player.position)
+         taggingPlan.onPlaybackCompleted(entityType, entityId, mediaItem.action?.analytics, player.position)
          started = true
       }
    }
@@ -65,15 +65,15 @@ class PlayerTaggingReporter(private val taggingPlan: LayoutListener,
       // and the 50 and 75 tags on the next two updates above those marks.
       when {
          completedRatio > 25.0 && !reached25 -> {
-            taggingPlan.onCarouselViewed(entityType, entityId, mediaItem.action?.analytics, player.position)
+            taggingPlan.onQuarterPlayed(entityType, entityId, mediaItem.action?.analytics, player.position)
             reached25 = true
          }
          completedRatio > 50.0 && !reached50 -> {
-            taggingPlan.onCarouselPrefetched(entityType, entityId, mediaItem.action?.analytics, player.position)
+            taggingPlan.onHalfPlayed(entityType, entityId, mediaItem.action?.analytics, player.position)
             reached50 = true
          }
          completedRatio > 75.0 && !reached75 -> {
-            taggingPlan.onCarouselRefreshed(entityType, entityId, mediaItem.action?.analytics, player.position)
+            taggingPlan.onThreeQuartersPlayed(entityType, entityId, mediaItem.action?.analytics, player.position)
             reached75 = true
          }
       }

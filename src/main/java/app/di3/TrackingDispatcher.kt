@@ -356,10 +356,10 @@ object TrackingDispatcher:
             }
         }
     }
-    override fun onCarouselViewed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onQuarterPlayed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for (plan in taggingPlans) {
             if (plan is LayoutListener) {
-                plan.onCarouselViewed(entityType, entityId, bag, timecode)
+                plan.onQuarterPlayed(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -727,10 +727,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onCarouselItemTapped(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onPlaybackCompleted(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselItemTapped(entityType, entityId, bag, timecode)
+                plan.onPlaybackCompleted(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -2190,10 +2190,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onCarouselRefreshed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onThreeQuartersPlayed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselRefreshed(entityType, entityId, bag, timecode)
+                plan.onThreeQuartersPlayed(entityType, entityId, bag, timecode)
             }
         }
     }
@@ -2256,10 +2256,10 @@ object TrackingDispatcher:
 
     }
 
-    override fun onCarouselPrefetched(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onHalfPlayed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselPrefetched(entityType, entityId, bag, timecode)
+                plan.onHalfPlayed(entityType, entityId, bag, timecode)
             }
         }
     }

@@ -35,7 +35,7 @@ class MediaPlaybackTracker(
                 startPending = false
             }
             if (!endReported && status == Completed) {
-                playerTaggingPlan.onCarouselItemTapped(entityType, entityId, action?.analytics, mediaPlayer.position)
+                playerTaggingPlan.onPlaybackCompleted(entityType, entityId, action?.analytics, mediaPlayer.position)
                 endReported = true
             }
         }
@@ -49,13 +49,13 @@ class MediaPlaybackTracker(
             val action = mediaItem.action
             // only one progress step is reported per position update
             if (ratio > 25 && !quarterReported) {
-                playerTaggingPlan.onCarouselViewed(entityType, entityId, action?.analytics, mediaPlayer.position)
+                playerTaggingPlan.onQuarterPlayed(entityType, entityId, action?.analytics, mediaPlayer.position)
                 quarterReported = true
             } else if (ratio > 50 && !halfReported) {
-                playerTaggingPlan.onCarouselPrefetched(entityType, entityId, action?.analytics, mediaPlayer.position)
+                playerTaggingPlan.onHalfPlayed(entityType, entityId, action?.analytics, mediaPlayer.position)
                 halfReported = true
             } else if (ratio > 75 && !threeQuartersReported) {
-                playerTaggingPlan.onCarouselRefreshed(entityType, entityId, action?.analytics, mediaPlayer.position)
+                playerTaggingPlan.onThreeQuartersPlayed(entityType, entityId, action?.analytics, mediaPlayer.position)
                 threeQuartersReported = true
             }
         }

@@ -634,7 +634,7 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("gdpr_change_consent", emptyMap())
     }
 
-    override fun onCarouselViewed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onQuarterPlayed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         // Without Tealium data in the bag the event is not sent at all. duration carries the
         // playback timecode, which may be null.
         val params = getTealiumParams(bag) ?: return
@@ -894,7 +894,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun onCarouselItemTapped(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onPlaybackCompleted(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent("player_completion_100", params + getPlayerParams(entityType, timecode, null))
     }
@@ -1897,7 +1897,7 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("remove_from_continuous_watching", mapOf("content_id" to contentId))
     }
 
-    override fun onCarouselRefreshed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onThreeQuartersPlayed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent(
             "player_completion_75",
@@ -1936,7 +1936,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun onCarouselPrefetched(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onHalfPlayed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent(
             "player_completion_50",
