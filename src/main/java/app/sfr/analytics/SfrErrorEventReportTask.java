@@ -38,12 +38,12 @@ public final class SfrErrorEventReportTask extends SuspendLambda implements Func
     public final String $internalErrorCode;
     public final SfrErrorEventCollectorImpl this$0;
 
-    public SfrErrorEventReportTask(SfrErrorEventCollectorImpl sfrErrorEventCollectorImpl, SfrErrorEventCollector.ErrorType errorType, String str, String str2, Continuation continuation2) {
+    public SfrErrorEventReportTask(SfrErrorEventCollectorImpl sfrErrorEventCollectorImpl, SfrErrorEventCollector.ErrorType errorType, String internalErrorCode, String description, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = sfrErrorEventCollectorImpl;
         this.$errorType = errorType;
-        this.$internalErrorCode = str;
-        this.$description = str2;
+        this.$internalErrorCode = internalErrorCode;
+        this.$description = description;
     }
 
     @Override // coroutines.SuspendLambda
@@ -59,7 +59,7 @@ public final class SfrErrorEventReportTask extends SuspendLambda implements Func
 
     @Override // coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        String str;
+        String errorTypeName;
         String str2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure; the body never suspends, so it does not use the
@@ -74,16 +74,16 @@ public final class SfrErrorEventReportTask extends SuspendLambda implements Func
             // the enum changes what is sent, and any further constant throws into the catch below.
             int ordinal = errorType.ordinal();
             if (ordinal == 0) {
-                str = "user";
+                errorTypeName = "user";
             } else if (ordinal != 1) {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                str = "other";
+                errorTypeName = "other";
             } else {
-                str = "notif";
+                errorTypeName = "notif";
             }
-            bundle.putString("errorType", str);
+            bundle.putString("errorType", errorTypeName);
             bundle.putString("internalErrorCode", str3);
             // A null description leaves the key out of the bundle instead of storing null.
             if (str4 != null) {
