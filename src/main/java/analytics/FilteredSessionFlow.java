@@ -19,10 +19,10 @@ public final class FilteredSessionFlow implements kotlinx.coroutines.flow.Flow {
     public final Optional filter;
     public final String name;
 
-    public FilteredSessionFlow(kotlinx.coroutines.flow.Flow upstream, Optional filter, String str) {
+    public FilteredSessionFlow(kotlinx.coroutines.flow.Flow upstream, Optional filter, String name) {
         this.upstream = upstream;
         this.filter = filter;
-        this.name = str;
+        this.name = name;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class SearchObserver implements Observer {
     public final int mode;
     public final Object target;
 
-    public SearchObserver(Object obj, int mode) {
+    public SearchObserver(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -13,8 +13,8 @@ public final /* synthetic */ class DialogButtonClickListener implements DialogIn
     public final /* synthetic */ int lambdaId;
     public final /* synthetic */ SimpleDialogFragment fragment;
 
-    public /* synthetic */ DialogButtonClickListener(SimpleDialogFragment simpleDialogFragment, int i) {
-        this.lambdaId = i;
+    public /* synthetic */ DialogButtonClickListener(SimpleDialogFragment simpleDialogFragment, int lambdaId) {
+        this.lambdaId = lambdaId;
         this.fragment = simpleDialogFragment;
     }
 

@@ -12,8 +12,8 @@ public final class StateAction implements Function0 {
     public final int mode;
     public final MutableState state;
 
-    public StateAction(MutableState mutableState, int i) {
-        this.mode = i;
+    public StateAction(MutableState mutableState, int mode) {
+        this.mode = mode;
         this.state = mutableState;
     }
 

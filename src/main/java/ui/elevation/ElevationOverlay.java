@@ -47,11 +47,11 @@ public class ElevationOverlay {
         return i;
     }
 
-    public ElevationOverlay(boolean z, int i, int i2, int i3, float f) {
-        this.enabled = z;
-        this.overlayColor = i;
-        this.accentColor = i2;
-        this.surfaceColor = i3;
-        this.density = f;
+    public ElevationOverlay(boolean enabled, int overlayColor, int accentColor, int surfaceColor, float density) {
+        this.enabled = enabled;
+        this.overlayColor = overlayColor;
+        this.accentColor = accentColor;
+        this.surfaceColor = surfaceColor;
+        this.density = density;
     }
 }

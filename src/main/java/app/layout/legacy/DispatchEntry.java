@@ -23,8 +23,8 @@ public final class DispatchEntry implements Function0 {
     public DispatchEntry(LegacyZalraTiaViewModel legacyZalraTiaViewModel,
                          Block block,
                          Item item,
-                         Action action, int i) {
-        this.branch = i;
+                         Action action, int branch) {
+        this.branch = branch;
         this.model = legacyZalraTiaViewModel;
         this.block = block;
         this.item = item;
