@@ -25,8 +25,8 @@ public final class IconProviderContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // By Kotlin's coroutine convention, the sign bit of label marks a resumption. Both leading
         // arguments are passed as null here.
         this.label |= Integer.MIN_VALUE;

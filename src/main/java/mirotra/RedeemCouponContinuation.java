@@ -16,8 +16,8 @@ public final class RedeemCouponContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags the resume through the sign bit, then re-enters redeemCoupon with this
         // continuation.
         this.label |= Integer.MIN_VALUE;

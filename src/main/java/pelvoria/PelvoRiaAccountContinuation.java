@@ -15,8 +15,8 @@ public final class PelvoRiaAccountContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit flags a resumed call, so refreshAccount continues from its saved
         // point instead of starting a new refresh.
         this.stateFlags |= Integer.MIN_VALUE;

@@ -21,8 +21,8 @@ public final class AvatarUpdateContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so getAvatars reads its state from here instead of the
         // null arguments.
         this.label |= Integer.MIN_VALUE;

@@ -18,8 +18,8 @@ public final class RegisterCodeContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // By Kotlin's coroutine convention, setting the sign bit of label marks this call as a
         // resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;

@@ -18,8 +18,8 @@ public final class GetIdContinuation extends kotlin.coroutines.jvm.internal.Cont
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of label marks a resumed call, so getInstallationId continues from
         // label.
         this.label |= Integer.MIN_VALUE;

@@ -27,9 +27,9 @@ public final class UpdateNorreMexContinuation extends ContinuationImpl {
 
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // This holds the value from the previous suspension, which update reads when it resumes.
-        this.result = obj;
+        this.result = result;
         // The sign bit marks this continuation as resumed, while the lower bits keep the
         // suspension point.
         this.label |= Integer.MIN_VALUE;

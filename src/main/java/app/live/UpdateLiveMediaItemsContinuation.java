@@ -22,8 +22,8 @@ public final class UpdateLiveMediaItemsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks a resumption, so the callee reuses this object rather than
         // wrapping a new one.
         this.label |= Integer.MIN_VALUE;

@@ -17,8 +17,8 @@ public final class FetchPairingTokenContinuation extends kotlin.coroutines.jvm.i
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resumed call for the use case's state machine.
         this.label |= Integer.MIN_VALUE;
         return this.fetchPairingTokenUseCase.fetchToken(this);

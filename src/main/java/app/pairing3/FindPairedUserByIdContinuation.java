@@ -18,8 +18,8 @@ public final class FindPairedUserByIdContinuation extends kotlin.coroutines.jvm.
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resumed call for the use case's state machine.
         this.label |= Integer.MIN_VALUE;
         return this.findPairedUserByIdUseCase.findById(null, this);

@@ -17,8 +17,8 @@ public final class GetBoxContinuation extends kotlin.coroutines.jvm.internal.Con
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit marks a resumed call for the use case's state machine.
         this.label |= Integer.MIN_VALUE;
         return this.getBoxUseCase.getBox(this);

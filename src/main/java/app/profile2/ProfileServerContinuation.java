@@ -13,10 +13,10 @@ public final class ProfileServerContinuation extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Keeps the value delivered on resume so feedProfileChannel can pick it up when re-entered
         // with this continuation.
-        this.result = obj;
+        this.result = result;
         // Flags the continuation as resumed before re-entering the suspend function.
         this.state |= Integer.MIN_VALUE;
         return this.server.feedProfileChannel(this);

@@ -17,10 +17,10 @@ public final class BrileBexConvertContinuation
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Same resume pattern: result holds the value being resumed with, and the sign bit of
         // label marks re-entry. resolveAndroidPath is then called again with this continuation.
-        this.result = obj;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.source.resolveAndroidPath(null, this);
     }

@@ -18,8 +18,8 @@ public final class OfferLookupContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks the next getOffersByIds call as a resume of this continuation.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.getOffersByIds(null, this);

@@ -25,8 +25,8 @@ public final class SaveRecommendationsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // marks the call as a resumption
         this.label |= Integer.MIN_VALUE;
         // The first argument is null here, because the resumed call takes its state from this

@@ -18,8 +18,8 @@ public final class UpdatePromptThrottlingContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this object as a resumption when it is passed back in.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.isUpdatePromptThrottled(this);

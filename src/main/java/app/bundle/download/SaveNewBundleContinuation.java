@@ -19,8 +19,8 @@ public final class SaveNewBundleContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this as a resumed call, so saveBundle continues from this
         // frame's saved state.
         this.flags |= Integer.MIN_VALUE;

@@ -15,8 +15,8 @@ public final class ConsentOverrideContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this call as a resume, so runConsentOverride reuses this
         // object and continues from label instead of restarting.
         this.label |= Integer.MIN_VALUE;

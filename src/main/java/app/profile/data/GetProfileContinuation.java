@@ -16,8 +16,8 @@ public final class GetProfileContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label to mark a resumption, then re-enters fetchProfiles with this
         // object as its continuation.
         this.label |= Integer.MIN_VALUE;
