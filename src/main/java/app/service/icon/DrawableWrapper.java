@@ -101,44 +101,44 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     public void onBoundsChange(Rect rect) { this.wrappedDrawable.setBounds(rect); }
 
     @Override
-    public final boolean onLevelChange(int i) { return this.wrappedDrawable.setLevel(i); }
+    public final boolean onLevelChange(int level) { return this.wrappedDrawable.setLevel(level); }
 
     /**
      * Scheduling is re-issued as this wrapper's, so the host sees the wrapper as the scheduling
      * drawable.
      */
     @Override
-    public final void scheduleDrawable(Drawable drawable, Runnable runnable, long j) { scheduleSelf(runnable, j); }
+    public final void scheduleDrawable(Drawable drawable, Runnable runnable, long when) { scheduleSelf(runnable, when); }
 
     @Override
-    public void setAlpha(int i) { this.wrappedDrawable.setAlpha(i); }
+    public void setAlpha(int alpha) { this.wrappedDrawable.setAlpha(alpha); }
 
     @Override
-    public final void setAutoMirrored(boolean z) { this.wrappedDrawable.setAutoMirrored(z); }
+    public final void setAutoMirrored(boolean mirrored) { this.wrappedDrawable.setAutoMirrored(mirrored); }
 
     @Override
-    public final void setChangingConfigurations(int i) { this.wrappedDrawable.setChangingConfigurations(i); }
+    public final void setChangingConfigurations(int configs) { this.wrappedDrawable.setChangingConfigurations(configs); }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) { this.wrappedDrawable.setColorFilter(colorFilter); }
 
     @Override
-    public final void setDither(boolean z) { this.wrappedDrawable.setDither(z); }
+    public final void setDither(boolean dither) { this.wrappedDrawable.setDither(dither); }
 
     @Override
-    public final void setFilterBitmap(boolean z) { this.wrappedDrawable.setFilterBitmap(z); }
+    public final void setFilterBitmap(boolean filter) { this.wrappedDrawable.setFilterBitmap(filter); }
 
     @Override
-    public final void setHotspot(float f, float f2) { this.wrappedDrawable.setHotspot(f, f2); }
+    public final void setHotspot(float x, float y) { this.wrappedDrawable.setHotspot(x, y); }
 
     @Override
-    public final void setHotspotBounds(int i, int i2, int i3, int i4) { this.wrappedDrawable.setHotspotBounds(i, i2, i3, i4); }
+    public final void setHotspotBounds(int left, int top, int right, int bottom) { this.wrappedDrawable.setHotspotBounds(left, top, right, bottom); }
 
     @Override
     public boolean setState(int[] iArr) { return this.wrappedDrawable.setState(iArr); }
 
     @Override
-    public final void setTint(int i) { this.wrappedDrawable.setTint(i); }
+    public final void setTint(int tintColor) { this.wrappedDrawable.setTint(tintColor); }
 
     @Override
     public void setTintList(ColorStateList colorStateList) { this.wrappedDrawable.setTintList(colorStateList); }
@@ -151,7 +151,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
      * false.
      */
     @Override
-    public final boolean setVisible(boolean z, boolean z2) { return super.setVisible(z, z2) || this.wrappedDrawable.setVisible(z, z2); }
+    public final boolean setVisible(boolean visible, boolean restart) { return super.setVisible(visible, restart) || this.wrappedDrawable.setVisible(visible, restart); }
 
     @Override
     public final void unscheduleDrawable(Drawable drawable, Runnable runnable) { unscheduleSelf(runnable); }
