@@ -18,7 +18,7 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import ui.parentalcontrol.ParentalControlInfoStyle
 
 /**
- * Composable content shared by several Tornado layouts; [_Kind] selects what is rendered:
+ * Composable content shared by several Tornado layouts; [kind] selects what is rendered:
  * 0 and 2 fill a column, 1 and the rest fill a row.
  */
 class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
@@ -28,7 +28,7 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
      * image and text, 2 is a title, a ParentalControlInfoStyle and a message, and any other value
      * is a CallToAction.
      */
-    val _Kind: Int
+    val kind: Int
     val style: Any?
     val payload: Any?
     val content: Any?
@@ -39,7 +39,7 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
         content: @Composable () -> Unit,
     ) {
         // 3 matches none of 0 to 2, so this constructor always selects the CallToAction branch.
-        _Kind = 3
+        kind = 3
         this.style = style
         this.payload = payload
         this.content = content
@@ -50,7 +50,7 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
      * hold the type its kind casts it to, or Content throws ClassCastException when composed.
      */
     constructor(content: Any?, style: Any?, payload: Any?, kind: Int) {
-        _Kind = kind
+        this.kind = kind
         this.content = content
         this.style = style
         this.payload = payload
@@ -67,7 +67,7 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     @Composable
     private fun Content(scope: Any?) {
-        when (_Kind) {
+        when (kind) {
             0 -> {
                 val _content = content as @Composable () -> Unit
                 val _text = style as @Composable () -> Unit
