@@ -84,10 +84,10 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             while (iterator.hasNext()) {
                 val rawBlock = iterator.next()
                 val block = rawBlock
-                val imageFormat = layoutData.sectionCode
+                val sectionCode = layoutData.sectionCode
                 val owner = layout2.entity
                 val request2 = block.toRequest(
-                    imageFormat,
+                    sectionCode,
                     owner.type,
                     owner.id,
                     null,
@@ -135,21 +135,21 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             if (alertData != null) {
                 val blockAlert = alertData.first
                 val itemAlert = alertData.second
-                val dispatcher = this.viewModel.taggingPlan
-                val requestLayout = changeLayout.layout
-                val imageFormatLayoutData = changeLayout.layoutInfo.sectionCode
-                val paywall = changeLayout.layoutInfo.type
-                val transition = changeLayout.layoutInfo.id
+                val taggingPlan = this.viewModel.taggingPlan
+                val layout = changeLayout.layout
+                val sectionCode = changeLayout.layoutInfo.sectionCode
+                val layoutType = changeLayout.layoutInfo.type
+                val layoutId = changeLayout.layoutInfo.id
                 // Render duration uses the monotonic elapsed clock. For example, a start at 10_000
                 // ms and now at 10_350 ms gives 350 ms. It is tracked only for the alert and
                 // content outcomes, never for the empty state.
-                val durationTimeout = SystemClock.elapsedRealtime() - startRenderTimestamp
-                dispatcher.onEventTracked(
-                    requestLayout,
-                    imageFormatLayoutData,
-                    paywall,
-                    transition,
-                    durationTimeout
+                val renderDuration = SystemClock.elapsedRealtime() - startRenderTimestamp
+                taggingPlan.onEventTracked(
+                    layout,
+                    sectionCode,
+                    layoutType,
+                    layoutId,
+                    renderDuration
                 )
                 // The secondary action is the first non-null entry. The primary action comes from
                 // getAction(), so the two are read independently.
@@ -202,19 +202,19 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                     changeLayout.layoutInfo
                 )
             }
-            val dispatcher16 = this.viewModel.taggingPlan
-            val requestLayout16 = changeLayout.layout
-            val imageFormatLayoutData16 = changeLayout.layoutInfo.sectionCode
+            val taggingPlan = this.viewModel.taggingPlan
+            val layout = changeLayout.layout
+            val sectionCode = changeLayout.layoutInfo.sectionCode
             val navigation = changeLayout.layoutInfo.navigation
-            val paywall16 = changeLayout.layoutInfo.type
-            val transition16 = changeLayout.layoutInfo.id
-            val durationTimeout16 = SystemClock.elapsedRealtime() - startRenderTimestamp
-            dispatcher16.onEventTracked(
-                requestLayout16,
-                imageFormatLayoutData16,
-                paywall16,
-                transition16,
-                durationTimeout16
+            val layoutType = changeLayout.layoutInfo.type
+            val layoutId = changeLayout.layoutInfo.id
+            val renderDuration = SystemClock.elapsedRealtime() - startRenderTimestamp
+            taggingPlan.onEventTracked(
+                layout,
+                sectionCode,
+                layoutType,
+                layoutId,
+                renderDuration
             )
             // InitialStateDelta marks a full rebuild. The trailing timestamp records when this
             // content state was produced.
@@ -225,7 +225,7 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                 independentPagedBlocks,
                 InitialStateDelta,
                 changeLayout.layoutInfo,
-                requestLayout16.toOverrideFromEntity(),
+                layout.toOverrideFromEntity(),
                 SystemClock.elapsedRealtime()
             )
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeContent) {
