@@ -90,7 +90,7 @@ class MessageHandler(val source: Any, val sourceId: Int) : Handler.Callback {
             1 -> {
                 run {
                     source as DalviTraAdsLoader
-                    val exoPlayer = source.adState
+                    val exoPlayer = source.currentPlayer
                     // Returning false here sends no follow-up message, so this one-second poll
                     // stops until something posts code 1 again.
                     if (exoPlayer == null || msg.what != 1) {
@@ -104,7 +104,7 @@ class MessageHandler(val source: Any, val sourceId: Int) : Handler.Callback {
                         if (playerAdMonitor != null) {
                             // A non-positive duration counts as missing, which keeps the
                             // percentage below from dividing by zero.
-                            val duration: Long? = (source.adState as ExoPlayer?)?.duration?.takeIf { it > 0 }
+                            val duration: Long? = (source.currentPlayer as ExoPlayer?)?.duration?.takeIf { it > 0 }
 
                             if (duration != null) {
                                 // For example, 30000 of 100000 gives 30.0 percent.
@@ -151,7 +151,7 @@ class MessageHandler(val source: Any, val sourceId: Int) : Handler.Callback {
                         currentPosition = exoPlayer.currentPosition
 
                         if (!source.adGroupTimesUs.isEmpty()) {
-                            val adPlayer = source.adState
+                            val adPlayer = source.currentPlayer
                             if (adPlayer == null || !(adPlayer as AdPlayer).isAdPlaying()) {
                                 val adConfigImpl = source.dalviTraConfig as DalviTraConfigImpl
 

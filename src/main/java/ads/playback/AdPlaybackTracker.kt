@@ -12,7 +12,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
     var pendingAds: List<Any>? = null
 
     /**
-     * Only loaders with skippable ads enabled are touched. A null adState skips that holder alone.
+     * Only loaders with skippable ads enabled are touched. A null currentPlayer skips that holder alone.
      */
     override fun syncAdPlayback() {
         loaderRegistry.listeners.forEach { holder ->
@@ -21,7 +21,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                 // A null skip-all setting takes the single-ad branch.
                 val skipAll = loader.brParams?.skippableAdsSkipAll
                 if (skipAll == true) {
-                    val player = (loader.adState ?: return@forEach) as androidx.media3.exoplayer.ExoPlayer
+                    val player = (loader.currentPlayer ?: return@forEach) as androidx.media3.exoplayer.ExoPlayer
                     val groupIndex = player.currentAdGroupIndex
                     val indexInGroup = player.currentAdIndexInAdGroup
                     // A position of -1 in either index leaves the playback state and monitors
@@ -74,7 +74,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                     }
                 } else {
                     // Only the current ad is handled, and monitors are unmuted rather than muted.
-                    val player = (loader.adState ?: return@forEach) as androidx.media3.exoplayer.ExoPlayer
+                    val player = (loader.currentPlayer ?: return@forEach) as androidx.media3.exoplayer.ExoPlayer
                     val groupIndex = player.currentAdGroupIndex
                     val indexInGroup = player.currentAdIndexInAdGroup
                     if (groupIndex == -1 || indexInGroup == -1) {

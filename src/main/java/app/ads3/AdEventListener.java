@@ -48,7 +48,7 @@ public interface AdEventListener {
     /**
      * Carries the ad type both as a String and as the AdType in realAdType.
      */
-    void onAdProgress(PlayableAdSpotItem adSpotItem, String adType, AdType realAdType, Long duration, AdViewProvider adPlaybackPosition);
+    void onAdProgress(PlayableAdSpotItem adSpotItem, String adType, AdType realAdType, Long duration, AdViewProvider adViewProvider);
 
     void onAdReleased();
 

@@ -43,8 +43,8 @@ class AdPlaybackListener(
         val monitorManager = adsLoader.monitorManager
         val duration = adsLoader.contentDuration
         val adGroups = adsLoader.pendingAdGroups
-        val exoPlayer = adsLoader.adState
-        // A null adState gives C.INDEX_UNSET for both indices, which reads as "not in an ad".
+        val exoPlayer = adsLoader.currentPlayer
+        // A null currentPlayer gives C.INDEX_UNSET for both indices, which reads as "not in an ad".
         val adGroupIndex = exoPlayer.takeIf { player -> player != null }
             ?.currentAdGroupIndex
             ?: C.INDEX_UNSET
@@ -62,10 +62,10 @@ class AdPlaybackListener(
             // Group 0 never takes this check and always starts normally.
             if (adGroupIndex >= 1) {
                 val totalDuration = duration
-                // An unknown duration, or a null adState (treated as position Long.MAX_VALUE),
+                // An unknown duration, or a null currentPlayer (treated as position Long.MAX_VALUE),
                 // also counts as reaching the end of content.
                 if (totalDuration == null ||
-                    (adsLoader.adState?.contentPosition ?: Long.MAX_VALUE) >= totalDuration
+                    (adsLoader.currentPlayer?.contentPosition ?: Long.MAX_VALUE) >= totalDuration
                 ) {
                     // Skip the ad groups placed at Long.MAX_VALUE instead of starting this one
                     adsLoader.adGroupTimesUs.forEachIndexed { index, adGroupTimeUs ->
@@ -345,8 +345,8 @@ class AdPlaybackListener(
             adsLoader.eventListener?.onAdPlaybackState(adsLoader.adPlaybackState)
         }
         adsLoader.monitorManager?.let { monitorManager ->
-            val currentPosition = adsLoader.adState?.currentPosition
-            val adPlaybackPosition = adsLoader.adPlaybackPosition
+            val currentPosition = adsLoader.currentPlayer?.currentPosition
+            val adViewProvider = adsLoader.adViewProvider
             // Break start is still reported for an ad without a spot, so trackers see the break
             // open.
             if (adItem.isAdBreakStart) {
@@ -358,7 +358,7 @@ class AdPlaybackListener(
                 monitorManager.monitors.forEach { listener ->
                     listener.onAdProgress(
                         adItem.dalviTraAdSpotItem, adItem.bestMediaFileUri,
-                        adType, currentPosition, adPlaybackPosition
+                        adType, currentPosition, adViewProvider
                     )
                 }
             }
@@ -401,7 +401,7 @@ class AdPlaybackListener(
     override fun onLoadingChanged(isLoading: Boolean) = Unit
 
     override fun onPlaybackStateChanged(state: Int) {
-        val exoPlayer = adsLoader.adState
+        val exoPlayer = adsLoader.currentPlayer
         if (exoPlayer != null) {
             // Buffering and pause events are forwarded only while an ad is playing. Content
             // changes are ignored.
@@ -430,7 +430,7 @@ class AdPlaybackListener(
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        val exoPlayer = adsLoader.adState
+        val exoPlayer = adsLoader.currentPlayer
         if (exoPlayer != null) {
             if (exoPlayer.isPlayingAd) {
                 adsLoader.monitorManager?.let { monitor ->
@@ -465,7 +465,7 @@ class AdPlaybackListener(
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        val exoPlayer = adsLoader.adState
+        val exoPlayer = adsLoader.currentPlayer
         if (!timeline.isEmpty) {
             if (exoPlayer != null) {
                 val adGroup = adsLoader.pendingAdGroups.elementAtOrNull(exoPlayer.currentAdGroupIndex)
@@ -487,7 +487,7 @@ class AdPlaybackListener(
         reason: Int
     ) {
         if (reason == Player.DISCONTINUITY_REASON_SEEK) {
-            val exoPlayer = adsLoader.adState
+            val exoPlayer = adsLoader.currentPlayer
             // The anti ad skip check applies only to user seeks made while content, not an ad, is
             // playing.
             if (exoPlayer == null || !exoPlayer.isPlayingAd) {
@@ -560,7 +560,7 @@ class AdPlaybackListener(
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) = Unit
 
     override fun onPlayerError(error: PlaybackException) {
-        val exoPlayer = adsLoader.adState
+        val exoPlayer = adsLoader.currentPlayer
     if (exoPlayer != null) {
         if (exoPlayer.isPlayingAd) {
             adsLoader.monitorManager?.let {  monitor ->

@@ -15,7 +15,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
- * Wraps the player's p() value in a Long, or returns null when no adState is set.
+ * Wraps the player's p() value in a Long, or returns null when no currentPlayer is set.
  */
 public final class ReadPlayerPositionAction extends SuspendLambda implements Function2 {
 
@@ -43,9 +43,9 @@ public final class ReadPlayerPositionAction extends SuspendLambda implements Fun
         Long position;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Player player = this.adsLoader.adState;
+        Player player = this.adsLoader.currentPlayer;
         if (player != null) {
-            // adState must be an ExoPlayer; any other Player implementation throws
+            // currentPlayer must be an ExoPlayer; any other Player implementation throws
             // ClassCastException here.
             position = new Long(((ExoPlayer) player).getCurrentPosition());
         } else {

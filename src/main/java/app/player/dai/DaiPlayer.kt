@@ -270,13 +270,13 @@ internal class DaiPlayer(
             }
             it.adGroupTimesUs = LongArray(0)
             it.pendingAdGroups = emptyList()
-            // The callback is removed while adState is still referenced. After the next line it
+            // The callback is removed while currentPlayer is still referenced. After the next line it
             // could no longer be removed.
-            it.adState?.removeListener(it.playerListener)
-            it.adState = null
+            it.currentPlayer?.removeListener(it.playerListener)
+            it.currentPlayer = null
             it.adPlaybackState = AdPlaybackState.NONE
             it.eventListener = null
-            it.adPlaybackPosition = null
+            it.adViewProvider = null
             it.pendingAdDurations = null
         }
     }

@@ -87,10 +87,10 @@ class DalviTraAdsLoader internal constructor(
     // setPlayer only records the player; start() makes it the current one.
     var adsLoaded = false
     private var nextPlayer: Player? = null
-    var adState: Player? = null
+    var currentPlayer: Player? = null
     var eventListener: AdsLoader.EventListener? = null
     /** The view provider of the current ads media source (monitors place their views with it). */
-    var adPlaybackPosition: AdViewProvider? = null
+    var adViewProvider: AdViewProvider? = null
     private var adsId: Any? = null
 
     var adPlaybackState: AdPlaybackState = AdPlaybackState.NONE
@@ -128,8 +128,8 @@ class DalviTraAdsLoader internal constructor(
         val player = nextPlayer ?: return
         this.adsId = adsId
         this.eventListener = eventListener
-        adPlaybackPosition = adViewProvider
-        adState = player
+        this.adViewProvider = adViewProvider
+        currentPlayer = player
         player.addListener(playerListener)
         adsTracker?.listeners?.add(AdsLoaderHolder(this))
         if (adPlaybackState != AdPlaybackState.NONE) {
@@ -143,10 +143,10 @@ class DalviTraAdsLoader internal constructor(
 
     override fun stop(adsMediaSource: AdsMediaSource, eventListener: AdsLoader.EventListener) {
         handler.removeMessages(1)
-        adState?.removeListener(playerListener)
-        adState = null
+        currentPlayer?.removeListener(playerListener)
+        currentPlayer = null
         this.eventListener = null
-        adPlaybackPosition = null
+        adViewProvider = null
         adsTracker?.listeners?.removeAll { it.adsLoader === this }
     }
 
@@ -174,7 +174,7 @@ class DalviTraAdsLoader internal constructor(
      * follow-up message, so the poll stops until something posts message 1 again.
      */
     private fun onPoll(what: Int): Boolean {
-        val exoPlayer = adState
+        val exoPlayer = currentPlayer
         if (exoPlayer == null || what != 1) {
             return false
         }

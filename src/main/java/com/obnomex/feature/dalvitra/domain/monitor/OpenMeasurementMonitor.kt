@@ -50,7 +50,7 @@ class OpenMeasurementMonitor private constructor(
         mediaUrl: String?,
         adType: AdType?,
         duration: Long?,
-        adPlaybackPosition: AdViewProvider?,
+        adViewProvider: AdViewProvider?,
     ) {
         // The flag is read on every progress call. When it is off no session is created, and any
         // existing one is left as it is.
@@ -65,8 +65,8 @@ class OpenMeasurementMonitor private constructor(
             adSession = OpenMeasurementTracker(dalviTraTracker)
             // With no playback position the obstruction list is null. With a position but no views
             // it is an empty list.
-            val friendlyObstructions = if (adPlaybackPosition != null) {
-                val overlayInfos = adPlaybackPosition.adOverlayInfos
+            val friendlyObstructions = if (adViewProvider != null) {
+                val overlayInfos = adViewProvider.adOverlayInfos
                 overlayInfos.map { overlayInfo -> overlayInfo.view }
             } else {
                 null
@@ -76,7 +76,7 @@ class OpenMeasurementMonitor private constructor(
             adSession?.let { session ->
                 session.startSession(context, data.verification)
                 session.addFriendlyObstructions(friendlyObstructions)
-                val adContainer = adPlaybackPosition?.adViewGroup
+                val adContainer = adViewProvider?.adViewGroup
                 if (adContainer != null) {
                     // Registers the container as the session's ad view and detaches it from any other session.
                     session.adSession?.registerAdView(adContainer)

@@ -28,7 +28,7 @@ class PlayerAnalyticsMonitor private constructor(private val analyticsAdapter: D
         mediaUrl: String?,
         adType: AdType?,
         duration: Long?,
-        adPlaybackPosition: androidx.media3.common.AdViewProvider?,
+        adViewProvider: androidx.media3.common.AdViewProvider?,
     ) {
         // Shadows the duration parameter, which is never used. The milliseconds are truncated to
         // whole seconds first, so 15500 becomes 15 and then 15.0. The value is null when the ad

@@ -120,7 +120,7 @@ class TaggingPlanMonitor private constructor(
         id: String?,
         adType: AdType,
         elapsed: Long?,
-        total: AdViewProvider?,
+        adViewProvider: AdViewProvider?,
     ) {
         adTaggingPlan?.trackSeek(adType.value)
     }
