@@ -42,7 +42,7 @@ class AdPlayingControlViewHandler(
     }
 
     internal var title: String? = null
-    internal var adState: AdSlot? = null
+    internal var adSlot: AdSlot? = null
 
     private var thresholdReached = false
     private var countdownShown = false
@@ -92,7 +92,7 @@ class AdPlayingControlViewHandler(
      */
     fun reset() {
         title = null
-        adState = null
+        adSlot = null
         thresholdReached = false
         countdownShown = false
         val adPill = (view as TvAdPlayingControlView).pill
@@ -120,12 +120,12 @@ class AdPlayingControlViewHandler(
             }
             // Milliseconds left until the ad ends, never negative. For example, endMs 30000 at
             // position 12000 gives 18000.
-            val timeSinceAdStart = adState?.ad?.let { ad ->
+            val timeSinceAdStart = adSlot?.ad?.let { ad ->
                 (ad.endMs - position).coerceAtLeast(0)
             }
-            val duration = adState?.ad?.durationMs
-            val adCount = adState?.ad?.adsCount
-            val index = adState?.ad?.adIndex
+            val duration = adSlot?.ad?.durationMs
+            val adCount = adSlot?.ad?.adsCount
+            val index = adSlot?.ad?.adIndex
             val animationDuration = if (thresholdReached) 1000 else 0
             var text = ""
             if (config.getBoolean("playerAdPillCountdownEnabled") && timeSinceAdStart != null) {
@@ -151,7 +151,7 @@ class AdPlayingControlViewHandler(
             }
             val style = tween<Float>(durationMillis = animationDuration, easing = FastOutSlowInEasing)
             // Jingles hide the counter.
-            val displayCounter = adState?.adType != AdType.JINGLE
+            val displayCounter = adSlot?.adType != AdType.JINGLE
             (view as TvAdPlayingControlView).updatePill(title, text, value, style, displayCounter)
             // Set once a remaining time was available. From then on, paused updates are skipped.
             if (timeSinceAdStart != null) {

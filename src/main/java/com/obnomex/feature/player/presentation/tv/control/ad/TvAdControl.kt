@@ -114,7 +114,7 @@ class TvAdControl @Inject constructor(
         // With the flag off, the skip button is never updated here.
         if (config.getBoolean("playerSkippableAdsEnabled")) { // can skip ad
             // A missing start time hides the skip button through EMPTY_SKIP_PROGRESS.
-            val startTimeMilliseconds = adPlayingControlViewHandler.adState?.startMs
+            val startTimeMilliseconds = adPlayingControlViewHandler.adSlot?.startMs
                 ?.let { it.toLong() }
 
             val (skippable, clickable, progress, timeLeftMilliseconds, timeLeft) =
@@ -130,7 +130,7 @@ class TvAdControl @Inject constructor(
                             )
                         }
                         else -> {
-                            val endTimeMilliseconds = adPlayingControlViewHandler.adState?.endMs
+                            val endTimeMilliseconds = adPlayingControlViewHandler.adSlot?.endMs
                                 ?.let { it.toLong() }
                             when {
                                 endTimeMilliseconds == null -> EMPTY_SKIP_PROGRESS
@@ -217,7 +217,7 @@ class TvAdControl @Inject constructor(
      */
     override fun setPlayerAdItem(playerAdItem: AdSlot) {
         // onPlaybackPosition reads the skip times from this item.
-        adPlayingControlViewHandler.adState = playerAdItem
+        adPlayingControlViewHandler.adSlot = playerAdItem
         adPlayingControlViewHandler.view.linkClickListener = null
     }
 
