@@ -59,10 +59,10 @@ class NavigationMapper @Inject constructor(
             is Target.Lock.ContentRatingLock -> DestinationEvent(ContentRatingDestination(target))
             is Target.Lock.LiveLock -> {
                 // Once the start date has passed, the locked target is reachable directly
-                val window = target.attributes?.nextDiffusion
+                val nextDiffusion = target.attributes?.nextDiffusion
                 // The comparison is inclusive, so at exactly the start instant the target is
                 // requested directly; a missing start date always shows the lock destination.
-                if (window != null && clockRepository.currentInstant() >= window) {
+                if (nextDiffusion != null && clockRepository.currentInstant() >= nextDiffusion) {
                     RequestEvent(TargetRequest(target.originalTarget))
                 } else {
                     DestinationEvent(LiveLockDestination(target))

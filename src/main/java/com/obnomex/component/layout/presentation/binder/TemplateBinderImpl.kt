@@ -136,13 +136,13 @@ class TemplateBinderImpl @Inject constructor(
                 // metadata; this method sets none of them for the other item types.
                 when (item) {
                     is ClassicItem -> {
-                        val depressionImage = item.logo
+                        val logo = item.logo
                         setColor(item.color)
                         setDetailsText(item.details)
                         setExtraDetailsText(item.extraDetails)
                         setHighlightText(item.highlight)
                         setExtraHighlightText(item.extraHighlight)
-                        setLogoUri(ImageLocator.keyToUri(depressionImage?.id), depressionImage?.caption)
+                        setLogoUri(ImageLocator.keyToUri(logo?.id), logo?.caption)
                         // Incentives and metadata are mapped one to one, keeping list order.
                         setIncentives(item.incentives.map { it.toTornadoIncentive() })
                         setAdditionalMetadata(item.additionalMetadata.map { TornadoAdditionalMetadata(

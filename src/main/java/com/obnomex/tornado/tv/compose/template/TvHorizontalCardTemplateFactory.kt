@@ -28,14 +28,14 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
     @Composable
     override fun TemplateScope.render(modifier: Modifier) {
         val scope = this
-        val style = scope.interactionSource
+        val interactionSource = scope.interactionSource
         val contentItem = scope.item
         val templateId = scope.templateId
         val downloadStates = scope.downloadStates
 
-        // cardStyle holds the remembered template model. Unlike the card and hero templates, this
+        // templateState holds the remembered template model. Unlike the card and hero templates, this
         // call adds hiddenPartsOf(2).
-        val cardStyle = contentItem.rememberTemplateModel(
+        val templateState = contentItem.rememberTemplateModel(
             iconsHelper,
             serviceIconTypeConfig,
             templateId,
@@ -46,17 +46,17 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
         val blockTemplateId = scope.templateBlockId
 
         // Only PRIMARY selects PrimaryHorizontalCard. Every other id, including any added later,
-        // falls back to HorizontalCard. Both receive the same model, modifier and gradient config.
+        // falls back to HorizontalCard. Both receive the same model, modifier and interaction source.
         when (blockTemplateId) {
             BlockTemplateId.PRIMARY -> PrimaryHorizontalCard(
-                cardStyle,
+                templateState,
                 modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick),
-                style
+                interactionSource
             )
             else -> HorizontalCard(
-                cardStyle,
+                templateState,
                 modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick),
-                style
+                interactionSource
             )
         }
     }

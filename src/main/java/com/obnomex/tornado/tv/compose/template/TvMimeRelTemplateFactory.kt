@@ -50,7 +50,7 @@ class TvMimeRelTemplateFactory @Inject constructor(
             runBlocking(Dispatchers.IO) { iconsHelper.getDrawable(context, icon?.let { IconSource.FromRef(it.toIconRef()) }) }
         }
         val cardModifier = modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick)
-        val gradientConfig = scope.interactionSource
+        val interactionSource = scope.interactionSource
         val appearance = CardAppearance()
         val image = contentItem.image
         // A null entry list stays null instead of becoming an empty list. Each entry is mapped to
@@ -77,7 +77,7 @@ class TvMimeRelTemplateFactory @Inject constructor(
                 null,
                 appearance,
                 drawable,
-                gradientConfig,
+                interactionSource,
                 secondaryAction = null,
                 onClick = {}
             ),
