@@ -11,8 +11,7 @@ public final class PasswordInputBuilder extends FormFieldBuilder {
     public final FormItem build() {
         PasswordInputField passwordInputField = new PasswordInputField(this.label, this.required, this.description, null);
         // The validator may be null. Nothing is checked, so build never throws for unset fields.
-        PasswordValidator passwordValidator = this.validator;
-        passwordInputField.validator = passwordValidator;
+        passwordInputField.validator = this.validator;
         return passwordInputField;
     }
 }

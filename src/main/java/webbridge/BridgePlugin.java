@@ -378,12 +378,10 @@ public class BridgePlugin implements BridgeController {
         intent.putExtra("id", id);
 
         double x = json.getDouble("x");
-        String xKey = "x";
-        intent.putExtra(xKey, x);
+        intent.putExtra("x", x);
 
         double y = json.getDouble("y");
-        String yKey = "y";
-        intent.putExtra(yKey, y);
+        intent.putExtra("y", y);
     }
 
     /**

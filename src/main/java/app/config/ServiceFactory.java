@@ -56,8 +56,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
         switch (i) {
             case 0:
                 String requiredValue = config.getString("usersBaseUrl");
-                Moshi.Builder b = new Moshi.Builder();
-                Moshi usersMoshi = b.build();
+                Moshi usersMoshi = new Moshi.Builder().build();
                 // Every call builds a new converter and a new builder, so only httpClient and
                 // config are shared between services.
                 Converter.Factory[] converterFactoryArr = {MoshiConverterFactory.create(usersMoshi)};
@@ -93,8 +92,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return (PairingApi) retrofit3.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(PairingApi.class);
             case 3:
                 String requiredValue4 = config.getString("middlewareBaseUrl");
-                Moshi.Builder b2 = new Moshi.Builder();
-                Moshi moshi = b2.build();
+                Moshi moshi = new Moshi.Builder().build();
                 Converter.Factory[] converterFactoryArr4 = {MoshiConverterFactory.create(moshi)};
                 Retrofit.Builder retrofit4 = new Retrofit.Builder();
                 retrofit4.baseUrl(HttpUrl.get(requiredValue4));
@@ -103,8 +101,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return (ContentRatingApi) retrofit4.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ContentRatingApi.class);
             case 4:
                 String requiredValue5 = config.getString("brileBexConverterBaseUrl");
-                Moshi.Builder b3 = new Moshi.Builder();
-                Moshi moshi2 = b3.build();
+                Moshi moshi2 = new Moshi.Builder().build();
                 Converter.Factory[] converterFactoryArr5 = {MoshiConverterFactory.create(moshi2)};
                 Retrofit.Builder retrofit5 = new Retrofit.Builder();
                 retrofit5.baseUrl(HttpUrl.get(requiredValue5));
@@ -113,8 +110,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return (BrileBexConverterApi) retrofit5.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(BrileBexConverterApi.class);
             case 5:
                 String requiredValue6 = config.getString("creditsBaseUrl");
-                Moshi.Builder b4 = new Moshi.Builder();
-                Moshi moshi3 = b4.build();
+                Moshi moshi3 = new Moshi.Builder().build();
                 Converter.Factory[] converterFactoryArr6 = {MoshiConverterFactory.create(moshi3)};
                 Retrofit.Builder retrofit6 = new Retrofit.Builder();
                 retrofit6.baseUrl(HttpUrl.get(requiredValue6));
@@ -124,8 +120,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return (CreditsApi) retrofit6.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(CreditsApi.class);
             case 6:
                 String requiredValue7 = config.getString("profileBaseUrl");
-                Moshi.Builder b5 = new Moshi.Builder();
-                Moshi profileMoshi = b5.build();
+                Moshi profileMoshi = new Moshi.Builder().build();
                 Converter.Factory[] converterFactoryArr7 = {MoshiConverterFactory.create(profileMoshi)};
                 Retrofit.Builder retrofit7 = new Retrofit.Builder();
                 retrofit7.baseUrl(HttpUrl.get(requiredValue7));
@@ -134,8 +129,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 return (ProfileApi) retrofit7.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ProfileApi.class);
             case 7:
                 String requiredValue8 = config.getString("parentalControlBaseUrl");
-                Moshi.Builder b6 = new Moshi.Builder();
-                Moshi moshi4 = b6.build();
+                Moshi moshi4 = new Moshi.Builder().build();
                 Converter.Factory[] converterFactoryArr8 = {MoshiConverterFactory.create(moshi4)};
                 Retrofit.Builder retrofit8 = new Retrofit.Builder();
                 retrofit8.baseUrl(HttpUrl.get(requiredValue8));

@@ -65,8 +65,7 @@ public final class UsersApiProvider implements Function0 {
                     // creating their own.
                     builder.client(retrofit);
                     builder.addConverterFactory(factory);
-                    Object temp0 = builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ConsentApi.class);
-                    return (ConsentApi) temp0;
+                    return builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ConsentApi.class);
                 }
             // Every kind other than 0, including negative values, lands here.
             default:
@@ -79,8 +78,7 @@ public final class UsersApiProvider implements Function0 {
                     builder2.baseUrl(HttpUrl.get(baseUrl2));
                     builder2.client(retrofit);
                     builder2.addConverterFactory(factory2);
-                    Object temp1 = builder2.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ConsentsService.class);
-                    return (ConsentsService) temp1;
+                    return builder2.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ConsentsService.class);
                 }
         }
     }

@@ -15,10 +15,8 @@ public abstract class CombinedFlowProvider implements FlowProvider {
     @Override
     public final SingleFlatMap getFlow() {
         SingleJust source = createSource();
-        ConsentMapper first = new ConsentMapper(this, 0);
-        SingleFlatMap stream = new SingleFlatMap(source, first);
-        ConsentMapper second = new ConsentMapper(this, 1);
-        return new SingleFlatMap(stream, second);
+        SingleFlatMap stream = new SingleFlatMap(source, new ConsentMapper(this, 0));
+        return new SingleFlatMap(stream, new ConsentMapper(this, 1));
     }
 
 }

@@ -167,8 +167,7 @@ abstract class QueuePlaybackController(dispatcherProvider: DispatcherProvider, d
             }
             this.attachPlayer()
             this.notifyReady()
-            val player = this.boundPlayer
-            player?.finishPlayback()
+            this.boundPlayer?.finishPlayback()
             this.resumeOnStart = false
             this.playerTaggingPlan.onBagUpdated(this.bag)
         }

@@ -30,12 +30,10 @@ public final class EditableCallback implements Function1 {
         switch (classId) {
             case 0:
 
-                final String filter2 = listener.getText();
-                editor.updateValue(filter2);
+                editor.updateValue(listener.getText());
                 return Unit.INSTANCE;
             default:
-                final String filterDrive = listener.getText();
-                editor.updateValue(filterDrive);
+                editor.updateValue(listener.getText());
                 return Unit.INSTANCE;
         }
     }

@@ -51,7 +51,6 @@ public final class LandingClickListener implements View.OnClickListener {
         LandingViewModel landingViewModel = fragment.getViewModel();
         // The secondary click always reports first, then posts FailureState.
         landingViewModel.taggingPlan.reportSecondaryButtonClick();
-        MutableLiveData liveState = landingViewModel.liveState;
-        liveState.postValue(new Event2(FailureState.INSTANCE));
+        landingViewModel.liveState.postValue(new Event2(FailureState.INSTANCE));
     }
 }

@@ -14,14 +14,11 @@ class PairingModule : Module() {
      * never name the concrete class.
      */
     init {
-        val binder = bind(PairingRepository::class.java)
-        binder.to(PairingRepositoryImpl::class.java)
+        bind(PairingRepository::class.java).to(PairingRepositoryImpl::class.java)
 
-        val binder1 = bind(PairingTokenRefreshIntervalRepository::class.java)
-        binder1.to(ConfigPairingTokenRefreshIntervalRepository::class.java)
+        bind(PairingTokenRefreshIntervalRepository::class.java).to(ConfigPairingTokenRefreshIntervalRepository::class.java)
 
         // The latest paired uid binding resolves to the shared-preferences backed repository.
-        val binder2 = bind(LatestPairedUidRepository::class.java)
-        binder2.to(SharedPrefsLatestPairedUidRepository::class.java)
+        bind(LatestPairedUidRepository::class.java).to(SharedPrefsLatestPairedUidRepository::class.java)
     }
 }

@@ -40,20 +40,12 @@ public final class PrivaNiaBlockRenderer implements Function2 {
                 // Bit 0 is always set before the captured flags go to updateChangedFlags. For
                 // example, 0 becomes 1 and 6 stays 7.
                 int flag0 = RecomposeScopeImplKt.updateChangedFlags(unused | 1);
-                PrivaNiaBlockFactory factoryRef = factory;
-                BlockScope blockRef = params;
-                Composer composerRef = resolved;
-                int flagRef = flag0;
-                factoryRef.bind(blockRef, composerRef, flagRef);
+                factory.bind(params, resolved, flag0);
                 break;
             }
             default: {
                 int flag1 = RecomposeScopeImplKt.updateChangedFlags(unused | 1);
-                PrivaNiaBlockFactory factoryRef2 = factory;
-                BlockScope paramsRef = params;
-                Composer composerRef2 = resolved;
-                int flagRef2 = flag1;
-                factoryRef2.bind(paramsRef, composerRef2, flagRef2);
+                factory.bind(params, resolved, flag1);
                 break;
             }
         }

@@ -20,16 +20,13 @@ public final class IxleLorErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        final var mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
-                final var owner = this.owner;
-                owner.reportError(new tv.ixlelor.easelivesdk.model.Error(100, 205, 300, "invalid url for Ease Live"));
+                this.owner.reportError(new tv.ixlelor.easelivesdk.model.Error(100, 205, 300, "invalid url for Ease Live"));
                 return;
             }
             default: {
-                final var owner = this.owner;
-                owner.reportError(new tv.ixlelor.easelivesdk.model.Error(100, 205, 300, "invalid url for Ease Live"));
+                this.owner.reportError(new tv.ixlelor.easelivesdk.model.Error(100, 205, 300, "invalid url for Ease Live"));
             }
         }
     }

@@ -24,8 +24,7 @@ public final class LifecycleObserverDisposable implements DisposableEffectResult
         LifecycleOwner owner = this.lifecycleOwner;
         // A null owner or a null lifecycle makes dispose() do nothing.
         if (owner != null && (lifecycle = owner.getLifecycle()) != null) {
-            LifecycleObserver observer = this.lifecycleObserver;
-            lifecycle.removeObserver(observer);
+            lifecycle.removeObserver(this.lifecycleObserver);
         }
     }
 }

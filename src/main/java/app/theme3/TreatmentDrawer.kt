@@ -2,7 +2,6 @@ package app.theme3
 
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
@@ -24,8 +23,7 @@ class TreatmentDrawer(private val mode: Int, private val treatments: List<Compos
             // Under-content treatments draw first so the content covers them. List order is kept
             // within each pass.
             if (treatment2.treatmentUnderContent) {
-                val it3: Brush = treatment2.brush(receiver2.size)
-                receiver2.drawRect(brush = it3, blendMode = BlendMode.SrcOver)
+                receiver2.drawRect(brush = treatment2.brush(receiver2.size), blendMode = BlendMode.SrcOver)
             }
         }
         // The content must sit between the two passes. Each brush is built from the current draw
@@ -33,8 +31,7 @@ class TreatmentDrawer(private val mode: Int, private val treatments: List<Compos
         receiver2.drawContent()
         for (treatment3 in treatments) {
             if (!treatment3.treatmentUnderContent) {
-                val it5: Brush = treatment3.brush(receiver2.size)
-                receiver2.drawRect(brush = it5, blendMode = BlendMode.SrcOver)
+                receiver2.drawRect(brush = treatment3.brush(receiver2.size), blendMode = BlendMode.SrcOver)
             }
         }
         return Unit

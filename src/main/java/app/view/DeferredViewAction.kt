@@ -39,8 +39,7 @@ internal class DeferredViewAction(private val arg: View, private val action: Int
                 (arg.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(arg, 0)
             }
             2 -> {
-                val context = ContextCompat.getSystemService(arg.context, InputMethodManager::class.java)
-                val inputMethodManager = context as InputMethodManager
+                val inputMethodManager = ContextCompat.getSystemService(arg.context, InputMethodManager::class.java) as InputMethodManager
                 // Flag 1 is SHOW_IMPLICIT; branch 1 passes no flags.
                 inputMethodManager.showSoftInput(arg, 1)
             }

@@ -38,20 +38,17 @@ public final class SlideShowBlockComposable implements Function2 {
                 {
                     // Bit 0 is set on the captured changed flags so the restarted call is not
                     // skipped. For example, 4 becomes 5.
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
-                    this.f$0.bind(this.f$1, composer, changed);
+                    this.f$0.bind(this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
                     break;
                 }
             case 1:
                 {
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
-                    this.f$0.bind(this.f$1, composer, changed);
+                    this.f$0.bind(this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
                     break;
                 }
             default:
                 {
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
-                    this.f$0.bind(this.f$1, composer, changed);
+                    this.f$0.bind(this.f$1, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
                     break;
                 }
         }

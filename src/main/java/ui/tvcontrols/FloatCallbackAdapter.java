@@ -18,8 +18,7 @@ public final class FloatCallbackAdapter implements Function1 {
         ((Number) p1).floatValue();
         // The argument is cast but discarded; the callback always receives the value fixed when
         // this adapter was built.
-        Float result = Float.valueOf(this.$value);
-        this.$callback.invoke(result);
+        this.$callback.invoke(Float.valueOf(this.$value));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,6 @@ class CreationExtrasProvider(private val creationExtra: (() -> CreationExtras)?,
  */
 class StoreProvider(private val store: () -> Any) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
-        val s = store.invoke()
-        return (s as ViewModelStoreOwner)
+        return (store.invoke() as ViewModelStoreOwner)
     }
 }

@@ -40,14 +40,12 @@ internal class DateResetAction(
         // resourceManager must be an AndroidEpgResourceManager to reach its context. Any other
         // implementation fails this cast.
         val context = (resourceManager as AndroidEpgResourceManager).context
-        val string = context.getString(2132017771)
-        titleState.value = string
+        titleState.value = context.getString(2132017771)
         errorState.value = null
         selectedDateState.value = initialDate
         // Both date states receive the same initialDate pair.
         dateState.value = initialDate
-        val string2 = context.getString(2132017770)
-        subtitleState.value = string2
+        subtitleState.value = context.getString(2132017770)
         // The callback runs last, so it sees the restored dates, the new labels and the cleared
         // error.
         onDateReset.invoke()

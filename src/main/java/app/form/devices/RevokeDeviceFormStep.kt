@@ -97,8 +97,7 @@ class RevokeDeviceFormStep(
             formButtonBuilder.label = label
             formButtonBuilder.style = FormButtonStyle.SECONDARY
             val navigationAction2 = NavigationAction.Quit
-            val priority = RevokeDeviceCallback(impl, navigationTarget, 0)
-            formButtonBuilder.callback = priority
+            formButtonBuilder.callback = RevokeDeviceCallback(impl, navigationTarget, 0)
             // The revoke callback is attached alongside a Quit navigation, so pressing the
             // button also leaves the screen.
             formButtonBuilder.action = navigationAction2

@@ -49,8 +49,7 @@ public final class DispatchEntry implements Function0 {
 
             default: {
                 LegacyZalraTiaViewModel model = this.model;
-                LayoutTaggingPlan listener = model.getTaggingPlan();
-                listener.onActionTriggered(this.block, this.item, this.action);
+                model.getTaggingPlan().onActionTriggered(this.block, this.item, this.action);
                 model.handleTarget(null, this.item, this.action.getTarget());
                 return Unit.INSTANCE;
             }

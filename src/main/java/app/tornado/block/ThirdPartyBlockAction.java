@@ -32,14 +32,12 @@ public final class ThirdPartyBlockAction implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 1 is always set in what goes to O, whatever flags held.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                this.factory.bind(this.block, composer, updateChangedFlags);
+                this.factory.bind(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                this.factory.bind(this.block, composer2, updateChangedFlags2);
+                this.factory.bind(this.block, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
 
         }

@@ -20,8 +20,7 @@ public final class AdapterValueObserver extends RecyclerView.AdapterDataObserver
         // the holder untouched.
         BlockSelectorChangedPayload blockSelectorChangedPayload = payload instanceof BlockSelectorChangedPayload ? (BlockSelectorChangedPayload) payload : null;
         if (blockSelectorChangedPayload != null) {
-            Object block = blockSelectorChangedPayload.getBlock();
-            this.liveData.set(block);
+            this.liveData.set(blockSelectorChangedPayload.getBlock());
         }
     }
 }

@@ -65,8 +65,7 @@ public class Config implements Parcelable {
             while (iter.hasNext()) {
                 String k = iter.next();
                 if (!params.isNull(k)) {
-                    Object v = params.get(k);
-                    into.put(k, v);
+                    into.put(k, params.get(k));
                 }
             }
         }

@@ -16,8 +16,7 @@ public final class ContextualItemActionMapper implements Function {
 
     @Override
     public final Object apply(Object request) {
-        ContextualItemActionViewModel.Request request1 = (ContextualItemActionViewModel.Request) request;
-        Item item = request1.getItem();
+        Item item = ((ContextualItemActionViewModel.Request) request).getItem();
         String title = ItemKt.getTitle(item);
         // The title wins; the link is used only when the title is null, so an empty title is kept.
         String link = title == null ? ItemKt.getLink(item) : title;

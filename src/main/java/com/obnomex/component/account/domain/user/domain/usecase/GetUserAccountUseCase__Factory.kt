@@ -10,8 +10,7 @@ class GetUserAccountUseCase__Factory : Factory<GetUserAccountUseCase> {
      */
     override fun createInstance(scope: Scope): GetUserAccountUseCase {
       val param1: UserAccountRepository
-      val scope1 = getTargetScope(scope)
-      param1 = scope1.getInstance(UserAccountRepository::class.java) as UserAccountRepository
+      param1 = getTargetScope(scope).getInstance(UserAccountRepository::class.java) as UserAccountRepository
       return GetUserAccountUseCase(param1)
     }
     /**
