@@ -8,13 +8,13 @@ public final class InstallReferrerLog {
     public static void logVerbose(String str) {
         // Level 2 is Log.VERBOSE and 5 is Log.WARN; messages below the tag's enabled level are
         // dropped.
-        if (Log.isLoggable("InstallReferrerClient", 2)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
             LogInstrumentation.v("InstallReferrerClient", str);
         }
     }
 
     public static void logWarning(String str) {
-        if (Log.isLoggable("InstallReferrerClient", 5)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
             LogInstrumentation.w("InstallReferrerClient", str);
         }
     }

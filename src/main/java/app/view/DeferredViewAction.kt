@@ -41,7 +41,7 @@ internal class DeferredViewAction(private val arg: View, private val action: Int
             2 -> {
                 val inputMethodManager = ContextCompat.getSystemService(arg.context, InputMethodManager::class.java) as InputMethodManager
                 // Flag 1 is SHOW_IMPLICIT; branch 1 passes no flags.
-                inputMethodManager.showSoftInput(arg, 1)
+                inputMethodManager.showSoftInput(arg, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> {
                 arg.requestLayout()

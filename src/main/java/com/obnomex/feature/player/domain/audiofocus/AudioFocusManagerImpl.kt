@@ -63,7 +63,7 @@ class AudioFocusManagerImpl @Inject constructor(context: Context) : AudioFocusMa
                     val result = AudioManagerCompat.requestAudioFocus(it, focusRequest)
                     // Any result other than AUDIOFOCUS_REQUEST_FAILED (0) counts as granted,
                     // including a delayed grant.
-                    focusGranted = (result != 0)
+                    focusGranted = (result != AudioManager.AUDIOFOCUS_REQUEST_FAILED)
                 }
             } catch (e: Exception) {
                 // can throw exception
