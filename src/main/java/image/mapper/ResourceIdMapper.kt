@@ -8,7 +8,7 @@ import coil.request.Options
 
 class ResourceIdMapper : Mapper<Int, Uri> {
     override fun map(source: Int, observerContext: Options): Uri? {
-        val resId = source.toInt()
+        val resId = source
         val context = observerContext.context
         return try {
             context.resources.getResourceEntryName(resId)?.let {

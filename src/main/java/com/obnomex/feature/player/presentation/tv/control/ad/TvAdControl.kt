@@ -115,7 +115,6 @@ class TvAdControl @Inject constructor(
         if (config.getBoolean("playerSkippableAdsEnabled")) { // can skip ad
             // A missing start time hides the skip button through EMPTY_SKIP_PROGRESS.
             val startTimeMilliseconds = adPlayingControlViewHandler.adSlot?.startMs
-                ?.let { it.toLong() }
 
             val (skippable, clickable, progress, timeLeftMilliseconds, timeLeft) =
                     when {
@@ -131,7 +130,6 @@ class TvAdControl @Inject constructor(
                         }
                         else -> {
                             val endTimeMilliseconds = adPlayingControlViewHandler.adSlot?.endMs
-                                ?.let { it.toLong() }
                             when {
                                 endTimeMilliseconds == null -> EMPTY_SKIP_PROGRESS
                                 // An end time of 0 means no countdown: the button appears and is
