@@ -7,36 +7,36 @@ import com.obnomex.component.layout.domain.core.model.Bag;
  */
 public interface LayoutListener {
 
-    void onQuarterPlayed(String str, String str2, Bag bag, Long l);
+    void onQuarterPlayed(String entityType, String entityId, Bag bag, Long timecode);
 
-    void onCarouselScrolled(String str, String str2, Bag bag);
+    void onCarouselScrolled(String entityType, String entityId, Bag bag);
 
-    void onCarouselClosed(String str, String str2, Bag bag);
+    void onCarouselClosed(String entityType, String entityId, Bag bag);
 
-    void onCarouselLoaded(String str, String str2, PlayerError playerError, boolean z);
+    void onCarouselLoaded(String entityType, String entityId, PlayerError playerError, boolean isPictureInPicture);
 
-    void onPlaybackCompleted(String str, String str2, Bag bag, Long l);
+    void onPlaybackCompleted(String entityType, String entityId, Bag bag, Long timecode);
 
-    void onCarouselReset(String str, String str2, Bag bag);
+    void onCarouselReset(String entityType, String entityId, Bag bag);
 
-    void onCarouselBound(String str, String str2, PlayerError playerError);
+    void onCarouselBound(String entityType, String entityId, PlayerError playerError);
 
-    void onCarouselRemoved(String str, String str2);
+    void onCarouselRemoved(String entityType, String entityId);
 
-    void onCarouselSwiped(String str, String str2, Bag bag, Long l);
+    void onCarouselSwiped(String entityType, String entityId, Bag bag, Long timecode);
 
-    void onCarouselExpanded(String str, String str2, Bag bag, Long l, boolean z);
+    void onCarouselExpanded(String entityType, String entityId, Bag bag, Long timecode, boolean isPictureInPicture);
 
-    void onCarouselHidden(String str, String str2, Bag bag);
+    void onCarouselHidden(String entityType, String entityId, Bag bag);
 
-    void onThreeQuartersPlayed(String str, String str2, Bag bag, Long l);
+    void onThreeQuartersPlayed(String entityType, String entityId, Bag bag, Long timecode);
 
     /**
      * Bag updated and cleared are the only callbacks without the two leading strings.
      */
     void onBagUpdated(Bag bag);
 
-    void onHalfPlayed(String str, String str2, Bag bag, Long l);
+    void onHalfPlayed(String entityType, String entityId, Bag bag, Long timecode);
 
     void onCarouselCleared();
 }

@@ -7,59 +7,59 @@ import com.obnomex.component.layout.domain.core.model.Bag;
  */
 public interface TrackingListener {
 
-    void onTileClicked(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileClicked(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onTileFocused(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileFocused(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onRowViewed(String str, String str2, Bag bag, Long l);
+    void onRowViewed(String entityType, String entityId, Bag bag, Long timecode);
 
-    void onTileLongPressed(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileLongPressed(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
     /**
      * The progress, video progress, paused and completed events add a float value and a String alongside it.
      */
-    void onProgressReported(String str, String str2, Bag bag, Long l, float f, String str3);
+    void onProgressReported(String entityType, String entityId, Bag bag, Long timecode, float speed, String sleepMode);
 
-    void onTileSelected(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileSelected(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onTileHovered(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileHovered(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onRowSelected(String str, String str2, Bag bag, Long l);
+    void onRowSelected(String entityType, String entityId, Bag bag, Long timecode);
 
-    void onTileDismissed(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileDismissed(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onVideoProgress(String str, String str2, Bag bag, Long l, float f, String str3);
+    void onVideoProgress(String entityType, String entityId, Bag bag, Long timecode, float speed, String sleepMode);
 
-    void onTileImpression(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileImpression(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onVideoPaused(String str, String str2, Bag bag, Long l, float f, String str3);
+    void onVideoPaused(String entityType, String entityId, Bag bag, Long timecode, float speed, String sleepMode);
 
-    void onTileRendered(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileRendered(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onTileActivated(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileActivated(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onTileReleased(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileReleased(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onRowRendered(String str, String str2, Bag bag, Long l);
+    void onRowRendered(String entityType, String entityId, Bag bag, Long timecode);
 
-    void onVideoCompleted(String str, String str2, Bag bag, Long l, float f, String str3);
+    void onVideoCompleted(String entityType, String entityId, Bag bag, Long timecode, float speed, String sleepMode);
 
-    void onTileScrolled(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileScrolled(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onTileAction(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileAction(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onRowChanged(String str, String str2, Bag bag, Long l, boolean z);
+    void onRowChanged(String entityType, String entityId, Bag bag, Long timecode, boolean forward);
 
-    void onTileClosed(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileClosed(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onTileDrawn(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileDrawn(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onTileFocusChanged(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileFocusChanged(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
     /**
      * Row dismissal is the only event with no track info and no Long.
      */
-    void onRowDismissed(String str, String str2, Bag bag);
+    void onRowDismissed(String entityType, String entityId, Bag bag);
 
-    void onTileHighlighted(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileHighlighted(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 }
