@@ -632,13 +632,13 @@ object TrackingDispatcher:
     }
 
     /**
-     * itemCount is a Boolean here, while the other carousel events carry it as Long?. It is
+     * isPictureInPicture is a Boolean here, as in onCarouselExpanded. It is
      * forwarded as given.
      */
-    override fun onCarouselLoaded(entityType: String, entityId: String, carouselType: PlayerError?, itemCount: Boolean) {
+    override fun onCarouselLoaded(entityType: String, entityId: String, error: PlayerError?, isPictureInPicture: Boolean) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselLoaded(entityType, entityId, carouselType, itemCount)
+                plan.onCarouselLoaded(entityType, entityId, error, isPictureInPicture)
             }
         }
     }
@@ -901,10 +901,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onCarouselRemoved(carouselId: String?, carouselTitle: String?) {
+    override fun onCarouselRemoved(entityType: String?, entityId: String?) {
         for(plan in taggingPlans){
             if(plan is LayoutListener){
-                plan.onCarouselRemoved(carouselId, carouselTitle)
+                plan.onCarouselRemoved(entityType, entityId)
             }
         }
     }
@@ -1652,7 +1652,7 @@ object TrackingDispatcher:
     }
 
     /**
-     * isExpanded is forwarded alongside a possibly null itemCount. Neither is checked here.
+     * isPictureInPicture is forwarded alongside a possibly null timecode. Neither is checked here.
      */
     override fun onCarouselExpanded(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?, isPictureInPicture: Boolean) {
         for(plan in taggingPlans){

@@ -835,7 +835,7 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("account_select_avatar", emptyMap())
     }
 
-    override fun onCarouselLoaded(entityType: String, entityId: String, error: PlayerError?, isFatal: Boolean) {
+    override fun onCarouselLoaded(entityType: String, entityId: String, error: PlayerError?, isPictureInPicture: Boolean) {
         // No-op
     }
 
@@ -1029,7 +1029,7 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("register_payment_status", offerParams + orderParams + statusParams)
     }
 
-    override fun onCarouselRemoved(query: String?, suggestion: String?) {
+    override fun onCarouselRemoved(entityType: String?, entityId: String?) {
         // No-op
     }
 
