@@ -31,65 +31,65 @@ public final class PositionAdapterObserver extends RecyclerView.AdapterDataObser
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i2) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         WrappingAdapter wrappingAdapter = this.adapter;
-        wrappingAdapter.notifyItemRangeChanged(i + wrappingAdapter.extraItemOffset, i2);
+        wrappingAdapter.notifyItemRangeChanged(positionStart + wrappingAdapter.extraItemOffset, itemCount);
     }
 
     @Override
-    public final void onItemRangeInserted(int i, int i2) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         if (this.adapter.cachedItemCount != -1) {
-            if (i != 0 || i2 <= 0 || this.adapter.cachedItemCount != 0 || !this.adapter.hideWhenEmpty) {
+            if (positionStart != 0 || itemCount <= 0 || this.adapter.cachedItemCount != 0 || !this.adapter.hideWhenEmpty) {
                 WrappingAdapter wrappingAdapter = this.adapter;
-                wrappingAdapter.notifyItemRangeInserted(i + wrappingAdapter.extraItemOffset, i2);
+                wrappingAdapter.notifyItemRangeInserted(positionStart + wrappingAdapter.extraItemOffset, itemCount);
             } else {
                 // When the first items go into an empty list with hideWhenEmpty, header and footer
                 // rows are inserted with them from 0. Three items with both give 5 rows.
-                int n = i2; if (this.adapter.header != null) {
-                    n = i2 + 1;
+                int n = itemCount; if (this.adapter.header != null) {
+                    n = itemCount + 1;
                 }
                 int n2 = n; if (this.adapter.footer != null) {
                     n2 = n + 1;
                 }
                 this.adapter.notifyItemRangeInserted(0, n2);
             }
-            this.adapter.cachedItemCount += i2;
+            this.adapter.cachedItemCount += itemCount;
         }
     }
 
     @Override
-    public final void onItemRangeMoved(int i, int i2, int i3) {
-        if (i3 == 1) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        if (itemCount == 1) {
             WrappingAdapter wrappingAdapter = this.adapter;
-            wrappingAdapter.notifyItemMoved(i + wrappingAdapter.extraItemOffset, i2 + wrappingAdapter.extraItemOffset);
-        } else if (i < i2) {
+            wrappingAdapter.notifyItemMoved(fromPosition + wrappingAdapter.extraItemOffset, toPosition + wrappingAdapter.extraItemOffset);
+        } else if (fromPosition < toPosition) {
             // A forward move goes last item first, so items not yet moved keep their positions. A
             // backward move goes first item first for the same reason.
-            for (int i4 = i3 - 1; -1 < i4; i4--) {
+            for (int i4 = itemCount - 1; -1 < i4; i4--) {
                 WrappingAdapter wrappingAdapter2 = this.adapter;
-                wrappingAdapter2.notifyItemMoved(i + i4 + wrappingAdapter2.extraItemOffset, i2 + i4 + wrappingAdapter2.extraItemOffset);
+                wrappingAdapter2.notifyItemMoved(fromPosition + i4 + wrappingAdapter2.extraItemOffset, toPosition + i4 + wrappingAdapter2.extraItemOffset);
             }
         } else {
-             for (int i5 = 0; i5 < i3; i5++) {
+             for (int i5 = 0; i5 < itemCount; i5++) {
                 WrappingAdapter wrappingAdapter3 = this.adapter;
-                wrappingAdapter3.notifyItemMoved(i + i5 + wrappingAdapter3.extraItemOffset, i2 + i5 + wrappingAdapter3.extraItemOffset);
+                wrappingAdapter3.notifyItemMoved(fromPosition + i5 + wrappingAdapter3.extraItemOffset, toPosition + i5 + wrappingAdapter3.extraItemOffset);
             }
         }
     }
 
     @Override
-    public final void onItemRangeRemoved(int i, int i2) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         if (this.adapter.cachedItemCount != -1) {
             WrappingAdapter wrappingAdapter = this.adapter;
             // The count is lowered before the check, so the test sees the count after removal.
-            wrappingAdapter.cachedItemCount -= i2;
-            if (i != 0 || i2 <= 0 || this.adapter.cachedItemCount != 0 || !this.adapter.hideWhenEmpty) {
+            wrappingAdapter.cachedItemCount -= itemCount;
+            if (positionStart != 0 || itemCount <= 0 || this.adapter.cachedItemCount != 0 || !this.adapter.hideWhenEmpty) {
                 WrappingAdapter wrappingAdapter2 = this.adapter;
-                wrappingAdapter2.notifyItemRangeRemoved(i + wrappingAdapter2.extraItemOffset, i2);
+                wrappingAdapter2.notifyItemRangeRemoved(positionStart + wrappingAdapter2.extraItemOffset, itemCount);
                 return;
             }
-            int n = i2; if (this.adapter.header != null) {
-                n = i2 + 1;
+            int n = itemCount; if (this.adapter.header != null) {
+                n = itemCount + 1;
             }
             int n2 = n; if (this.adapter.footer != null) {
                 n2 = n + 1;
@@ -99,8 +99,8 @@ public final class PositionAdapterObserver extends RecyclerView.AdapterDataObser
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i2, Object obj) {
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         WrappingAdapter wrappingAdapter = this.adapter;
-        wrappingAdapter.notifyItemRangeChanged(i + wrappingAdapter.extraItemOffset, i2, obj);
+        wrappingAdapter.notifyItemRangeChanged(positionStart + wrappingAdapter.extraItemOffset, itemCount, payload);
     }
 }
