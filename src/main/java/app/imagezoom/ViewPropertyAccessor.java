@@ -19,48 +19,48 @@ public final class ViewPropertyAccessor extends IntPropertyAdapter {
     }
 
     @Override // app.resources2.IntPropertyAdapter
-    public final void setIntValue(Object obj, int value) {
+    public final void setIntValue(Object target, int value) {
         // Index 4 and above cast to HeaderLogoImageView, so a plain View throws ClassCastException
         // there.
         switch (this.propertyIndex) {
             case 0:
-                ((View) obj).setLeft(value);
+                ((View) target).setLeft(value);
                 return;
             case 1:
-                ((View) obj).setTop(value);
+                ((View) target).setTop(value);
                 return;
             case 2:
-                ((View) obj).setRight(value);
+                ((View) target).setRight(value);
                 return;
             case 3:
-                ((View) obj).setBottom(value);
+                ((View) target).setBottom(value);
                 return;
             case 4:
-                ((HeaderLogoImageView) obj).setStartColor(value);
+                ((HeaderLogoImageView) target).setStartColor(value);
                 return;
             default:
-                ((HeaderLogoImageView) obj).setEndColor(value);
+                ((HeaderLogoImageView) target).setEndColor(value);
                 return;
         }
     }
 
     @Override // app.resources2.IntPropertyAdapter
-    public final Object get(Object obj) {
+    public final Object get(Object target) {
         // This must use the same index mapping as setIntValue, so get and set address the same
         // property.
         switch (this.propertyIndex) {
             case 0:
-                return Integer.valueOf(((View) obj).getLeft());
+                return Integer.valueOf(((View) target).getLeft());
             case 1:
-                return Integer.valueOf(((View) obj).getTop());
+                return Integer.valueOf(((View) target).getTop());
             case 2:
-                return Integer.valueOf(((View) obj).getRight());
+                return Integer.valueOf(((View) target).getRight());
             case 3:
-                return Integer.valueOf(((View) obj).getBottom());
+                return Integer.valueOf(((View) target).getBottom());
             case 4:
-                return Integer.valueOf(((HeaderLogoImageView) obj).getStartColor());
+                return Integer.valueOf(((HeaderLogoImageView) target).getStartColor());
             default:
-                return Integer.valueOf(((HeaderLogoImageView) obj).getEndColor());
+                return Integer.valueOf(((HeaderLogoImageView) target).getEndColor());
         }
     }
 }
