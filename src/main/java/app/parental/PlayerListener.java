@@ -6,5 +6,5 @@ package app.parental;
 public interface PlayerListener {
     void onPlayerEvent(PlayerEvents playerEvents, String str);
 
-    void onPlayerMessage(String str);
+    void onPlayerMessage(String code);
 }

@@ -58,14 +58,14 @@ class ParentalCodePromptFragment : DialogFragment() {
             binding.codeView.length = viewModel.parentalCodeLength
             binding.codeView.keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
             binding.codeView.callback = object : RestrictedInputCallbacks {
-                override fun onValueSubmitted(str: String) {
+                override fun onValueSubmitted(value: String) {
                     // The input keeps its place while the check runs.
                     binding.loadingView.visibility = View.VISIBLE
                     binding.codeView.visibility = View.INVISIBLE
-                    viewModel.onParentalCodeSubmitted(str, originalTarget())
+                    viewModel.onParentalCodeSubmitted(value, originalTarget())
                 }
 
-                override fun onValueChanged(str: String) {}
+                override fun onValueChanged(value: String) {}
 
                 override fun onClear() {}
 

@@ -264,9 +264,9 @@ class LiveQueueItem internal constructor(
 
                     // The typed code is checked; only a valid one clears the flag and brings the
                     // live control back.
-                    override fun onPlayerMessage(str: String) {
+                    override fun onPlayerMessage(code: String) {
                         pendingJob = coroutineScope.launch(dispatcherProvider.main) {
-                            val result = checkParentalCodeUseCase(str)
+                            val result = checkParentalCodeUseCase(code)
                             if (result is app.core2.Result.Success) {
                                 parentalCodePending = false
                                 showLiveControl()

@@ -53,10 +53,10 @@ class ParentalCodeQueueItem @Inject constructor(
         val restrictedPlaybackListener = object : PlayerListener {
             override fun onPlayerEvent(playerEvents: PlayerEvents, str: String) {}
 
-            override fun onPlayerMessage(str: String) {
+            override fun onPlayerMessage(code: String) {
                 job?.cancel(null)
                 job = scope.launch {
-                    val result = checkParentalCodeUseCase(str)
+                    val result = checkParentalCodeUseCase(code)
                     if (result is Result.Success) {
                         mainHandler.post { notifyStopped() }
                     } else {

@@ -90,13 +90,13 @@ class TvParentalCodeControl @Inject constructor(
             // code to the listener from showState. After reset that listener is null and the code
             // is ignored.
             restrictedInputView.callback = object : RestrictedInputCallbacks {
-                override fun onValueSubmitted(str: String) {
+                override fun onValueSubmitted(value: String) {
                     restrictedInputView.clearFocus()
                     messageTextView.setTextOrHide(null)
-                    pendingCode?.onPlayerMessage(str)
+                    pendingCode?.onPlayerMessage(value)
                 }
 
-                override fun onValueChanged(str: String) {}
+                override fun onValueChanged(value: String) {}
 
                 override fun onClear() {}
 
