@@ -234,12 +234,12 @@ class DalviTraAdsLoader internal constructor(
      */
     private fun midRollLoadingRange(): MidRollLoadingRange? = try {
         val appLaunchData = (dalviTraConfig.config as ConfigImpl).getAppLaunchValues()
-        var str: String? = null
+        var rangeJson: String? = null
         try {
-            str = ConfigImpl.getRequiredValue(appLaunchData, "playerAdMidRollLoadingRange")
+            rangeJson = ConfigImpl.getRequiredValue(appLaunchData, "playerAdMidRollLoadingRange")
         } catch (e: MissingAppLaunchKeyException) {
         }
-        str?.let { JsonConverters.jsonFactory.decodeFromString(MidRollLoadingRange.serializer(), it) }
+        rangeJson?.let { JsonConverters.jsonFactory.decodeFromString(MidRollLoadingRange.serializer(), it) }
     } catch (e: Exception) {
         null
     }
