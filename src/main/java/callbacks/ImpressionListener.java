@@ -7,7 +7,7 @@ import com.obnomex.component.layout.domain.core.model.Bag;
  */
 public interface ImpressionListener {
 
-    void onCardLongTapped(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onCardLongTapped(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 
-    void onCardTapped(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onCardTapped(String entityType, String entityId, Bag bag, PlayerTrackInfo trackInfo, Long timecode);
 }
