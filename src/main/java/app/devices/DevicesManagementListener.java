@@ -16,7 +16,7 @@ public interface DevicesManagementListener {
     void onCancel();
 
 
-    void onConfirm(String str, String str2);
+    void onConfirm(String deviceId, String errorCode);
 
 
     void onClose4();
@@ -25,8 +25,8 @@ public interface DevicesManagementListener {
     void openScreen(DevicesManagementCenterScreen screen);
 
 
-    void onSelectDevice(String str);
+    void onSelectDevice(String deviceId);
 
 
-    void onDeviceRemoved(String str);
+    void onDeviceRemoved(String deviceId);
 }

@@ -2374,10 +2374,10 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onDeviceRemoved(errorCode: String) {
+    override fun onDeviceRemoved(deviceId: String) {
         for(plan in taggingPlans){
             if(plan is DevicesManagementListener){
-                plan.onDeviceRemoved(errorCode)
+                plan.onDeviceRemoved(deviceId)
             }
         }
     }

@@ -2010,7 +2010,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun onDeviceRemoved(errorCode: String) {
+    override fun onDeviceRemoved(deviceId: String) {
         // No-op
     }
 
