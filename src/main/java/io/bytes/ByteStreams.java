@@ -13,25 +13,25 @@ public abstract class ByteStreams {
     }
 
     // Joins the read chunks into one array of the given total length.
-    public static byte[] concatChunks(ArrayDeque<byte[]> arrayDeque, int i) {
+    public static byte[] concatChunks(ArrayDeque<byte[]> arrayDeque, int totalLength) {
         if (arrayDeque.isEmpty()) {
             return new byte[0];
         }
         byte[] removeFirst = arrayDeque.removeFirst();
-        // When a single chunk already holds exactly i bytes, it is returned as is without copying.
-        if (removeFirst.length == i) {
+        // When a single chunk already holds exactly totalLength bytes, it is returned as is without copying.
+        if (removeFirst.length == totalLength) {
             return removeFirst;
         }
-        // Bytes still to fill after the first chunk. For example, i = 300 with a 128-byte first
+        // Bytes still to fill after the first chunk. For example, totalLength = 300 with a 128-byte first
         // chunk leaves 172 for later chunks.
-        int length = i - removeFirst.length;
-        byte[] copyOf = Arrays.copyOf(removeFirst, i);
+        int length = totalLength - removeFirst.length;
+        byte[] copyOf = Arrays.copyOf(removeFirst, totalLength);
         while (length > 0) {
             byte[] removeFirst2 = arrayDeque.removeFirst();
             int min = Math.min(length, removeFirst2.length);
-            // i - length is the write position. The last chunk may be only partly filled, so min
+            // totalLength - length is the write position. The last chunk may be only partly filled, so min
             // limits how much is copied.
-            System.arraycopy(removeFirst2, 0, copyOf, i - length, min);
+            System.arraycopy(removeFirst2, 0, copyOf, totalLength - length, min);
             length -= min;
         }
         return copyOf;
