@@ -14,7 +14,7 @@ public final class FixedRetryPolicy extends DefaultLoadErrorHandlingPolicy {
     }
 
     @Override
-    public final int getMinimumLoadableRetryCount(int i) {
+    public final int getMinimumLoadableRetryCount(int dataType) {
         return 0;
     }
 }
