@@ -34,20 +34,20 @@ public class ViewBoundsAnimation extends CancellableAnimation {
     }
 
     @Override
-    public final void applyTransformation(float f, Transformation transformation) {
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
         // Runs only between start and end, so calls outside that window leave bounds unchanged.
         if (hasStarted() && !hasEnded()) {
-            applyFraction(f);
+            applyFraction(interpolatedTime);
         }
     }
 
-    public void applyFraction(float f) {
-        // Each edge comes from its start value, its end value and the fraction f, truncated to
+    public void applyFraction(float fraction) {
+        // Each edge comes from its start value, its end value and the fraction, truncated to
         // int.
-        int left = (int) ((float) (this.endLeft - this.startLeft) * f + (float) this.startLeft);
-        int top = (int) ((float) (this.endTop - this.startTop) * f + (float) this.startTop);
-        int right = (int) ((float) (this.endRight - this.startRight) * f + (float) this.startRight);
-        int bottom = (int) ((float) (this.endBottom - this.startBottom) * f + (float) this.startBottom);
+        int left = (int) ((float) (this.endLeft - this.startLeft) * fraction + (float) this.startLeft);
+        int top = (int) ((float) (this.endTop - this.startTop) * fraction + (float) this.startTop);
+        int right = (int) ((float) (this.endRight - this.startRight) * fraction + (float) this.startRight);
+        int bottom = (int) ((float) (this.endBottom - this.startBottom) * fraction + (float) this.startBottom);
         View current = this.view;
         current.setLeft(left);
         current.setTop(top);
