@@ -37,16 +37,16 @@ public final class LBannerTrackingTask implements Function0 {
                 ((DalviTraTracker) this.banner$delegate.getDalviTraTracker()).sendErrorUrls(((LBannerAdItem) this.data$delegate.getSecond()).getErrorTrackingUrls(), VastError.NON_LINEAR_UNABLE_FETCH_RESOURCE);
                 return Unit.INSTANCE;
             default:
-                String str = ((LBannerAdItem) this.data$delegate.getSecond()).getClickThrough();
+                String clickThrough = ((LBannerAdItem) this.data$delegate.getSecond()).getClickThrough();
                 // A banner without a click-through URL ignores the click, so it sends no
                 // navigation, no tagging and no click tracking.
-                if (str != null) {
+                if (clickThrough != null) {
                     LBannerManagerImpl lBannerManagerImpl = this.banner$delegate;
                     ReplayQueueConsumer replayQueueConsumer = lBannerManagerImpl.getCueRequest();
                     // cueRequest may be null, and the tagging and click tracking below still run
                     // when it is.
                     if (replayQueueConsumer != null) {
-                        replayQueueConsumer.invoke(str);
+                        replayQueueConsumer.invoke(clickThrough);
                     }
                     PlayerAdTaggingPlan navigationListener = lBannerManagerImpl.getPlayerAdTaggingPlan();
                     AdType adType = AdType.PREROLL;
