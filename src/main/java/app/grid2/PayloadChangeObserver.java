@@ -13,11 +13,11 @@ public final class PayloadChangeObserver extends RecyclerView.AdapterDataObserve
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i2, Object obj) {
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         // Only ItemUpdatePayload values are forwarded, to the position they carry. The range
         // arguments and any other payload are ignored.
-        if (obj instanceof ItemUpdatePayload) {
-            this.target.notifyItemChanged(((ItemUpdatePayload) obj).getItemPosition(), ((ItemUpdatePayload) obj).getPayload());
+        if (payload instanceof ItemUpdatePayload) {
+            this.target.notifyItemChanged(((ItemUpdatePayload) payload).getItemPosition(), ((ItemUpdatePayload) payload).getPayload());
         }
     }
 }
