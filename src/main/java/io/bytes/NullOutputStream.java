@@ -20,13 +20,13 @@ public final class NullOutputStream extends OutputStream {
     }
 
     @Override // java.io.OutputStream
-    public final void write(byte[] bArr, int i, int i2) {
+    public final void write(byte[] bArr, int off, int len) {
         bArr.getClass();
-        // Checks the range i to i + i2 against the array length, even though nothing is copied.
-        Preconditions.checkPositionIndexes(i, i2 + i, bArr.length);
+        // Checks the range off to off + len against the array length, even though nothing is copied.
+        Preconditions.checkPositionIndexes(off, len + off, bArr.length);
     }
 
     @Override // java.io.OutputStream
-    public final void write(int i) {
+    public final void write(int b) {
     }
 }
