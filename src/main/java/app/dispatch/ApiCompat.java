@@ -73,9 +73,9 @@ public abstract class ApiCompat {
         return callback instanceof OnBackInvokedCallback;
     }
 
-    public static Object getClientCallbackMessenger(Intent i) {
+    public static Object getClientCallbackMessenger(Intent intent) {
         // Uses the typed getParcelableExtra, which returns null when the extra is absent.
-        return i.getParcelableExtra("ClientCallbackMessenger", Messenger.class);
+        return intent.getParcelableExtra("ClientCallbackMessenger", Messenger.class);
     }
 
     public static EditorBoundsInfo.Builder newEditorBoundsInfoBuilder() {
