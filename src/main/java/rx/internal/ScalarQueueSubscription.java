@@ -33,8 +33,8 @@ public class ScalarQueueSubscription extends AtomicQueueBase {
     }
 
     @Override
-    public final int requestFusion(int i) {
-        if ((i & 2) != 0) {
+    public final int requestFusion(int mode) {
+        if ((mode & 2) != 0) {
             lazySet(8);
             // Async fusion (mode 2) is accepted when requested, and the state moves to fused waiting.
             return 2;
