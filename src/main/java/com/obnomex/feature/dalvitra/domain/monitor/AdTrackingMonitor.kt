@@ -123,7 +123,7 @@ class AdTrackingMonitor @Inject constructor(
         label: String,
         adType: AdType,
         duration: Long?,
-        playbackPosition: AdViewProvider
+        adViewProvider: AdViewProvider
     ) {
         currentAdSpotItem = dalviTraAdSpotItem
         dalviTraAdSpotItem.filterTrackings(EVENT_TYPE_IMPRESSION).let(dalviTraTracker::sendEvents)
