@@ -6,7 +6,7 @@ import listeners.TrackSelection
 /**
  * Index 0 is the audio listener and 1 the subtitle listener, as created in TrackChooserView.
  */
-class TrackChangeListener(val mediaPlayer: TrackChooserView, val index: Int) : ContentListener {
+class TrackChangeListener(val trackChooserView: TrackChooserView, val index: Int) : ContentListener {
     private fun handleEventPrimary(trackSelection: TrackSelection?) {
     }
 
@@ -29,9 +29,9 @@ class TrackChangeListener(val mediaPlayer: TrackChooserView, val index: Int) : C
      */
     override fun onItemsLoaded(tracks: List<*>) {
         if (this.index == 0) {
-            TrackChooserView.updateTracksButton(mediaPlayer)
+            TrackChooserView.updateTracksButton(trackChooserView)
         } else {
-            TrackChooserView.updateTracksButton(mediaPlayer)
+            TrackChooserView.updateTracksButton(trackChooserView)
         }
     }
 }

@@ -356,9 +356,9 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     companion object {
         // The tracks button is only shown when there is a choice of audio or subtitle tracks
         @JvmStatic
-        fun updateTracksButton(mediaPlayer: TrackChooserView) {
+        fun updateTracksButton(trackChooserView: TrackChooserView) {
             // Counts default to 0 when there is no track provider or track list.
-            val trackChooserMediatorImpl = mediaPlayer.trackChooserMediator as TrackChooserMediatorImpl
+            val trackChooserMediatorImpl = trackChooserView.trackChooserMediator as TrackChooserMediatorImpl
             val audioTrackCount = trackChooserMediatorImpl.audioProvider?.trackList?.size ?: 0
             val subtitleTrackCount = trackChooserMediatorImpl.subtitleProvider?.trackList?.size ?: 0
             var switchTrackIconVisibility = false
@@ -369,7 +369,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
             }
             // Passing null leaves the button without the icon; the accessibility label is set in
             // both cases.
-            mediaPlayer.playingControlView.setButton0Drawable(if (switchTrackIconVisibility) mediaPlayer.trackIcon else null, mediaPlayer.context.getString(R.string.a11y_player_tracks))
+            trackChooserView.playingControlView.setButton0Drawable(if (switchTrackIconVisibility) trackChooserView.trackIcon else null, trackChooserView.context.getString(R.string.a11y_player_tracks))
         }
     }
 }
