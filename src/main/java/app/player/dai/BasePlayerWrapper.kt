@@ -51,7 +51,7 @@ open abstract class BasePlayerWrapper(
 ) : BasePlayer() {
 
     @JvmField internal var player: ExoPlayer? = null
-    private var analyticsListener: AudioDescriptionTrackSelector? = null
+    private var audioDescriptionTrackSelector: AudioDescriptionTrackSelector? = null
     private var subtitleController: SubtitleController? = null
     private var playerListener: PlayerWrapper? = null
     internal var npawAdapterHolder: NpawFallbackHandler? = null
@@ -259,7 +259,7 @@ open abstract class BasePlayerWrapper(
                 exoPlayer.addAnalyticsListener(playerEventListener)
                 val audioDescriptionTrackSelector = AudioDescriptionTrackSelector(exoPlayer)
                 addComponent(audioDescriptionTrackSelector)
-                analyticsListener = audioDescriptionTrackSelector
+                this.audioDescriptionTrackSelector = audioDescriptionTrackSelector
                 val controller = SubtitleController(subtitleView, exoPlayer)
                 addComponent(controller)
                 subtitleController = controller
@@ -399,11 +399,11 @@ open abstract class BasePlayerWrapper(
      * so this can run more than once.
      */
     open fun releasePlayer() {
-        val analyticsListener = this.analyticsListener
-        if (analyticsListener != null) {
-            components.remove(analyticsListener)
+        val audioDescriptionTrackSelector = this.audioDescriptionTrackSelector
+        if (audioDescriptionTrackSelector != null) {
+            components.remove(audioDescriptionTrackSelector)
         }
-        this.analyticsListener = null
+        this.audioDescriptionTrackSelector = null
         val subtitleController = this.subtitleController
         if (subtitleController != null) {
             // The captioning listener is unregistered and cues are cleared before removal so stale
