@@ -59,7 +59,7 @@ open abstract class BasePlayerWrapper(
     internal var stopPosition = 0L
     private var resumeSkipped = false
     internal var droppedFrames = 0
-    private var bitrateTracker: PlaybackMetadataHolder? = null
+    private var metadataHolder: PlaybackMetadataHolder? = null
     private val playerName = "exoplayer"
     private val mainHandler = Handler(Looper.getMainLooper())
     internal var playbackState = 1
@@ -271,7 +271,7 @@ open abstract class BasePlayerWrapper(
                 }
                 val metadataHolder = PlaybackMetadataHolder(exoPlayer)
                 addComponent(metadataHolder)
-                bitrateTracker = metadataHolder
+                this.metadataHolder = metadataHolder
             }
         }
     }
@@ -422,16 +422,16 @@ open abstract class BasePlayerWrapper(
             npawAdapterHolder.videoAdapter?.getPlayerAdapter()?.dispose()
         }
         this.npawAdapterHolder = null
-        val bitrateTracker2 = this.bitrateTracker
-        if (bitrateTracker2 != null) {
-            // The listener is removed from the player captured by the tracker, not from the
+        val metadataHolder = this.metadataHolder
+        if (metadataHolder != null) {
+            // The listener is removed from the player captured by the holder, not from the
             // current field.
-            val trackedPlayer = bitrateTracker2.player
-            val trackedListener = bitrateTracker2.listener
+            val trackedPlayer = metadataHolder.player
+            val trackedListener = metadataHolder.listener
             trackedPlayer.removeListener(trackedListener)
-            components.remove(bitrateTracker2)
+            components.remove(metadataHolder)
         }
-        bitrateTracker = null
+        this.metadataHolder = null
         val player = this.player
 
         if (player != null) {
