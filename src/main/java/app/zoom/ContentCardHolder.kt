@@ -155,7 +155,7 @@ class ContentCardHolder(
     fun setBadge(drawable: Drawable?, source: String?) =
         ImageBinder.bind(badgeView, drawable, source)
 
-    fun setBadgeImage(badgeView: Drawable?, contentDescription: String?) = Unit
+    fun setBadgeImage(drawable: Drawable?, contentDescription: String?) = Unit
 
     /**
      * The theme color fills the poster until the image loads.
