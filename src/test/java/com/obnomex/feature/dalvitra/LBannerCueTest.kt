@@ -78,7 +78,7 @@ class LBannerCueTest {
         val item = MediaItem(null, null, "v-1", null, null, null, emptyList(), null, null, "Film", null, null, null, null, emptyList(), advertising, media)
         val content = MediaContent("video", "v-1", SingleAssetContent(media.assets.single()), item, LayoutCacheHandle("v-1", "video", "k"))
         val factory = scope.getInstance(ReplayQueueItem.Factory::class.java)
-        return ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.playbackTracker, factory.playbackStateStore,
+        return ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.reporterCreator, factory.layoutCacheSupplier,
             null, scope.getInstance(BagListener::class.java, ReplaySessionManager::class.java.name), factory.playbackEventHandler,
             factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.pauseAdHandlerFactory, factory.playbackStateSaver, null,
             factory.lBannerManager.get().takeIf { withBanner })

@@ -75,7 +75,7 @@ class ReplayHeartbeatTest {
         val sessionManager = scope.getInstance(BagListener::class.java, ReplaySessionManager::class.java.name)
 
         sessionManager.accept(item.action?.analytics)
-        val queueItem = ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.playbackTracker, factory.playbackStateStore,
+        val queueItem = ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.reporterCreator, factory.layoutCacheSupplier,
             null, sessionManager, factory.playbackEventHandler, factory.getTrackPreferencesUseCase, null, factory.errorReporter,
             factory.pauseAdHandlerFactory, factory.playbackStateSaver, null)
 

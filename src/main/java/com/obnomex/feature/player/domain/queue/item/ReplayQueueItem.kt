@@ -55,8 +55,8 @@ class ReplayQueueItem(
     val mediaContent: MediaContent,
     val analytics: NpawFallbackHandler?,
     playerConfig: PlayerConfig,
-    val playbackTracker: ListBuffer,
-    val playbackStateStore: LayoutCacheSupplier,
+    val reporterCreator: ListBuffer,
+    val layoutCacheSupplier: LayoutCacheSupplier,
     val pictureInPictureHandler: PictureInPictureHandler?,
     val sessionManager: BagListener,
     val playbackEventHandler: PlayerTaggingPlan,
@@ -118,7 +118,7 @@ class ReplayQueueItem(
     }
 
     override fun createSubComponents(): List<AbstractRegistrableListener> = mutableListOf<AbstractRegistrableListener>().apply {
-        addAll(playbackTracker.collectReporters(mediaContent.entityType, mediaContent.entityId, mediaContent.mediaItem, null, mediaContent.assetContent.toUri()))
+        addAll(reporterCreator.collectReporters(mediaContent.entityType, mediaContent.entityId, mediaContent.mediaItem, null, mediaContent.assetContent.toUri()))
         if (playerConfig.isHeartbeatEnabled) {
             // As the audio item does: a refused session (NotAllowed) ends up in this item's
             // session-error path, and the reporter ticks the replay session manager.
@@ -206,8 +206,8 @@ class ReplayQueueItem(
     class Factory @Inject constructor(
         val deviceInfo: DeviceInfo,
         val playerConfig: PlayerConfig,
-        val playbackTracker: ListBuffer,
-        val playbackStateStore: LayoutCacheSupplier,
+        val reporterCreator: ListBuffer,
+        val layoutCacheSupplier: LayoutCacheSupplier,
         val playbackEventHandler: PlayerTaggingPlan,
         val getTrackPreferencesUseCase: GetTrackPreferencesUseCase,
         val errorReporter: ErrorReporter,
