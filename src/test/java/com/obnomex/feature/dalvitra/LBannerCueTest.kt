@@ -80,7 +80,7 @@ class LBannerCueTest {
         val factory = scope.getInstance(ReplayQueueItem.Factory::class.java)
         return ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.reporterCreator, factory.layoutCacheSupplier,
             null, scope.getInstance(BagListener::class.java, ReplaySessionManager::class.java.name), factory.playbackEventHandler,
-            factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.pauseAdHandlerFactory, factory.playbackStateSaver, null,
+            factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.heartbeatReporterFactory, factory.playerPictureInPictureTaggingPlan, null,
             factory.lBannerManager.get().takeIf { withBanner })
     }
 

@@ -77,7 +77,7 @@ class ReplayHeartbeatTest {
         sessionManager.accept(item.action?.analytics)
         val queueItem = ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.reporterCreator, factory.layoutCacheSupplier,
             null, sessionManager, factory.playbackEventHandler, factory.getTrackPreferencesUseCase, null, factory.errorReporter,
-            factory.pauseAdHandlerFactory, factory.playbackStateSaver, null)
+            factory.heartbeatReporterFactory, factory.playerPictureInPictureTaggingPlan, null)
 
         val session = received.poll(5, TimeUnit.SECONDS)!!
         assertTrue(session, session.matches(Regex("""/platforms/[^/]+/notify/session \{.*"clipId":42.*"videoId":"vid-1".*""")))

@@ -133,7 +133,7 @@ class ParentalCodePromptTest {
         val content = ReplayQueueItem(factory.deviceInfo, null,
             MediaContent("video", "v-1", SingleAssetContent(media.assets.single()), item, LayoutCacheHandle("v-1", "video", "k")), null,
             factory.playerConfig, factory.reporterCreator, factory.layoutCacheSupplier, null, scope.getInstance(BagListener::class.java, ReplaySessionManager::class.java.name),
-            factory.playbackEventHandler, factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.pauseAdHandlerFactory, factory.playbackStateSaver, null)
+            factory.playbackEventHandler, factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.heartbeatReporterFactory, factory.playerPictureInPictureTaggingPlan, null)
         // The code item ahead of the content, as the player's queue plays them.
         val queue = PlaybackQueue().apply {
             addItem(scope.getInstance(ParentalCodeQueueItem::class.java)); addItem(content); playerSession = player; play()

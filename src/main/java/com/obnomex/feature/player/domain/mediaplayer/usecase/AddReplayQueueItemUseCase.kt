@@ -95,8 +95,8 @@ class AddReplayQueueItemUseCase @Inject constructor(
                 replayQueueItemFactory.getTrackPreferencesUseCase,
                 adsProvider,
                 replayQueueItemFactory.errorReporter,
-                replayQueueItemFactory.pauseAdHandlerFactory,
-                replayQueueItemFactory.playbackStateSaver,
+                replayQueueItemFactory.heartbeatReporterFactory,
+                replayQueueItemFactory.playerPictureInPictureTaggingPlan,
                 null,
                 replayQueueItemFactory.lBannerManager.get(),
         )

@@ -64,8 +64,8 @@ class ReplayQueueItem(
     val adsProvider: QueueAdsProvider?,
     val errorReporter: ErrorReporter,
     /** Makes the heartbeat reporter that ticks [sessionManager] while the item plays. */
-    val pauseAdHandlerFactory: HeartbeatReporterFactory,
-    val playbackStateSaver: PlayerPictureInPictureTaggingPlan?,
+    val heartbeatReporterFactory: HeartbeatReporterFactory,
+    val playerPictureInPictureTaggingPlan: PlayerPictureInPictureTaggingPlan?,
     val initialPendingActionName: String?,
     /** The L-banner manager of this content: it loads the banner cues from the item's advertising data. */
     val lBannerManager: AdBreakTransformer? = null,
@@ -123,7 +123,7 @@ class ReplayQueueItem(
             // As the audio item does: a refused session (NotAllowed) ends up in this item's
             // session-error path, and the reporter ticks the replay session manager.
             (sessionManager as HeartbeatTracker).sink = { handleMediaSessionError(this@ReplayQueueItem, PlaybackError.SessionError((it as NotAllowed).error)) }
-            this += pauseAdHandlerFactory.create(mediaContent.assetContent.toUri().toString(), sessionManager, mediaContent.mediaItem.action?.analytics)
+            this += heartbeatReporterFactory.create(mediaContent.assetContent.toUri().toString(), sessionManager, mediaContent.mediaItem.action?.analytics)
         }
     }
 
@@ -211,8 +211,8 @@ class ReplayQueueItem(
         val playbackEventHandler: PlayerTaggingPlan,
         val getTrackPreferencesUseCase: GetTrackPreferencesUseCase,
         val errorReporter: ErrorReporter,
-        val pauseAdHandlerFactory: HeartbeatReporterFactory,
-        val playbackStateSaver: PlayerPictureInPictureTaggingPlan?,
+        val heartbeatReporterFactory: HeartbeatReporterFactory,
+        val playerPictureInPictureTaggingPlan: PlayerPictureInPictureTaggingPlan?,
         val deviceResolutionProvider: DeviceResolutionProvider,
         val lBannerManager: Provider<AdBreakTransformer>,
     )
