@@ -19,17 +19,17 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
     }
 
     @Override
-    public final void updateSide(SideViewPresenter.Side sideViewPresenter$Side, int i, boolean z) {
-        super.updateSide(sideViewPresenter$Side, i, z);
-        View sideContainer = getSideContainer(sideViewPresenter$Side);
+    public final void updateSide(SideViewPresenter.Side side, int size, boolean animate) {
+        super.updateSide(side, size, animate);
+        View sideContainer = getSideContainer(side);
         if (sideContainer != null) {
-            int ordinal = sideViewPresenter$Side.ordinal();
+            int ordinal = side.ordinal();
             // Side ordinal 0 is sized by width and ordinal 1 by height. Any other side keeps its
             // layout size but is still shown.
             if (ordinal == 0) {
-                sideContainer.getLayoutParams().width = i;
+                sideContainer.getLayoutParams().width = size;
             } else if (ordinal == 1) {
-                sideContainer.getLayoutParams().height = i;
+                sideContainer.getLayoutParams().height = size;
             }
             MediaPlayerViewHolder mediaPlayerViewHolder = this.sideHost;
             // Translations are reset only when a host is attached. Without one, the container is
@@ -42,22 +42,22 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
                 sideContainer.setTranslationX(0.0f);
             }
             sideContainer.setVisibility(View.VISIBLE);
-            notifySideListeners(sideViewPresenter$Side, true);
+            notifySideListeners(side, true);
         }
     }
 
     @Override
-    public final SideViewPresenter.SideViewState getState(SideViewPresenter.Side sideViewPresenter$Side) {
-        View sideContainer = getSideContainer(sideViewPresenter$Side);
+    public final SideViewPresenter.SideViewState getState(SideViewPresenter.Side side) {
+        View sideContainer = getSideContainer(side);
         // A missing container counts as HIDDEN, and so do INVISIBLE and GONE. Only VISIBLE reports
         // SHOWN.
         return (sideContainer == null || sideContainer.getVisibility() != 0) ? SideViewPresenter.SideViewState.HIDDEN : SideViewPresenter.SideViewState.SHOWN;
     }
 
     @Override
-    public final void setSideVisible(SideViewPresenter.Side sideViewPresenter$Side, boolean z) {
-        super.setSideVisible(sideViewPresenter$Side, z);
-        View sideContainer = getSideContainer(sideViewPresenter$Side);
+    public final void setSideVisible(SideViewPresenter.Side side, boolean visible) {
+        super.setSideVisible(side, visible);
+        View sideContainer = getSideContainer(side);
         if (sideContainer != null) {
             MediaPlayerViewHolder mediaPlayerViewHolder = this.sideHost;
             if (mediaPlayerViewHolder != null) {
@@ -69,7 +69,7 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
             }
             // 8 is View.GONE, so getState reports HIDDEN afterwards.
             sideContainer.setVisibility(View.GONE);
-            notifySideListeners(sideViewPresenter$Side, false);
+            notifySideListeners(side, false);
         }
     }
 }

@@ -60,15 +60,15 @@ class TransitionManagerSideViewPresenter constructor(
     /**
      * Animates with showSide true, so the side ends SHOWN.
      */
-    override fun updateSide(side: Side, ad: Int, animate: Boolean) {
-        super.updateSide(side, ad, animate)
+    override fun updateSide(side: Side, size: Int, animate: Boolean) {
+        super.updateSide(side, size, animate)
         // Without a host or side container, only the base update is applied and nothing is
         // animated.
         val mediaPlayerViewHolder = sideHost ?: return
         val sideContainer = getSideContainer(side) ?: return
         animateSide(mediaPlayerViewHolder, side, sideContainer, true, animate,
             SideViewShowAction(mediaPlayerViewHolder, side, this, sideContainer),
-            SideViewUpdateAction(side, sideContainer, ad), SideViewResetAction(mediaPlayerViewHolder, 1)
+            SideViewUpdateAction(side, sideContainer, size), SideViewResetAction(mediaPlayerViewHolder, 1)
         )
     }
 
