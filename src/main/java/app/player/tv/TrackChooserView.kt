@@ -45,7 +45,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
 
     private var trackIcon: Drawable? = null
 
-    val viewAttachListener: ModelHolder
+    val seekListener: ModelHolder
     val audioListener: TrackChangeListener
     val subtitleListener: TrackChangeListener
     /**
@@ -56,7 +56,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     private val keyHistory = ArrayList<Int>()
 
     init {
-        this.viewAttachListener = ModelHolder(this)
+        this.seekListener = ModelHolder(this)
         this.audioListener = TrackChangeListener(this, 0)
         this.subtitleListener = TrackChangeListener(this, 1)
         this.trackChooserMediator = trackChooserMediator

@@ -339,7 +339,7 @@ class TvLiveControl @Inject constructor(
                 this@TvLiveControl.playingControlView,
                 config.startTitle,
                 config.endTitle,
-                viewAttachListener,
+                seekListener,
                 ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBooleanOrDefault(
                     "playerLiveTimeShiftingAllowed",
                     true,

@@ -254,7 +254,7 @@ class TvReplayControl @Inject constructor(
                 view,
                 0L.formatDuration(unit),
                 duration.formatDuration(unit),
-                viewAttachListener,
+                seekListener,
                 true,
                 SeekBarType.Default,
                 storyboard,
