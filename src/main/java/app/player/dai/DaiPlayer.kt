@@ -159,10 +159,10 @@ internal class DaiPlayer(
         }
 
         // update mediaSourceFactory
-        val dalviTraErrorHandler = OwnerHolder(this)
+        val adViewProvider = OwnerHolder(this)
         // These are set before the media items are handed to the player below.
         mediaSourceFactory.adsLoaderProvider = adsLoaderProvider
-        mediaSourceFactory.eventListener = dalviTraErrorHandler
+        mediaSourceFactory.adViewProvider = adViewProvider
 
         // DAI resources stop here without prepare, after the DRM and factory state above are
         // already set. This calls super directly, so refresh is requested, unlike this class's

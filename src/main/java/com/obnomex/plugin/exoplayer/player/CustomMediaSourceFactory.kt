@@ -58,7 +58,7 @@ class CustomMediaSourceFactory @Inject constructor(
     val mediaSourceFactories = LinkedHashMap<Int, MediaSource.Factory>()
     var adsLoaderProvider: AdsLoader.Provider? = null
     var adsLoader: DalviTraAdsLoader? = null
-    var eventListener: OwnerHolder? = null
+    var adViewProvider: OwnerHolder? = null
 
     init {
         dataSourceFactory = DefaultDataSource.Factory(context)
@@ -123,8 +123,8 @@ class CustomMediaSourceFactory @Inject constructor(
         // Items without an ad tag play as plain content.
         val adTagUri = checkNotNull(mediaItem.localConfiguration).adsConfiguration?.adTagUri ?: return contentMediaSource
 
-        // Without an event listener no ads are inserted and only the content source is returned.
-        val eventListener = eventListener ?: return contentMediaSource.also {
+        // Without an ad view provider no ads are inserted and only the content source is returned.
+        val adViewProvider = adViewProvider ?: return contentMediaSource.also {
             Logger
         }
 
@@ -158,7 +158,7 @@ class CustomMediaSourceFactory @Inject constructor(
             adsId,
             adMediaSourceFactory,
             customAdsLoader,
-            eventListener
+            adViewProvider
         )
     }
 
