@@ -14,10 +14,10 @@ public final class MediaPlayerFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         // The emitted value must be a String or the cast throws. Any such value stops the media
         // player service if it is running.
-        String str = (String) obj;
+        String str = (String) value;
         MediaPlayerService mediaPlayerService = this.this$0;
         MediaPlayerService.Companion.getClass();
         MediaPlayerService.Companion.stopServiceIfRunning(mediaPlayerService);

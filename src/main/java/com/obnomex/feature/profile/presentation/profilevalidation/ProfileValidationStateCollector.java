@@ -26,9 +26,9 @@ public final class ProfileValidationStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         ProfileValidationFragment.Bindings bindings;
-        ProfileValidationViewModel.State state = (ProfileValidationViewModel.State) obj;
+        ProfileValidationViewModel.State state = (ProfileValidationViewModel.State) value;
         if (state instanceof ProfileValidationViewModel.State.Loaded) {
             bindings = this.fragment.bindings;
             // When bindings are null, the state is dropped, not queued for later.
