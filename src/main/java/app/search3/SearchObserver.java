@@ -24,11 +24,11 @@ public final class SearchObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.mode) {
             case 0:
                 SearchFragment searchFragment = (SearchFragment) this.target;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) value).booleanValue();
                 SearchFragment.Views views = searchFragment.views;
                 // The update is dropped while the views or the overlay are null.
                 if (views != null) {
@@ -41,10 +41,10 @@ public final class SearchObserver implements Observer {
                 }
                 return;
             case 1:
-                SearchFragment.handleState((SearchFragment) this.target, (SearchState) obj);
+                SearchFragment.handleState((SearchFragment) this.target, (SearchState) value);
                 return;
             default:
-                ((MutableState) this.target).setValue(obj);
+                ((MutableState) this.target).setValue(value);
                 return;
         }
     }
