@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FormFieldListener implements FormView {
     public final int classId;
-    public final Function1 mInstance;
-    public final FormEditText mListener;
+    public final Function1 onFieldChanged;
+    public final FormEditText formEditText;
 
     public FormFieldListener(Function1 callback, FormEditText toUpdate, int classId) {
 
         this.classId = classId;
-        this.mInstance = callback;
-        this.mListener = toUpdate;
+        this.onFieldChanged = callback;
+        this.formEditText = toUpdate;
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class FormFieldListener implements FormView {
         // Error handling is the same for every classId; a null message clears it.
         switch (classId) {
             case 0:
-                this.mListener.setErrorMessage(null);
+                this.formEditText.setErrorMessage(null);
                 return;
             case 1:
-                this.mListener.setErrorMessage(null);
+                this.formEditText.setErrorMessage(null);
                 return;
             default:
-                this.mListener.setErrorMessage(null);
+                this.formEditText.setErrorMessage(null);
                 return;
         }
     }
@@ -47,13 +47,13 @@ public final class FormFieldListener implements FormView {
         // showError forwards the text unchanged, whatever the classId.
         switch (classId) {
             case 0:
-                this.mListener.setErrorMessage(text);
+                this.formEditText.setErrorMessage(text);
                 return;
             case 1:
-                this.mListener.setErrorMessage(text);
+                this.formEditText.setErrorMessage(text);
                 return;
             default:
-                this.mListener.setErrorMessage(text);
+                this.formEditText.setErrorMessage(text);
                 return;
         }
     }
@@ -65,17 +65,17 @@ public final class FormFieldListener implements FormView {
                 // A field of another type than classId expects throws ClassCastException before
                 // the callback runs.
                 EmailInputField emailField = (EmailInputField) field;
-                this.mInstance.invoke(emailField);
+                this.onFieldChanged.invoke(emailField);
                 return;
             }
             case 1: {
                 PasswordInputField passwordInputField = (PasswordInputField) field;
-                this.mInstance.invoke(passwordInputField);
+                this.onFieldChanged.invoke(passwordInputField);
                 return;
             }
             default: {
                 TextInputProfileField alphanumeric = (TextInputProfileField) field;
-                this.mInstance.invoke(alphanumeric);
+                this.onFieldChanged.invoke(alphanumeric);
                 return;
             }
         }
