@@ -19,7 +19,7 @@ public final /* synthetic */ class DialogButtonClickListener implements DialogIn
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int i2 = this.lambdaId;
         SimpleDialogFragment this$0 = this.fragment;
         switch (i2) {
