@@ -23,11 +23,11 @@ public final class ProfileNameTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         EditProfileFragment fragment = this.fragment;
         EditProfileFragment.Views bindings = fragment.getViews();
         // When bindings are null, the text change is ignored.
