@@ -20,6 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,7 +46,8 @@ import testing.respondJson
  * control (the remote's back) arms the pause ad, which, after its delay, is asked of the app's ad provider (the ad
  * stand-in never fills it), while hiding the control of the playing replay asks none; pressing the button again resumes
  * the engine under the same control. The start of the content's playback is tagged once. Without the ads loader,
- * the content's VMAP midroll is loaded ahead of its offset and played once the content reaches it.
+ * the content's VMAP midroll is loaded ahead of its offset, handed to the item on the main thread, and played once the
+ * content reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceMediaDrm::class])
@@ -150,8 +152,8 @@ class ReplayControlTest {
         assertTrue(player.currentRenderer is TvReplayControl)
     }
 
-    @Test
-    fun theMidrollPlaysWhenTheContentReachesItsOffset() {
+    /** The replay with the content queue's own ad breaks, once the content plays and its position ticks reach the item. */
+    private fun playWithBreaks(): ReplayQueueItem {
         TrackingDispatcher.addTaggingPlan(adPlan)
         val server = services.server
         // Without the ads loader (the default), the breaks are the content queue's own ad queues.
@@ -164,9 +166,14 @@ class ReplayControlTest {
         val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get().playerFragment!!.mediaPlayer!!
         idleUntil { player.currentRenderer is TvReplayControl }
         val item = player.queue!!.currentItem as ReplayQueueItem
+        idleUntil { item.playerEventListener in (item.boundPlayer as BasePlayerWrapper).statusListeners }
+        return item
+    }
+
+    @Test
+    fun theMidrollPlaysWhenTheContentReachesItsOffset() {
+        val item = playWithBreaks()
         val engine = item.boundPlayer as BasePlayerWrapper
-        // The content plays, and its position ticks reach the item.
-        idleUntil { item.playerEventListener in engine.statusListeners }
 
         engine.seekTo(595_000)
         // Five seconds ahead, the midroll is asked and waits for the content to reach its offset.
@@ -176,6 +183,19 @@ class ReplayControlTest {
         idleUntil { "trackResume midroll" in adEvents }
         assertTrue(adEvents.toString(), "trackResume midroll" in adEvents)
         assertTrue(engine.position >= 599_000)
+    }
+
+    @Test
+    fun theLoadedMidrollIsHandedToTheItemOnTheMainThread() {
+        val item = playWithBreaks()
+
+        (item.boundPlayer as BasePlayerWrapper).seekTo(595_000)
+        idleUntil { "/vast/mid" in adRequests }
+        // The midroll is loaded off the main thread; while the main thread does not run, the item is left as it was.
+        Thread.sleep(2_000)
+        assertNull(item.currentQueue)
+        idleUntil { item.currentQueue != null }
+        assertFalse(item.hasActiveQueue())
     }
 
     @Test
