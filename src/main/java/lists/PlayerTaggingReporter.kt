@@ -8,6 +8,7 @@ import app.player4.PlayerState
 import callbacks.LayoutListener
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import counter.PlayerStartCounter
+import java.util.concurrent.TimeUnit
 
 /**
  * Reporter based completly on a player player and its media item
@@ -57,10 +58,9 @@ class PlayerTaggingReporter(private val taggingPlan: LayoutListener,
    override fun onPlaybackPosition(player: MediaPlayer, position: Long) {
       if (player.isPlaying) return
       if (entityType == "radio") return // no progress reporting on radios
-      // The ratio is a percentage of the buffered position: 30000 ms of 40000 ms buffered gives
-      // 75.0. A buffered position of 0 yields Infinity, or NaN at position 0, and NaN passes no
-      // threshold.
-      val completedRatio = position * 100.0 / player.bufferedPosition
+      // The ratio is a percentage of the media's duration, which is in seconds: 30000 ms of 40 s
+      // gives 75.0. Media without a duration passes no threshold.
+      val completedRatio = position * 100.0 / TimeUnit.SECONDS.toMillis(mediaItem.media.duration ?: return)
       // Only the first matching branch runs per update. A jump from 10 to 80 sends the 25 tag now
       // and the 50 and 75 tags on the next two updates above those marks.
       when {

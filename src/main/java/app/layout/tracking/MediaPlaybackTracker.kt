@@ -8,6 +8,7 @@ import app.player4.Playing
 import callbacks.LayoutListener
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import counter.PlayerStartCounter
+import java.util.concurrent.TimeUnit
 
 class MediaPlaybackTracker(
     val playerTaggingPlan: LayoutListener,
@@ -43,9 +44,10 @@ class MediaPlaybackTracker(
 
     override fun onPlaybackPosition(mediaPlayer: MediaPlayer, position: Long) {
         if (!mediaPlayer.isPlaying) {
-            // Progress as a percentage of the buffered position. For example, position 30 with
-            // buffered position 100 gives 30, which reports the quarter step.
-            val ratio = (position * 100.0) / mediaPlayer.bufferedPosition
+            // Progress as a percentage of the item's duration, which is in seconds. For example,
+            // position 30000 with duration 100 gives 30, which reports the quarter step. An item
+            // without a duration reports no step.
+            val ratio = (position * 100.0) / TimeUnit.SECONDS.toMillis(mediaItem.media.duration ?: return)
             val action = mediaItem.action
             // only one progress step is reported per position update
             if (ratio > 25 && !quarterReported) {
