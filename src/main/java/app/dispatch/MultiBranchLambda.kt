@@ -327,7 +327,7 @@ class MultiBranchLambda(
                 // configure runs last, so it can override any of these defaults.
                 builder.maxLength = 2
                 builder.errorMessage = context.getString(2132017887)
-                builder.description = storageInfo.zipInfo
+                builder.storageInfo = storageInfo.zipInfo
                 configure(builder)
             }
 
@@ -342,7 +342,7 @@ class MultiBranchLambda(
                 builder.maxLength = 33
                 builder.hint = EmailValidation.pattern
                 builder.errorMessage = context.getString(2132017864)
-                builder.description = storageInfo.emailInfo
+                builder.storageInfo = storageInfo.emailInfo
                 // configurer runs last, so it can override any of these defaults.
                 configurer.invoke(builder)
             }
