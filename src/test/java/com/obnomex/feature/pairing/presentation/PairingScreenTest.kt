@@ -26,11 +26,13 @@ import testing.showFragment
 class PairingScreenTest {
 
     private val received = LinkedBlockingQueue<String>()
+    /** The status that the pairing server answers the box's token request with. */
+    @Volatile private var tokenStatus = 200
     // The status is polled an hour after the token is shown.
     @get:Rule val services = ServedScope("pairingBaseUrl", config = mapOf("pairingRefreshInterval" to "[3600]", "domainNameWebSite" to "https://site.example")) { exchange ->
         received.add("${exchange.requestMethod} ${exchange.requestURI.path}")
         val body = (if (exchange.requestURI.path.endsWith("/box")) """{"token":"AB12C"}""" else """{"status":"waiting"}""").toByteArray()
-        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.sendResponseHeaders(if (exchange.requestURI.path.endsWith("/box")) tokenStatus else 200, body.size.toLong())
         exchange.responseBody.write(body)
     }
     private val scope get() = services.scope
@@ -46,6 +48,19 @@ class PairingScreenTest {
         assertTrue(codeView.isShown)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tvLoginGenericError).visibility)
         assertTrue(fragment.requireView().findViewById<TextView>(R.id.pairingTextInformation).text.isNotEmpty())
+        assertTrue(received.toString(), received.any { it.matches(Regex("POST /platforms/[^/]+/box")) })
+    }
+
+    @Test
+    fun aFailedTokenRequestShowsAnErrorInPlaceOfTheCode() {
+        tokenStatus = 500
+        val fragment = appTargetFragment(scope, Target.App.AccountPairing("main")) as PairingTokenFragment
+        showFragment(fragment)
+        val error = fragment.requireView().findViewById<TextView>(R.id.tvLoginGenericError)
+
+        idleUntil { error.isShown }
+        assertTrue(error.text.isNotEmpty())
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.pairingCodeTokenGroup).visibility)
         assertTrue(received.toString(), received.any { it.matches(Regex("POST /platforms/[^/]+/box")) })
     }
 }

@@ -24,6 +24,7 @@ import event.Event
 import app.auth.step.AuthStep
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import app.pairing6.FindPairedUserLambda
+import app.pairing6.ShowErrorLambda
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -196,7 +197,7 @@ class PairingTokenViewModel @Inject constructor(
                     val availableModes = async { availableAuthenticationModes() }
                     fetchPairingToken.fetchToken().foldSuspend(
                         { pairingToken -> PairingInitCollector(availableModes, this@PairingTokenViewModel)(pairingToken as PairingToken) },
-                        { if (isActive) stopPolling() }, // a cancelled earlier loop's failure leaves the current loop
+                        { if (isActive) { ShowErrorLambda(availableModes, this@PairingTokenViewModel)(it as Throwable); stopPolling() } }, // a cancelled earlier loop's failure leaves the current loop
                     )
                 }
             }
