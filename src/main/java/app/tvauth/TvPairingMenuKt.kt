@@ -32,6 +32,7 @@ import com.obnomex.feature.pairing.presentation.alternativepairing.NoOpAlternati
 import com.obnomex.feature.pairing.presentation.tv.LoadingFullScreen
 import com.obnomex.feature.pairing.presentation.tv.PairingFragment
 import com.obnomex.tornado.compose.atom.DividerOrientation
+import com.obnomex.tornado.widget.HeaderLogoImageView
 import contextmenu.ContextMenu
 import divider.Divider
 import kotlinx.collections.immutable.ImmutableList
@@ -143,7 +144,7 @@ fun TvPairingMenu(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AndroidView(
-                factory = { context -> ImageView(context) },
+                factory = { context -> HeaderLogoImageView(context).apply { setDynamicallyImageDrawable(2) } },
                 modifier = Modifier.heightIn(max = dimensionResource(R.dimen.tv_pairing_logo_max_height))
             )
 
