@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.callaction.ScrollHolder
+import app.style.resolve
+import app.ui.buttonstyle.TertiaryCallToActionStyle
 import app.ui.components2.TemplateRenderer2
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ClassicItem
@@ -20,6 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import layout3.TemplateScope
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import progressstyle.ProgressStyle
+import theme.LocalAppColors
 import testing.openStartScope
 import toothpick.Toothpick
 
@@ -74,6 +79,24 @@ class TvTemplateThemeTest {
         val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         val texts = texts(root)
         assertTrue(texts.toString(), "Evening news" in texts && "Late film" in texts)
+    }
+
+    @Test
+    fun posterProgressFillsInTheAccentOverADimmedTrack() {
+        var progress: ProgressStyle? = null
+        var accent: Any? = null
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        controller.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme)
+        controller.get().setContent {
+            TornadoTheme {
+                progress = TertiaryCallToActionStyle().resolve().progress
+                accent = LocalAppColors.current.accent
+            }
+        }
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(accent, progress!!.foreground)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

@@ -114,7 +114,7 @@ public final class TertiaryCallToActionStyle extends AbstractHandler
         final BadgeStyle badgeStyle = BadgeStyle.copy((BadgeStyle)ColorUtils.<Object>resolve((Object)CommonUtils.getThemeProvider((Composer)composerImpl).components().badges.style((Composer)composerImpl), (Composer)composerImpl, 0, 1), 0L, 0L, 0, 447);
         final long primaryColor = CommonUtils.getLocalProvider((Composer)composerImpl).accent;
         final long secondaryColor2 = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
-        final ProgressStyle progressStyle = new ProgressStyle(secondaryColor2, primaryColor, 2, 0, 8, null);
+        final ProgressStyle progressStyle = new ProgressStyle(primaryColor, secondaryColor2, 2, 0, 8, null);
         // The resolved theme value is cast to CallToActionStyle. If the theme returns any other
         // type, this line fails with ClassCastException.
         final CallToActionStyle callToActionStyle = (CallToActionStyle)ColorUtils.<Object>resolve((Object)CommonUtils.getThemeProvider((Composer)composerImpl).components().callToActions.style(CallToActionKind.Default, (Composer)composerImpl, 0), (Composer)composerImpl, 0, 1);

@@ -74,7 +74,7 @@ class TertiaryCallToActionStyle : ComposableResult<PosterStyle> {
         // The resolved theme value is cast to BadgeStyle. If the theme returns any other type,
         // this line fails with ClassCastException.
         val badgeStyle = (theme(composer).getTheme().badge.create(composer).handle(composer) as BadgeStyle).copy(topPadding = 0.dp)
-        val progressStyle = ProgressStyle(content.copy(alpha = 0.3f), composer.consume(LocalAppColors).accent, 2.dp)
+        val progressStyle = ProgressStyle(composer.consume(LocalAppColors).accent, content.copy(alpha = 0.3f), 2.dp)
         // The resolved theme value is cast to CallToActionStyle. If the theme returns any other
         // type, this line fails with ClassCastException.
         val callToActionStyle = theme(composer).getTheme().callToAction
