@@ -26,9 +26,10 @@ internal class InsetsListener(private val edgeType: Int, private val insetsTrans
     }
 
     // The same transform also serves as a plain numeric function
+    // on the bottom edge: value is taken as a bottom inset in whole pixels.
     @Suppress("UNCHECKED_CAST")
     override fun convert(value: Double): Double {
-        val transform = insetsTransform as (Double) -> Any
+        val transform = { v: Double -> Insets.of(0, 0, 0, v.toInt()).insetsTransform().bottom }
         return when (edgeType) {
             1 -> (transform(value) as Number).toDouble()
             2 -> (transform(value) as Number).toDouble()
