@@ -33,7 +33,8 @@ public final class GradientBuilder {
     public final GradientRotateDrawable createGradient(float rotation, float r) {
         List list = this.stops;
         ArrayList positions = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
-        // Positions scale by r. For example, r = 500 puts the 0.68 stop at 340.
+        // Positions scale by r, the fraction of the length where the fade ends, so r stays within
+        // 0..1. For example, r = 0.5 puts the 0.68 stop at 0.34.
         for (Object o : list) positions.add(((Number) ((Pair) o).getFirst()).floatValue() * r);
         List list2 = this.stops;
         ArrayList colors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
