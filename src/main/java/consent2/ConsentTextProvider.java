@@ -15,6 +15,8 @@ public interface ConsentTextProvider {
 
     String getSaveLabel();
 
+    String getNotLoggedMessage();
+
     String getPolicyLink();
 
     String getTypeTitle(ConsentDetails consentDetails);

@@ -113,6 +113,16 @@ class AccountConsentsScreenTest {
         assertTrue(fragment.isResumed)
     }
 
+    /** Opened while nobody is signed in: the screen shows that the user must sign in, and no form. */
+    @Test
+    fun signedOutTheScreenSaysTheUserIsNotLoggedIn() {
+        val fragment = appTargetFragment(scope, Target.App.IxviZoManagement("main")) as IxviZoFragment
+        showFragment(fragment)
+        assertEquals(fragment.getString(R.string.consent_error_account_not_logged),
+            fragment.requireView().findViewById<TextView>(R.id.at_messageText).text.toString())
+        assertTrue(fragment.childFragmentManager.fragments.none { it is FormFragment })
+    }
+
     private fun descriptions(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
 

@@ -102,5 +102,7 @@ class DefaultIxviZoResourceProvider @Inject constructor(
 
     override fun getSaveLabel(): String = context.getString(R.string.consent_save_button_text)
 
+    override fun getNotLoggedMessage(): String = context.getString(R.string.consent_error_account_not_logged)
+
     override fun getPrivacyUrl(): String = context.getString(R.string.link_privacy_policy)
 }

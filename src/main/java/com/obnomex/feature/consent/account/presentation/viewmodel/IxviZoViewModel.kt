@@ -23,7 +23,7 @@ class IxviZoViewModel @Inject constructor(
         // The state is set once, at construction, from the current login check. Nothing reads
         // userSupplier again, so a later sign-in or sign-out does not change it.
         state.value = when {
-            !userSupplier.isAuthenticated() -> State.Error(message = resourceProvider.getSaveLabel())
+            !userSupplier.isAuthenticated() -> State.Error(message = resourceProvider.getNotLoggedMessage())
             else -> State.Idle
         }
     }

@@ -56,4 +56,8 @@ class DefaultTvIxviZoResourceProvider @Inject constructor(
     override fun getSaveLabel(): String {
         return defaultResourceProvider.getSaveLabel()
     }
+
+    override fun getNotLoggedMessage(): String {
+        return defaultResourceProvider.getNotLoggedMessage()
+    }
 }
