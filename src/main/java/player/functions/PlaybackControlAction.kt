@@ -41,7 +41,7 @@ internal class PlaybackControlAction(private val viewModel: PlaybackViewModel, p
                             // content types skip the seek even if their entityType is "radio".
                             mediaPlayer?.let { it.seekTo(it.livePosition()) }
                         }
-                        mediaPlayer?.finishPlayback()
+                        mediaPlayer?.prepare()
                     }
 
                     PlaybackManager.PlaybackState.PAUSED -> {
@@ -54,7 +54,7 @@ internal class PlaybackControlAction(private val viewModel: PlaybackViewModel, p
                                 TimeUnit.MILLISECONDS.toSeconds(position.value)
                             )
                         }
-                        mediaPlayer?.prepare()
+                        mediaPlayer?.finishPlayback()
                     }
 
                     else -> Unit
