@@ -150,6 +150,12 @@ class ProfilesScreenTest {
     }
 
     @Test
+    fun aListedProfilesGenderCanBeChangedBeforeAnyOtherEdit() {
+        val edit = openEditor()() as EditProfileFragment
+        assertTrue(edit.views!!.genderGroup.isEnabled)
+    }
+
+    @Test
     fun anEditedProfilesAvatarIsPickedAndSaved() {
         val screen = openEditor()
         screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_avatar).performClick()

@@ -31,10 +31,10 @@ internal class EditProfileStateCollector(private val fragment: EditProfileFragme
             views.kidSwitch.isChecked = isKid
             // A disabled gender group cannot take focus, so kidSwitch sends focus down to
             // fallbackFocusView instead.
-            views.genderGroup.isEnabled = canSubmit
+            views.genderGroup.isEnabled = fragment.viewModel.genderEnabled
 
             // Ensure correct focusability directions
-            if (canSubmit) views.kidSwitch.nextFocusDownId = views.genderGroup.id
+            if (views.genderGroup.isEnabled) views.kidSwitch.nextFocusDownId = views.genderGroup.id
             else views.kidSwitch.nextFocusDownId = views.fallbackFocusView.id
             // Set on every emission, so clearing the flag also removes an earlier error.
             if (isProfileNameError) views.nameEditText.error = fragment.getString(R.string.settings_editProfile_toast_nullName)

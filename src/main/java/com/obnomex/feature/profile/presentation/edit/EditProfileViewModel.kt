@@ -85,7 +85,7 @@ class EditProfileViewModel @Inject constructor(
         }
         listOf(null) + (genderValues ?: defaultGenderValues)
     }
-    private val genderEnabled: Boolean by lazy {
+    internal val genderEnabled: Boolean by lazy {
         // Requires at least one real gender besides the leading null entry.
         enabledGenderValues.size > 1
     }
