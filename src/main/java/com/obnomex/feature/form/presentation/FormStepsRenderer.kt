@@ -166,7 +166,7 @@ class FormStepsRenderer(
             this.setSubmitButtonEnabled(isEditable)
             this.setNextButtonEnabled(hasCancelButton)
             fieldsErrors.forEach {
-                this.setItemText(it.key.itemIndex, it.value)
+                if (it.key.stepIndex == index) this.setItemText(it.key.itemIndex, it.value)
             }
         }
     }

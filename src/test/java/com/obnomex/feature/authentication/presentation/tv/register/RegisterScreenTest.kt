@@ -150,4 +150,32 @@ class RegisterScreenTest {
         assertTrue(editTexts(register.view).none { it is DateInputLayout && it.isShown })
         assertTrue(password.errorMessage.orEmpty().isNotEmpty())
     }
+
+    /** The first step's e-mail error, when the form's view is made again, shows on the e-mail only, not on the second step's date. */
+    @Test
+    fun aFieldsErrorStaysOnItsOwnStepWhenTheFormsViewIsMadeAgain() {
+        signOut(scope)
+        val app = RuntimeEnvironment.getApplication()
+        val (host, _) = showLoginHost(scope)
+        idleUntil { editTexts(host.view).size >= 2 }
+        click({ host.view }, app.getString(R.string.form_field_builder_label_9))
+        idleUntil { (host.childFragmentManager.fragments.lastOrNull() as? RegisterFragment)?.let { editTexts(it.view).size >= 2 } == true }
+        val register = host.childFragmentManager.fragments.last() as RegisterFragment
+        val form = register.childFragmentManager.fragments.single() as FormFragment
+        val (email, password) = editTexts(register.view)
+        email.contentEditText.setText("not-an-email")
+        password.contentEditText.setText(PASSWORD)
+        shadowOf(Looper.getMainLooper()).idle()
+        password.contentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(email.errorMessage.orEmpty().isNotEmpty())
+
+        register.childFragmentManager.beginTransaction().detach(form).commitNow()
+        register.childFragmentManager.beginTransaction().attach(form).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fields = editTexts(register.view)
+        assertTrue(fields.first().errorMessage.orEmpty().isNotEmpty())
+        assertEquals("", fields.first { it is DateInputLayout }.errorMessage.orEmpty())
+    }
 }
