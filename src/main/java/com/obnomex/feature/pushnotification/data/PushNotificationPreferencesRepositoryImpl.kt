@@ -10,11 +10,13 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import pushnotification.PushNotificationPreferencesRepository as PushPermissionActions
 
+@Singleton
 class PushNotificationPreferencesRepositoryImpl @Inject constructor(
     val context: Context,
     dispatcherProvider: DispatcherProvider

@@ -6,15 +6,15 @@ import toothpick.Factory
 import toothpick.Scope
 
 /**
- * Resolves Context and DispatcherProvider from the given scope and builds a new repository on each
- * call. No scope or singleton flag is set, so nothing is cached here.
+ * Resolves Context and DispatcherProvider from the root scope, which keeps the one repository, so
+ * only one data store is ever open for its file.
  */
 class PushNotificationPreferencesRepositoryImpl__Factory : Factory<com.obnomex.feature.pushnotification.data.PushNotificationPreferencesRepositoryImpl> {
     override fun hasScopeAnnotation(): Boolean =
-        false
+        true
 
     override fun hasSingletonAnnotation(): Boolean =
-        false
+        true
 
     override fun hasProvidesSingletonAnnotation(): Boolean =
         false
@@ -26,7 +26,7 @@ class PushNotificationPreferencesRepositoryImpl__Factory : Factory<com.obnomex.f
         false
 
     override fun getTargetScope(scope: Scope): Scope =
-        scope
+        scope.getRootScope()
 
     override fun createInstance(scope: Scope): com.obnomex.feature.pushnotification.data.PushNotificationPreferencesRepositoryImpl =
         getTargetScope(scope).run {
