@@ -5,12 +5,17 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import com.obnomex.plugin.sfr.domain.SfrPartnerAdsIdSupplier
+import com.obnomex.plugin.sfr.feature.authentication.SfrConnect
 import command.result.FallbackSuccessCommand
 import command.result.SplashTaskResult
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -18,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.ServedScope
 
 /**
@@ -60,5 +67,19 @@ class SfrPartnerLoginTest {
 
         assertEquals("/sfr-api/userInfo Bearer tok-1", received.poll(5, TimeUnit.SECONDS))
         assertEquals("ads-1", runBlocking { scope.getInstance(SfrPartnerAdsIdSupplier::class.java).adsId.first() })
+    }
+
+    @Test
+    fun aUserChangeOnTheBoxTradesTheirTokenForTheirPartnerDataAgain() = runBlocking {
+        Robolectric.setupContentProvider(SfrUserProvider::class.java, "com.sfr.partner_api.user_provider")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val userUri = Uri.parse("content://com.sfr.partner_api.user_provider/user")
+        val connection = launch { scope.getInstance(SfrConnect::class.java)() }
+        while (shadowOf(resolver).getContentObservers(userUri).isEmpty()) yield()
+
+        resolver.notifyChange(userUri, null)
+
+        assertEquals("/sfr-api/userInfo Bearer tok-1", withContext(Dispatchers.IO) { received.poll(5, TimeUnit.SECONDS) })
+        connection.cancel()
     }
 }

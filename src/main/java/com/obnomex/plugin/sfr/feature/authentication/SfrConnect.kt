@@ -46,6 +46,8 @@ class SfrConnect @Inject constructor(
             contentResolver.registerContentObserver(uri, false, observer)
             awaitClose { contentResolver.unregisterContentObserver(observer) }
         }.collect {
+            // The changed user's token is traded for their partner data before the refresh.
+            getSfrUser.getSfrUser()?.token?.userToken?.let { getPartnerData.getPartnerData(it) }
             refreshSubscriptions()
         }
     }
