@@ -18,14 +18,12 @@ import toothpick.Toothpick
 class SplashActivity : BaseActivity(), SplashListener, SplashHost, AccountChildListener{
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The saved state is never handed to the base activity
-        super.onCreate(null)
+        super.onCreate(savedInstanceState)
         Toothpick.inject(this, ScopeFactory.createScope(this))
         setContentView(R.layout.activity_splash_tv)
 
-        // Since the base never receives saved state, the fragment is re-added unless both saved
-        // state and a retained instance exist.
-        if (savedInstanceState == null || lastNonConfigurationInstance == null)
+        // Only on a fresh start; after recreation the fragment manager restores the fragment.
+        if (savedInstanceState == null)
             launchSplashFragment()
     }
 

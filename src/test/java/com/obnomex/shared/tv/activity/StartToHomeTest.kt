@@ -4,6 +4,7 @@ import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import android.widget.Button
 import android.view.KeyEvent
 import com.obnomex.shared.tv.feature.home.HomeActivity
+import com.obnomex.shared.tv.feature.splash.SplashFragment
 import com.obnomex.utils.platform.inject.ApplaunchBaseUrl
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.Assert.assertEquals
@@ -89,5 +90,11 @@ class StartToHomeTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val home = awaitValue(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }
         assertNotNull("the splash opens the home screen", home)
+    }
+
+    @Test
+    fun aConfigurationChangeKeepsTheSplashScreen() {
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup().recreate()
+        assertEquals(1, splashController.get().supportFragmentManager.fragments.filterIsInstance<SplashFragment>().size)
     }
 }
