@@ -9,6 +9,17 @@ class ViewModelCloseableRegistry {
      */
     @Volatile
     var closed = false
+        set(value) {
+            // Closing closes every stored closeable, including the scope kept under the job key.
+            val wasClosed = field
+            field = value
+            if (!value || wasClosed) return
+            synchronized(lock) {
+                closeables.values.forEach { closeQuietly(it) }
+                closeableSet.forEach { closeQuietly(it) }
+                closeableSet.clear()
+            }
+        }
 
     private val lock = CloseableLock()
     private val closeables: MutableMap<String, AutoCloseable> = LinkedHashMap()
