@@ -69,6 +69,8 @@ class TaskRunnable : Runnable {
     @JvmField
     val second: Any?
 
+    private var dismiss = false
+
     constructor(type: Int, first: Any?, second: Any?) {
         this.type = type
         this.first = first
@@ -92,12 +94,14 @@ class TaskRunnable : Runnable {
     }
 
     /**
-     * Stores the view in first and the behavior in second, matching the casts in type 15.
+     * Stores the view in first and the behavior in second, matching the casts in type 15, and
+     * whether the view is dismissed once settled.
      */
     constructor(behavior: SwipeDismissBehavior<*>, view: View, dismiss: Boolean) {
         this.type = 15
         this.second = behavior
         this.first = view
+        this.dismiss = dismiss
     }
 
     override fun run() {
@@ -327,10 +331,13 @@ class TaskRunnable : Runnable {
             15 -> {
                 val behavior = second as SwipeDismissBehavior<*>
                 // The runnable reposts itself on the next animation frame while continueSettling
-                // returns true. A null behavior.a stops it.
+                // returns true. A null behavior.a stops it. Once it stops, a settle that dismisses
+                // tells the dismiss listener.
                 if (behavior.a?.continueSettling() == true) {
                     val view = first as View
                     view.postOnAnimation(this)
+                } else if (dismiss) {
+                    behavior.listener?.onDismiss(first as View)
                 }
             }
             16 -> {
