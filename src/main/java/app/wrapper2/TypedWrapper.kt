@@ -646,6 +646,7 @@ class TypedWrapper : Mapper, ViewCommand, InsetsListener, TokenAction,
     override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
         val state = insets.state
         val layout = target as CoordinatorLayout
+        var result = insets
         // Identical insets are skipped, so no redundant layout is requested.
         if (!Objects.equals(layout.mLastInsets, insets)) {
             layout.mLastInsets = insets
@@ -659,17 +660,20 @@ class TypedWrapper : Mapper, ViewCommand, InsetsListener, TokenAction,
                 val childCount = layout.childCount
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
-                    if (child.fitsSystemWindows
-                        && (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior != null
-                        && state.isConsumed()
-                    ) {
-                        break
+                    val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        // Each behavior gets the insets left by the one before; once they are
+                        // consumed, later children get none.
+                        result = behavior.onApplyWindowInsets(layout, child, result)
+                        if (result.state.isConsumed()) {
+                            break
+                        }
                     }
                 }
             }
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     @Throws(ParserException::class)
