@@ -139,8 +139,8 @@ class CodecWrapper(
                 if (registrationResult is AccountCreationResult.AccountAlreadyExistsError) {
                     val emailField = Pu.E_2.s(fields).firstOrNull() as EmailInputField?
                     val passwordField = Pu.E_2.w(fields).firstOrNull() as PasswordInputField?
-                    val login = (secondary as SubmitRegistrationFormUseCaseImpl).registerUseCase
-                        .execute(Ts.x_2.s(emailField, passwordField))
+                    val login = (secondary as SubmitRegistrationFormUseCaseImpl).loginUseCase
+                        .map(Ts.x_2.s(emailField, passwordField))
                     io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten(login, ItemSelectionMapper(registrationResult))
                 } else {
                     io.reactivex.rxjava3.core.Maybe.just(registrationResult.getFormResult())
