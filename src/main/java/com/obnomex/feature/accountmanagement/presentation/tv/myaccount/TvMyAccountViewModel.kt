@@ -8,8 +8,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TvMyAccountViewModel @Inject constructor(config: Config) : ViewModel() {
+    val state = MutableStateFlow(State())
+
     init {
-        val state = MutableStateFlow(State())
         // Throws ClassCastException if the bound Config is not a ConfigImpl.
         val configImpl = config as ConfigImpl
         val longLinkValues = configImpl.getAppLaunchValues()
