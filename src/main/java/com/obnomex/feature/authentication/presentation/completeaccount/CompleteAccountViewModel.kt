@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.auth.step.AuthStep
+import app.auth.step.ErrorStep
 import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 import android.net.Uri
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
@@ -38,7 +39,7 @@ class CompleteAccountViewModel @Inject constructor(
                 disposables.add(
                     getNextStepUseCase.resolveNextStep(EmailValidationEntryPoint.LOGIN)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ mutableNextStep.value = it }, {}),
+                        .subscribe({ mutableNextStep.value = it }, { mutableNextStep.value = ErrorStep }),
                 )
             }
             is FormNavigation.OpenUrl -> mutableNextStep.value = AuthStep.UrlStep(Uri.parse(navigation.url))
