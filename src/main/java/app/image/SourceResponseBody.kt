@@ -10,9 +10,10 @@ class SourceResponseBody(
     private val contentType: ImageSource.SourceType?
 ) : ImageSource() {
 
-    override fun getSourceType(): ImageSource.SourceType? {
-        return contentType
-    }
+    override val sourceType: ImageSource.SourceType?
+        get() {
+            return contentType
+        }
 
     private var closed = false
 
