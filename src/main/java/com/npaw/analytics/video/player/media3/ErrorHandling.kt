@@ -56,11 +56,10 @@ fun PlayerAdapter<*>.handleMedia3PlayerError(
                 // Each matched branch returns here, so the fatal fallback below is reached only
                 // for unmatched causes or a thrown handler.
                 handleInvalidResponseCode(
-                    context = this,
-                    errorType = errorType,
+                    classError = errorType,
                     errorMessage = errorMessage,
-                    baseMetadata = errorMetadata,
-                    uri = exception.dataSpec?.uri,
+                    errorCodeMetadata = errorMetadata,
+                    dataSpecUri = exception.dataSpec?.uri,
                     responseMessage = exception.responseMessage,
                     responseCode = exception.responseCode,
                 )
@@ -69,11 +68,10 @@ fun PlayerAdapter<*>.handleMedia3PlayerError(
             is HttpDataSource.HttpDataSourceException -> {
                 val exception = error.cause as HttpDataSource.HttpDataSourceException
                 handleHttpDataSourceException(
-                    context = this,
-                    errorType = errorType,
+                    classError = errorType,
                     errorMessage = errorMessage,
-                    baseMetadata = errorMetadata,
-                    uri = exception.dataSpec?.uri,
+                    errorCodeMetadata = errorMetadata,
+                    dataSpecUri = exception.dataSpec?.uri,
                     type = exception.type,
                     typeOpen = HttpDataSource.HttpDataSourceException.TYPE_OPEN,
                     typeRead = HttpDataSource.HttpDataSourceException.TYPE_READ,
@@ -84,10 +82,9 @@ fun PlayerAdapter<*>.handleMedia3PlayerError(
             is UnrecognizedInputFormatException -> {
                 val exception = error.cause as UnrecognizedInputFormatException
                 handleUnrecognizedInputFormatException(
-                    context = this,
-                    errorType = errorType,
+                    classError = errorType,
                     errorMessage = errorMessage,
-                    baseMetadata = errorMetadata,
+                    errorCodeMetadata = errorMetadata,
                     uri = exception.uri,
                 )
                 return
@@ -100,26 +97,24 @@ fun PlayerAdapter<*>.handleMedia3PlayerError(
             is MediaCodecRenderer.DecoderInitializationException -> {
                 val exception = error.cause as MediaCodecRenderer.DecoderInitializationException
                 handleDecoderInitializationException(
-                    context = this,
-                    errorType = errorType,
+                    classError = errorType,
                     errorMessage = errorMessage,
-                    baseMetadata = errorMetadata,
-                    mimeType = exception.c,
-                    secureDecoderRequired = exception.d,
-                    decoderName = exception.a,
-                    diagnosticInfo = exception.b
+                    errorCodeMetadata = errorMetadata,
+                    mimeType = exception.mimeType,
+                    secureDecoderRequired = exception.secureDecoderRequired,
+                    codecInfo = exception.codecInfo,
+                    diagnosticInfo = exception.diagnosticInfo
                 )
                 return
             }
             is MediaCodecDecoderException -> {
                 val exception = error.cause as MediaCodecDecoderException
                 handleDecoderException(
-                    context = this,
-                    errorType = errorType,
+                    classError = errorType,
                     errorMessage = errorMessage,
-                    baseMetadata = errorMetadata,
-                    diagnosticInfo = exception.a,
-                    decoderName = exception.b
+                    errorCodeMetadata = errorMetadata,
+                    diagnosticInfo = exception.diagnosticInfo,
+                    codecInfo = exception.codecInfo
                 )
                 return
             }
@@ -127,10 +122,9 @@ fun PlayerAdapter<*>.handleMedia3PlayerError(
                 val exception = error.cause as MediaCodec.CryptoException
                 // Unlike the other handlers, this one is given no built error message.
                 handleCryptoException(
-                    context = this,
-                    errorType = errorType,
-                    errorMetadata = errorMetadata,
-                    exception = exception
+                    classError = errorType,
+                    errorCodeMetadata = errorMetadata,
+                    cryptoException = exception
                 )
                 return
             }
@@ -139,10 +133,9 @@ fun PlayerAdapter<*>.handleMedia3PlayerError(
                 // The timeout handler receives the raw errorCodeName instead of the combined
                 // errorMessage.
                 handleTimeoutException(
-                    context = this,
-                    errorType = errorType,
+                    classError = errorType,
                     errorCodeName = errorCodeName,
-                    errorMetadata = errorMetadata,
+                    errorCodeMetadata = errorMetadata,
                     timeoutOperation = exception.timeoutOperation
                 )
                 return
