@@ -1,8 +1,9 @@
 package com.obnomex.feature.devicesmanagementcenter.data.repository
 
-import Jr.s_2
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import bundle.Bundles
+import com.obnomex.feature.devicesmanagementcenter.domain.model.RevokeDeviceConfirmation
 import factory.RevokeDeviceConfirmationFormFactory
 import form.FormRepository
 import javax.inject.Inject
@@ -13,16 +14,16 @@ class RevokeDeviceConfirmationFormRepository @Inject constructor(
 
     /**
      * When params are not a Bundle carrying a RevokeDeviceConfirmation under ARGS_PARAMS, an
-     * IllegalArgumentException is returned through s_2.b instead of being thrown.
+     * IllegalArgumentException is returned through Single.error instead of being thrown.
      */
-    override fun createForm(params: Any?): s_2 {
+    override fun getForm(params: Any?): Single<*> {
         val revokeParams = (params as? Bundle)
             ?.let { Bundles.getParcelableCompat(it, ARGS_PARAMS, RevokeDeviceConfirmation::class.java) }
-            ?: return s_2.b(IllegalArgumentException("revoke params are mandatory"))
+            ?: return Single.error<Any>(IllegalArgumentException("revoke params are mandatory"))
 
         // The form is built lazily, when the result is subscribed to.
-        return Wr.s_2 {
-            formFactory.revokeDevice(
+        return Single.fromCallable {
+            formFactory.createForm(
                 deviceId = revokeParams.deviceId,
                 deviceName = revokeParams.deviceName,
                 originScreen = revokeParams.originScreen,
