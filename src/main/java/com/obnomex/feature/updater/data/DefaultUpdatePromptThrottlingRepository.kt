@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class DefaultUpdatePromptThrottlingRepository @Inject constructor(
     private val context: Context,
-    private val config: Config
+    @JvmField val config: Config
 ) : UpdatePromptThrottlingRepository {
     private val Context.dataStore by preferencesDataStore(
         name = "com.obnomex.updater",
