@@ -49,7 +49,7 @@ fun renderTextsWithFocus(
     val hasSecondary = secondaryButton != null && secondaryStyle != null
     Row(
         modifier = Modifier.fillMaxWidth().padding(top = style.gap),
-        horizontalArrangement = Arrangement.spacedBy(style.spacing),
+        horizontalArrangement = Arrangement.spacedBy(style.smallButtonGap),
         verticalAlignment = Alignment.Bottom
     ) {
         // Both the button state and its style are needed; a missing style hides the button.
@@ -69,7 +69,7 @@ fun renderTextsWithFocus(
         Spacer(Modifier.weight(1f, fill = false))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(style.spacing, Alignment.End)
+            horizontalArrangement = Arrangement.spacedBy(style.smallButtonGap, Alignment.End)
         ) {
             if (secondaryButton != null && secondaryStyle != null) {
                 BasicButton(
@@ -159,7 +159,7 @@ fun renderCallToActionBlock(
                                 0.dp
                             }
                         ),
-                        horizontalArrangement = Arrangement.spacedBy(style.spacing),
+                        horizontalArrangement = Arrangement.spacedBy(style.smallButtonGap),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         StyledText(
@@ -171,7 +171,7 @@ fun renderCallToActionBlock(
                             BasicButton(
                                 headerButton.text?.toString(),
                                 headerButton.onClick,
-                                Modifier.minimumInteractiveComponentSize().padding(start = style.spacing)
+                                Modifier.minimumInteractiveComponentSize().padding(start = style.smallButtonGap)
                                     .weight(0.3f, fill = false).focusRequester(headerButtonFocusRequester)
                                     .focusProperties {
                                         // Left returns to the text column and down goes to the
@@ -189,7 +189,7 @@ fun renderCallToActionBlock(
                     BasicButton(
                         headerButton.text?.toString(),
                         headerButton.onClick,
-                        Modifier.padding(top = style.spacing),
+                        Modifier.padding(top = style.smallButtonGap),
                         primaryStyle
                     )
                 }
