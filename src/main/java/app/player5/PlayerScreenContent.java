@@ -1,6 +1,6 @@
 package app.player5;
 
-import ui.model.QrCodeModel;
+import app.ui.model.StepsStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class PlayerScreenContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onClick;
-    public final QrCodeModel qrCode;
+    public final StepsStyle style;
     public final String title;
     public final String subtitle;
     public final String description;
@@ -19,14 +19,14 @@ public final class PlayerScreenContent implements kotlin.jvm.functions.Function2
     public final int changed;
     public final int defaultFlags;
 
-    public PlayerScreenContent(String title, String subtitle, String description, String buttonText, String footer, kotlin.jvm.functions.Function0 onClick, QrCodeModel qrCode, int changed, int defaultFlags) {
+    public PlayerScreenContent(String title, String subtitle, String description, String buttonText, String footer, kotlin.jvm.functions.Function0 onClick, StepsStyle style, int changed, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
         this.buttonText = buttonText;
         this.footer = footer;
         this.onClick = onClick;
-        this.qrCode = qrCode;
+        this.style = style;
         this.changed = changed;
         this.defaultFlags = defaultFlags;
     }
@@ -37,11 +37,11 @@ public final class PlayerScreenContent implements kotlin.jvm.functions.Function2
         Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         String str = this.title;
-        QrCodeModel qrCode = this.qrCode;
+        StepsStyle style = this.style;
         String str2 = this.description;
         String str3 = this.buttonText;
         String str4 = this.footer;
-        PremiumComposables.PaymentSectionWithAction(str, this.subtitle, str2, str3, str4, this.onClick, qrCode, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        PremiumComposablesKt.PaymentSectionWithAction(str, this.subtitle, str2, str3, str4, this.onClick, style, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
