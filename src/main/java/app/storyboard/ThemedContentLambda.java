@@ -39,8 +39,8 @@ public final class ThemedContentLambda implements Function2 {
         // ORing 1 sets the lowest bit of the captured flags, so 6 becomes 7, before T.v_2.O derives
         // the value passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        StoryboardThumbnailKt.StoryboardThumbnail(animationState, imageUri, colors, radius,
-                contentDescription, composer, updatedFlags);
+        StoryboardThumbnailKtKt.StoryboardThumbnail(animationState, imageUri, colors, radius,
+                contentDescription, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }
