@@ -4,6 +4,11 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +23,7 @@ import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.tornado.tv.compose.template.TvCardTemplateFactory
 import com.obnomex.tornado.tv.compose.template.TvPosterTemplateFactory
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionLayout
 import android.view.View
 import android.view.ViewGroup
 import layout3.TemplateScope
@@ -97,6 +103,24 @@ class TvTemplateThemeTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(accent, progress!!.foreground)
+    }
+
+    @Test
+    fun callToActionLayoutDrawsTheContentItWasLastGiven() {
+        var content by mutableStateOf<@Composable () -> Unit>({ BasicText("Watch") })
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val activity = controller.get()
+        activity.setTheme(com.obnomex.shared.tv.R.style.AppTheme)
+        activity.setContent {
+            TornadoTheme { CallToActionLayout(LocalTheme.current.components.callToAction.primary().resolve(), content) }
+        }
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        content = { BasicText("Resume") }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Resume"), texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode))
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.movableContentOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -184,7 +185,8 @@ public fun CallToActionContent(
 @Composable
 public fun CallToActionLayout(style: CallToActionStyle, content: @Composable () -> Unit) {
     // Movable so the content keeps its state when the orientation switches between Row and Column
-    val movableContent = remember { movableContentOf { content() } }
+    val currentContent by rememberUpdatedState(content)
+    val movableContent = remember { movableContentOf { currentContent() } }
     val spacing = style.spacing
     when (style.orientation) {
         CallToActionStyle.Orientation.Horizontal -> Row(
