@@ -33,9 +33,9 @@ class ConstrainedBlockContent(
     private val params: Map<String, Any?>,
     private val source: ScrollHolder,
     private val onItemClick: (Item) -> Unit,
-    private val itemContent: (@Composable () -> Unit)?,
-    private val onLoadMore: ((String) -> Unit)?,
-    private val onShowMore: Function1<*, *>?,
+    private val itemContent: (Item, Any?) -> Unit,
+    private val onLoadMore: (Item) -> Unit,
+    private val onShowMore: (Item) -> Unit,
 ) : (androidx.compose.foundation.layout.c_2, Composer, Int) -> Unit {
     override fun invoke(scope: androidx.compose.foundation.layout.c_2, composer: Composer, changed: Int) {
         // The scope bits are added only when bits 1 and 2 of changed are both clear: 4 if f(scope)

@@ -25,9 +25,9 @@ class LazyRowContent(
     private val params: Map<String, Any?>,
     private val source: ScrollHolder,
     private val onItemClick: (Item) -> Unit,
-    private val itemContent: (@Composable () -> Unit)?,
-    private val onLoadMore: ((String) -> Unit)?,
-    private val onShowMore: Function1<*, *>?,
+    private val itemContent: (Item, Any?) -> Unit,
+    private val onLoadMore: (Item) -> Unit,
+    private val onShowMore: (Item) -> Unit,
     private val itemWidth: Dp,
 ) : (F.j_2) -> Unit {
     /**
@@ -54,7 +54,7 @@ class LazyRowContent(
                     itemContent,
                     onLoadMore,
                     onShowMore,
-                    itemWidth,
+                    itemWidth.value,
                 )),
         )
     }
