@@ -23,7 +23,7 @@ internal class LayoutColumnContent(
     private val state: ZalraTiaConfig,
     private val items: LazyPagingItems<Entity>,
     private val onAction: () -> Unit,
-    private val palette: MutableState?,
+    private val palette: MutableState<*>?,
     private val compact: Boolean,
     private val blockRenderer: BlockRenderer,
     private val tracker: Tracker?,
