@@ -49,10 +49,10 @@ public final class UpdateAvatarStateCollector implements FlowCollector {
             UpdateAvatarFragment.Views views2 = fragment.views;
             if (views2 != null) {
                 UpdateAvatarViewModel.State.LoadedState loadedState = (UpdateAvatarViewModel.State.LoadedState) viewState;
-                RecyclerView.Adapter adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = views2.recyclerViewSections.getAdapter();
                 // The refresh path needs both adapters to exist and be attached to the current
                 // views; otherwise both are built again and replaced.
-                if (adapter != null && fragment.sectionAdapter != null && views2.recyclerViewSections.getAdapter() == adapter) {
+                if (adapter != null && fragment.avatarAdapter != null && views2.recyclerViewSections.getAdapter() == adapter) {
                     // Adapters already exist: refresh the changed items and submit the new list
                     views2.animator.setDisplayedChild(1);
                     Number number = loadedState.oldPosition;
@@ -65,7 +65,7 @@ public final class UpdateAvatarStateCollector implements FlowCollector {
                         adapter.notifyItemChanged(number2.intValue());
                     }
                     List avatars = loadedState.avatars;
-                    ListAdapter listAdapter = fragment.sectionAdapter;
+                    ListAdapter listAdapter = fragment.avatarAdapter;
                     if (listAdapter != null) {
                         listAdapter.submitList(avatars, null);
                     }
@@ -76,15 +76,15 @@ public final class UpdateAvatarStateCollector implements FlowCollector {
                     List sections = loadedState.sections;
                     // With null sections the recycler view gets a null adapter, so the next loaded
                     // state comes through this rebuild path again.
-                    fragment.adapter = sections != null ? new ButtonListAdapter(sections, new ComposeLambda(fragment, 2)) : null;
+                    adapter = sections != null ? new ButtonListAdapter(sections, new ComposeLambda(fragment, 2)) : null;
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                    recyclerView.setAdapter(fragment.adapter);
-                    fragment.sectionAdapter = new AvatarAdapter(new DispatchingCallback(fragment, 12));
+                    recyclerView.setAdapter(adapter);
+                    fragment.avatarAdapter = new AvatarAdapter(new DispatchingCallback(fragment, 12));
                     HorizontalGridView horizontalGridView = views2.horizontalGridView;
                     // The grid uses 7 spans.
                     horizontalGridView.setLayoutManager(new GridLayoutManager(horizontalGridView.getContext(), 7));
-                    horizontalGridView.setAdapter(fragment.sectionAdapter);
-                    ListAdapter listAdapter2 = fragment.sectionAdapter;
+                    horizontalGridView.setAdapter(fragment.avatarAdapter);
+                    ListAdapter listAdapter2 = fragment.avatarAdapter;
                     if (listAdapter2 != null) {
                         List avatars2 = loadedState.avatars;
                         listAdapter2.submitList(avatars2, null);
