@@ -3,9 +3,10 @@ package com.obnomex.shared.tv.feature.fields.presentation.viewmodel;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Forwards every emitted view state to viewModel.viewState unchanged, one update per emission.
+ * Forwards every emitted view state to viewModel.state (its mutableState) unchanged, one update per emission.
  */
 public final class SettingsStateCollector implements FlowCollector {
     public final SettingsViewModel viewModel;
@@ -17,7 +18,7 @@ public final class SettingsStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         SettingsViewModel.ViewState state = (SettingsViewModel.ViewState) obj;
-        this.viewModel.viewState.k(state);
+        ((MutableStateFlow) this.viewModel.getState()).setValue(state);
         return Unit.INSTANCE;
     }
 }
