@@ -118,6 +118,7 @@ import app.analytics.presented.ActionCallback
 import com.obnomex.component.analytics.search.SearchTaggingPlan
 import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
+import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
 import app.config.filter.TealiumConfig
 import analytics.tealium2.TealiumVisitorIdResetStorage
 import analytics.tealium2.ConsentDetailsFilter
@@ -253,6 +254,9 @@ class TealiumTaggingPlan @Inject constructor(
         // The profile in use gives profile_id. The Google Analytics ids go in the custom params when
         // the resource flag allows them; a missing session id removes ga_session_id.
         scope.launch { profileStoreSupplier.profileIdFlow().collect { profileId = it } }
+        // The user's subscriptions give user_offer and user_offers_number; none gives an empty list.
+        (subscriptionWithStoreInfoRepository as SubscriptionWithStoreInfoRepositoryImpl).subscriptionsSubject
+            .subscribe { offers = it.orElse(emptyList()) }
         // gigya_id is the logged-in user's id; with nobody logged in it is left out.
         scope.launch {
             userSupplier.stateFlow.collect { state ->

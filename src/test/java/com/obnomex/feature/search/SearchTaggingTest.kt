@@ -4,8 +4,15 @@ import android.os.Looper
 import app.di3.TrackingDispatcher
 import com.obnomex.component.analytics.search.SearchTaggingPlan
 import com.obnomex.feature.search.presentation.SearchViewModel
+import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
+import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
+import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
+import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
+import com.obnomex.feature.premium.domain.subscription.model.Subscription
+import com.obnomex.feature.premium.domain.subscription.model.SubscriptionContract
 import com.obnomex.plugin.tealium.TealiumTaggingPlan
 import com.tealium.dispatcher.TealiumEvent
+import com.tealium.dispatcher.TealiumView
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -75,5 +82,23 @@ class SearchTaggingTest {
         val searched = { tealium.tracker?.tracked.orEmpty().toList().filterIsInstance<TealiumEvent>().filter { it.name == "search_bar" } }
         idleUntil { searched().isNotEmpty() }
         assertEquals(listOf("reef"), searched().map { it.data["search_term"] })
+    }
+
+    /** The user's subscriptions, as the premium repository holds them, are counted in the user data of each Tealium tag. */
+    @Test
+    fun theSearchResultsTagCountsTheUsersSubscriptions() {
+        applyConfig(scope, emptyMap())
+        val tealium = TrackingDispatcher.taggingPlans.filterIsInstance<TealiumTaggingPlan>().single()
+        val offer = SubscribableOffer("max", "v-max", null, title = "Max", features = emptyList(), publicationDateEnd = null, extra = null,
+            subscriptionMethod = SubscriptionMethod.NotSubscribable(SubscriptionMethod.NotSubscribable.Reason.NONE_FROM_BACKEND), offerLinkCode = null, offerChangeEnabled = null)
+        val contract = SubscriptionContract("c-1", "s", "v-max", 0, null, null, null, true, true, null, null)
+        (scope.getInstance(SubscriptionWithStoreInfoRepository::class.java) as SubscriptionWithStoreInfoRepositoryImpl)
+            .updateState(listOf(Subscription(offer, contract, listOf(contract), null, Subscription.SubscriptionMethod.Partner("box"), null)), emptyList(), null)
+
+        tealium.reportSearchResultsLoaded()
+
+        val views = { tealium.tracker?.tracked.orEmpty().toList().filterIsInstance<TealiumView>().filter { it.name == "search_results" } }
+        idleUntil { views().isNotEmpty() }
+        assertEquals("1" to "first", views().single().data["user_offers_number"] to views().single().data["user_offer"])
     }
 }
