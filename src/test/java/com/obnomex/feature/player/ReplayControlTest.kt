@@ -10,6 +10,7 @@ import app.player.dai.BasePlayerWrapper
 import callbacks.LayoutListener
 import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
+import com.obnomex.feature.player.domain.queue.item.AudioQueueItem
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
 import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl
@@ -75,7 +76,7 @@ class ReplayControlTest {
     @get:Rule val services = ServedScope("layoutBaseUrl", "drmServerBaseUrl", config = mapOf("playerPauseAdEnabled" to "1",
         "playerParameters" to """[{"type":"dash","sortIndex":1}]""")) { exchange ->
         when {
-            exchange.requestURI.path.endsWith("/video/v-1/layout") -> exchange.respondJson("""{"blocks":[{"type":"bffPaginated","id":"player",
+            exchange.requestURI.path.endsWith("/v-1/layout") -> exchange.respondJson("""{"blocks":[{"type":"bffPaginated","id":"player",
                 "content":{"theme":{"colorScheme":"dark"},"title":{"long":"player","short":"player"},"blockTemplateId":"HorizontalList",
                 "contentTemplateId":"Player","pagination":{"itemsPerPage":1,"totalItems":1},"items":[${video.replace("BASE/", "http://127.0.0.1:${exchange.localAddress.port}/")}]}}],
                 "entity":{"id":"v-1","type":"video","metadata":{"code":"v-1","title":"Film"}},
@@ -222,6 +223,18 @@ class ReplayControlTest {
         playPause.performClick()
         idleUntil { engine.getPlayer()!!.isPlaying }
         assertEquals(listOf("onCarouselSwiped video"), adEvents.filter { it.startsWith("onCarouselSwiped") })
+    }
+
+    @Test
+    fun anAudioItemIsQueuedAndBoundWithoutPlayerAnalytics() {
+        val application = RuntimeEnvironment.getApplication()
+        goOnline(application)
+        val intent = Intent(application, MediaPlayerActivity::class.java)
+            .putExtra(MediaPlayerActivity.KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem.LayoutMediaPlayerItem("main", "audio", "v-1"))
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get().playerFragment!!.mediaPlayer!!
+        // The player analytics are off (no NPAW configured), so the item has no analytics adapter.
+        idleUntil { (player.queue?.currentItem as? AudioQueueItem)?.boundPlayer != null }
+        assertTrue((player.queue!!.currentItem as AudioQueueItem).boundPlayer is BasePlayerWrapper)
     }
 
     private fun texts(view: View): List<String> = when (view) {

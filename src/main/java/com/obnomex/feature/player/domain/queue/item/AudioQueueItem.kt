@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class AudioQueueItem(
     val itemData: MediaContent,
-    val playbackListener: AnalyticsTrackerProvider,
+    val playbackListener: AnalyticsTrackerProvider?,
     val playerConfig: PlayerConfig,
     val reporterCreator: ListBuffer,
     val playerTaggingPlan: LayoutListener,
