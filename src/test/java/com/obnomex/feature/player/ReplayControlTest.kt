@@ -237,6 +237,21 @@ class ReplayControlTest {
         assertTrue((player.queue!!.currentItem as AudioQueueItem).boundPlayer is BasePlayerWrapper)
     }
 
+    @Test
+    fun anAudioItemStartsAtTheBeginningOfItsMedia() {
+        val application = RuntimeEnvironment.getApplication()
+        goOnline(application)
+        val intent = Intent(application, MediaPlayerActivity::class.java)
+            .putExtra(MediaPlayerActivity.KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem.LayoutMediaPlayerItem("main", "audio", "v-1"))
+        val player = Robolectric.buildActivity(MediaPlayerActivity::class.java, intent).setup().get().playerFragment!!.mediaPlayer!!
+        idleUntil { (player.queue?.currentItem as? AudioQueueItem)?.boundPlayer != null }
+        val engine = (player.queue!!.currentItem as AudioQueueItem).boundPlayer as BasePlayerWrapper
+        idleUntil { engine.getPlayer()!!.isPlaying }
+
+        // The media lasts 1800 s; with no resume point its playback starts at the beginning.
+        assertTrue(engine.position.toString(), engine.position < 60_000)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

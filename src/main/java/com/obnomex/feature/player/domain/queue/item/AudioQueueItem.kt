@@ -53,8 +53,8 @@ class AudioQueueItem(
     val listener2 = MediaUrlUpdater(this)
 
     init {
-        // Seconds become milliseconds, e.g. 30 gives 30000; a null duration gives 0.
-        val start = TimeUnit.SECONDS.toMillis(itemData.mediaItem.media.duration ?: 0L)
+        // The resume point's seconds become milliseconds, e.g. 30 gives 30000; a null one gives 0.
+        val start = TimeUnit.SECONDS.toMillis(itemData.mediaItem.media.progress.tcResume?.toLong() ?: 0L)
         // Negative values are clamped to 0.
         resumePositionMs = if (start >= 0) start else 0
     }
