@@ -18,7 +18,7 @@ class StaticContentLoader(
         val result = runCatchingSuspend { useCase.fetchStaticContent(contentId) }
         // The outcome is handled on the main thread
         withContext(Dispatchers.Main) {
-            StaticContentLoadEffect(viewModel, result, contentId).invoke()
+            StaticContentLoadEffect(viewModel, result, contentId, null).invoke(this, null)
         }
     }
 }
