@@ -2,6 +2,7 @@ package com.obnomex.feature.epg.presentation
 
 import clock.nowZonedDateTime
 import com.obnomex.feature.epg.domain.entity.EpgAnchorOptions
+import com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
 import com.obnomex.feature.epg.presentation.resourcemanager.AndroidEpgResourceManager
 import datetime.resolveDate
 import epg2.AnchorHourSetter
@@ -29,7 +30,7 @@ class EpgLoadAnchorsCoroutine(
         // One instant is read and shared by the date picker and the time updater, so both work
         // from the same "now".
         val nowDate = viewModel.timeRepository.nowZonedDateTime()
-        val dates = viewModel.getEpgDatesUseCase.buildDatePicker(nowDate)
+        val dates = GetEpgDatesUseCase.buildDatePicker(nowDate)
 
         // The updater runs on Dispatchers.Default as a child of the given scope, so cancelling
         // that scope also stops it.
