@@ -145,7 +145,7 @@ fun renderCallToActionBlock(
                     Modifier.fillMaxWidth().aspectRatio(style.ratio)
                 )
             }
-            Column(modifier = Modifier.padding(style.contentPadding).focusRequester(textFocusRequester)) {
+            Column(modifier = Modifier.padding(style.gap).focusRequester(textFocusRequester)) {
                 val title = state.title
                 if (title != null) {
                     Row(
@@ -154,7 +154,7 @@ fun renderCallToActionBlock(
                             end = if (imageUrl == null) {
                                 // For example, with 16 dp padding and a 24 dp icon the title row
                                 // ends 56 dp short of the edge.
-                                style.contentPadding + style.iconSize + style.contentPadding
+                                style.gap + style.iconSize + style.gap
                             } else {
                                 0.dp
                             }
@@ -201,11 +201,11 @@ fun renderCallToActionBlock(
                             color = rememberTextColor(style.textColor),
                             maxLines = if (composable != null) style.titleStyle.maxLines else Int.MAX_VALUE
                         ),
-                        Modifier.fillMaxWidth().padding(top = style.gap, end = style.contentPadding + style.iconSize)
+                        Modifier.fillMaxWidth().padding(top = style.gap, end = style.gap + style.iconSize)
                     )
                 }
                 if (composable != null) {
-                    Spacer(Modifier.height(style.contentPadding))
+                    Spacer(Modifier.height(style.gap))
                     // The content is wrapped in a focusable box and given initial focus only when
                     // there is no tertiary button; otherwise the tertiary button takes focus in
                     // the landscape row.
@@ -241,7 +241,7 @@ fun renderCallToActionBlock(
                     onClick = state.onCallToActionClick,
                     icon = ButtonIcon(state.callToActionIcon)
                 ),
-                Modifier.focusRequester(textFocusRequester).padding(style.contentPadding).focusProperties {
+                Modifier.focusRequester(textFocusRequester).padding(style.gap).focusProperties {
                     // Down from the call-to-action goes to the content box only when that box is
                     // focusable (content given and no tertiary button); otherwise to the header
                     // button when it sits beside the title over an image, else to the button row.
