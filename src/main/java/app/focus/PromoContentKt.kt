@@ -131,7 +131,7 @@ fun renderCallToActionBlock(
         val headerButtonFocusRequester = remember { FocusRequester() }
         val buttonsFocusRequester = remember { FocusRequester() }
         val contentFocusRequester = remember { FocusRequester() }
-        val headerButton = state.headerButtonState
+        val headerButton = state.labelButtonState
         val primaryStyle = style.primaryButtonStyle
         // In landscape the header button sits in the title row, so it only appears when there is a
         // title; in portrait it is shown below, title or not.
