@@ -233,13 +233,13 @@ fun renderCallToActionBlock(
             }
         }
         val callToActionButtonState = remember { mutableStateOf(BasicButtonState.Enabled) }
-        if (state.showCallToAction) {
+        if (state.dismissable) {
             CallToAction(
                 CallToActionState(
                     buttonState = callToActionButtonState.value,
-                    text = state.callToActionText,
-                    onClick = state.onCallToActionClick,
-                    icon = ButtonIcon(state.callToActionIcon)
+                    contentDescription = state.iconContentDescription,
+                    onClick = state.onDismissRequest,
+                    icon = ButtonIcon(state.closeIconResId)
                 ),
                 Modifier.focusRequester(textFocusRequester).padding(style.gap).focusProperties {
                     // Down from the call-to-action goes to the content box only when that box is
