@@ -251,7 +251,7 @@ fun renderCallToActionBlock(
                         else -> buttonsFocusRequester
                     }
                 },
-                style.callToActionStyle
+                style.iconStyle
             )
         }
     }
