@@ -65,7 +65,7 @@ class CommunicationsFragment : Fragment() {
         // Tied to the view lifecycle, so observers go away with the view and are not added twice
         // when it is recreated.
         viewModel.state.observe(viewLifecycleOwner, ::render)
-        viewModel.event.observe(viewLifecycleOwner, EventObserver { openUri(it) })
+        viewModel.effects.observe(viewLifecycleOwner, ::openUri)
         sharedViewModel.communicationUpdate.observe(viewLifecycleOwner, EventObserver {
             // The shared state is cleared before the update is passed to viewModel.
             sharedViewModel.clear()
