@@ -73,9 +73,9 @@ class CommunicationsFragment : Fragment() {
         })
     }
 
-    private fun openUri(event: CommunicationsViewModel.Event) {
+    private fun openUri(event: CommunicationsViewModel.Action) {
         when (event) {
-            is CommunicationsViewModel.Event.OpenUri -> uriLauncher.launchUri(requireContext(), Uri.parse(event.uri))
+            is CommunicationsViewModel.Action.OpenLink -> uriLauncher.launchUri(requireContext(), Uri.parse(event.url))
         }
     }
 
