@@ -81,9 +81,9 @@ class CommunicationsFragment : Fragment() {
 
     fun render(state: CommunicationsViewModel.UiState) {
         when (state) {
-            is CommunicationsViewModel.UiState.Message -> viewHolder?.apply {
+            is CommunicationsViewModel.UiState.Error -> viewHolder?.apply {
                 flipper.displayedChild = FLIPPER_CHILD_MESSAGE
-                messageView.text = state.text
+                messageView.text = state.message
             }
 
             is ShowForm -> viewHolder?.apply {
