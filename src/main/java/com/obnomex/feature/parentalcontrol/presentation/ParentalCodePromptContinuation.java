@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for handleEvent, keeping the submitted event across a suspension.
+ * Resume frame for emit, keeping the submitted event across a suspension.
  */
 public final class ParentalCodePromptContinuation extends ContinuationImpl {
     public Object result;
@@ -21,8 +21,8 @@ public final class ParentalCodePromptContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of label marks a resume, so handleEvent continues from this frame's fields.
+        // The sign bit of label marks a resume, so emit continues from this frame's fields.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.handleEvent(null, this);
+        return this.owner.emit(null, this);
     }
 }
