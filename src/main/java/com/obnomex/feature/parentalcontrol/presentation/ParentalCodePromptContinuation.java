@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class ParentalCodePromptContinuation extends ContinuationImpl {
     public Object result;
     public final ParentalCodePromptEventHandler owner;
-    public ParentalCodePromptViewModel.Event2.Submitted state;
+    public ParentalCodePromptViewModel.Event.Submitted state;
     public int label;
 
     public ParentalCodePromptContinuation(ParentalCodePromptEventHandler parentalCodePromptEventHandler, Continuation continuation2) {
