@@ -5,7 +5,7 @@ import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCa
 import com.obnomex.feature.parentalcontrol.domain.usecase.ParentalCodeLockAudioUseCase
 
 internal class ParentalCodePromptCollector(
-    private val scope: LiveDataScope<ParentalCodePromptViewModel.State>,
+    private val scope: LiveDataScope<ParentalCodePromptViewModel.Effect>,
     private val viewModel: ParentalCodePromptViewModel,
     private val checkParentalCodeUseCase: CheckParentalCodeUseCase,
     private val parentalCodeLockAudioUseCase: ParentalCodeLockAudioUseCase

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 internal class ParentalCodePromptEventHandler(
-    private val scope: LiveDataScope<ParentalCodePromptViewModel.State>,
+    private val scope: LiveDataScope<ParentalCodePromptViewModel.Effect>,
     private val viewModel: ParentalCodePromptViewModel,
     private val checkParentalCodeUseCase: CheckParentalCodeUseCase,
     private val parentalCodeLockAudioUseCase: ParentalCodeLockAudioUseCase
