@@ -1,6 +1,7 @@
 package com.obnomex.feature.dalvitra.domain.lbanner
 
 import adqueue.AdItemTransformer
+import ads.banner.LBannerAdItem
 import javax.inject.Inject
 
 class LBannerAdItemTransformer @Inject constructor() : AdItemTransformer<Any, LBannerData> {
