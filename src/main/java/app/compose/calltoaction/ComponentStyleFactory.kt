@@ -77,7 +77,6 @@ class ComponentStyleFactory(@JvmField val selector: Int) : AbstractHandler() {
     @OptIn(InternalComposeApi::class)
     private fun colors(composer: Composer): TornadoColors = composer.consume(ColorStateUtils.localColors)
 
-    @Suppress("CAST_NEVER_SUCCEEDS")
     @OptIn(InternalComposeApi::class)
     private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme)
 
