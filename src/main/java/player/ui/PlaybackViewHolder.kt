@@ -18,19 +18,19 @@ import com.obnomex.tornado.template.TornadoImageDimensionRatio
  * Card template that binds only title, extra title, background, logo, progress and click. The
  * other setters leave the view untouched, and markers and dimension ratio stay empty.
  */
-class PlaybackViewHolder(private val rootView: View, private val showImage: Boolean) : Template {
+class PlaybackViewHolder(val rootView: View, private val showImage: Boolean) : Template {
     private val titleView: TextView = rootView.findViewById(R.id.title)
     private val extraTitleView: TextView = rootView.findViewById(R.id.extra_title)
     private val backgroundImage: ImageView = rootView.findViewById(R.id.image)
     private val iconImage: ImageView = rootView.findViewById(R.id.little_thumb)
     private val progressBar: HorizontalProgressBar = rootView.findViewById(R.id.progress_bar)
     private val infoView = rootView.findViewById<View>(R.id.info)
-    private val focusView = rootView.findViewById<View>(R.id.focus_view)
+    val focusView = rootView.findViewById<View>(R.id.focus_view)
 
     /**
      * Focus and info views are animated together as one group.
      */
-    private val focusGroup = ZoomAnimator(arrayOf(focusView, infoView))
+    val focusGroup = ZoomAnimator(arrayOf(focusView, infoView))
 
     val dimensionRatio: TornadoImageDimensionRatio?
         get() = null
