@@ -41,7 +41,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any state is touched.
         ResultKt.throwOnFailure(result);
-        int defaultIndex = EntryListComponents.DEFAULT_INDEX;
+        int defaultIndex = EntryListComponentsKt.DEFAULT_INDEX;
         ((MutableIntState) this.state).setIntValue(-1);
         return Unit.INSTANCE;
     }
