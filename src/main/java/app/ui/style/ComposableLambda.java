@@ -1,7 +1,7 @@
 package app.ui.style;
 
 import app.compose.helpers.ComposeHelpers;
-import app.compose.ui.EntryListComponents;
+import app.compose.ui.EntryListComponentsKt;
 import app.compose.ui.TimelineHours;
 import app.layout10.NavigationArrowStyle;
 import app.timeline.TimeStyle;
@@ -106,7 +106,7 @@ public final class ComposableLambda implements Function2 {
                 // Here otherChanged is the mask that gets the extra bit, because changed is passed
                 // as a plain argument to drawEntries.
                 int entriesChanged = RecomposeScopeImplKt.updateChangedFlags(this.otherChanged | 1);
-                EntryListComponents.drawEntries((EntryList) this.target, (TabStyle) this.extra, this.modifier, this.changed, composer3, entriesChanged);
+                EntryListComponentsKt.drawEntries((EntryList) this.target, (TabStyle) this.extra, this.modifier, this.changed, composer3, entriesChanged);
                 break;
             case 4:
                 Composer composer4 = (Composer) obj;
